@@ -1,0 +1,32 @@
+package adddevice.bluetooth.connect;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import n0.w0;
+
+import functions2.q_2;
+
+import rh.m_2;
+
+public final class BottomPaddingApplier extends m_2 implements q_2 {
+    /**
+     * Keeps no state, so one shared instance serves every view.
+     */
+    public static final BottomPaddingApplier INSTANCE = new BottomPaddingApplier();
+
+    public BottomPaddingApplier() {
+        super(3);
+    }
+
+    // Sets the bottom padding to the initial bottom padding plus the bottom inset
+    @Override
+    public final Object s(Object obj, Object w, Object initial) {
+        View v = (View) obj;
+        w0 insets = (w0) w;
+        Rect initialPadding = (Rect) initial;
+        fh.f_2.o(v, 0, j0.e_2.c(v, "view", insets, "insets", initialPadding, "initialPadding", 2).d + initialPadding.bottom, 7);
+        // Returns the same insets it received, so they pass on unchanged.
+        return insets;
+    }
+}

@@ -1,0 +1,65 @@
+package adddevice.bluetooth.connect;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import rh.k_2;
+
+public final class NetworkConfig implements Parcelable {
+    public static final Parcelable.Creator<NetworkConfig> CREATOR = new NetworkConfigCreator();
+    public final String wifiSsid, wifiPass, apn, apnPass;
+
+    public NetworkConfig() {
+        // A mask of 15 sets bits 1, 2, 4 and 8, so all four fields become empty strings.
+        this(null, null, null, null, 15);
+    }
+
+    public NetworkConfig(String wifiSsid, String wifiPass, String apn, String apnPass) {
+        k_2.f(wifiSsid, "wifiSsid");
+        k_2.f(wifiPass, "wifiPass");
+        k_2.f(apn, "apn");
+        k_2.f(apnPass, "apnPass");
+        this.wifiSsid = wifiSsid;
+        this.wifiPass = wifiPass;
+        this.apn = apn;
+        this.apnPass = apnPass;
+    }
+
+    // Each set bit in defaultMask replaces the matching argument with an empty string
+    public NetworkConfig(String wifiSsid, String wifiPass, String apn, String apnPass, int defaultMask) {
+        // A mask of 5 sets bits 1 and 4, which blanks the SSID and the APN and keeps both
+        // passwords.
+        this((defaultMask & 1) != 0 ? "" : wifiSsid, (defaultMask & 2) != 0 ? "" : wifiPass, (defaultMask & 4) != 0 ? "" : apn, (defaultMask & 8) != 0 ? "" : apnPass);
+    }
+
+    @Override
+    public int describeContents() {
+        // Holds only strings and no file descriptors.
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        k_2.f(out, "out");
+        // Write order is SSID, Wi-Fi password, APN, APN password. createFromParcel must read the
+        // fields in exactly this order.
+        out.writeString(this.wifiSsid);
+        out.writeString(this.wifiPass);
+        out.writeString(this.apn);
+        out.writeString(this.apnPass);
+    }
+
+    public static final class NetworkConfigCreator implements Parcelable.Creator {
+        @Override
+        public NetworkConfig createFromParcel(Parcel parcel) {
+            k_2.f(parcel, "parcel");
+            // Reads in the same order as writeToParcel. Reordering either side swaps the fields.
+            return new NetworkConfig(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
+        }
+
+        @Override
+        public NetworkConfig[] newArray(int size) {
+            return new NetworkConfig[size];
+        }
+    }
+}

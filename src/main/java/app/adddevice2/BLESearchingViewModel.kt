@@ -1,0 +1,209 @@
+package app.adddevice2
+
+import a8.catch
+import a8.e
+import a8.onStart
+import a8.q
+import aj.launch
+import ble.wifi.DeviceController
+import f7.delay
+import fi.MutableStateFlow
+import fi.update
+import fk.Job
+import device.DiscoveredDevice
+import pl.Logger
+import q7.viewModelScope
+import app.repository2.SessionSource
+import devicelist.DeviceListViewModel
+import device.usecase.GetConnectionParamsUseCase
+import we.PermissionState
+import app.viewmodel.BaseViewModel
+import app.permission.PermissionChecker
+import app.resources.StringProvider
+import java.util.UUID
+import java.util.concurrent.atomic.AtomicBoolean
+
+internal class BLESearchingViewModel(
+    private val permissionStateBuilder: PermissionChecker,
+    private val findDevicesUseCase: DeviceListViewModel,
+    private val bleManager: DeviceController,
+    private val connectionParamsUseCase: GetConnectionParamsUseCase,
+    private val bleConnectionRepository: SessionSource,
+    private val stringProvider: StringProvider,
+) : BaseViewModel() {
+
+    private val permissionState = MutableStateFlow<PermissionState>(PermissionState.NotRequested)
+    private val scanState = MutableStateFlow<SearchState>(SearchState.Idle)
+    val scanStateFlow = scanState.e()
+    val devices = MutableStateFlow<List<DiscoveredDevice>>(emptyList())
+
+    private val scanning = AtomicBoolean(false)
+
+    private var scanJob: Job? = null
+    private var pendingJob: Job? = null
+
+    init {
+        startScan()
+
+        Logger.debug("BLE MANAGER $bleManager")
+    }
+
+    internal fun checkScanState() {
+        val actualScanState = scanState.value
+        val actualPermissionState = permissionStateBuilder.getStatus()
+
+        when {
+            // Permissions were lost while the screen was idle, so the scan stops and the denied
+            // state is shown.
+            actualScanState == SearchState.Idle && actualPermissionState != PermissionState.AllGranted -> {
+                Logger.get().d("Scan in progress, but permissions denied. Stop scan show permission denied ui.")
+                stopScan()
+
+                permissionState.update { actualPermissionState }
+                scanState.update { SearchState.PermissionDenied(actualPermissionState) }
+            }
+
+            actualScanState is SearchState.PermissionDenied
+                    && actualPermissionState == PermissionState.AllGranted -> {
+                Logger.get().d("Scan state is PermissionDenied, but permission state is AllGranted. Try to start scan")
+                permissionState.update { actualPermissionState }
+
+                startScan()
+            }
+
+            // This only applies when the permission state has changed from one denied state to
+            // another. A change to AllGranted is caught by the branch above.
+            actualScanState is SearchState.PermissionDenied && actualScanState.permissionState != actualPermissionState -> {
+                Logger.get().d("Scan state is $actualScanState, but actual $actualPermissionState ")
+
+                permissionState.update { actualPermissionState }
+                scanState.value = SearchState.PermissionDenied(actualPermissionState)
+            }
+        }
+    }
+
+    internal fun startScan() {
+        Logger.get().d("startScanIfNotYet")
+        val actualPermissionsState = permissionStateBuilder.getStatus()
+        if (actualPermissionsState != PermissionState.AllGranted) {
+            Logger.get().e("startScanIfNotYet: Unable to start scanning. Permissions not granted [$actualPermissionsState]")
+            permissionState.update { actualPermissionsState }
+            scanState.update { SearchState.PermissionDenied(actualPermissionsState) }
+
+            return
+        }
+
+        // The flag is set before any work, so a second call while a scan is running returns here.
+        // Only stopScan clears it.
+        if (!scanning.compareAndSet(false, true)) {
+            Logger.get().e("startScanIfNotYet: Scan already started.")
+            return
+        }
+
+        scanJob?.cancel()
+        scanJob = viewModelScope.launch {
+            // Resetting to Idle lets onStart move the state to Scanning and lets the first result
+            // start a new list.
+            scanState.value = SearchState.Idle
+
+            launch {
+                Logger.get().d("startBLEDiscover")
+
+                findDevicesUseCase.bleScanner.scan()
+                    .q(findDevicesUseCase.dispatcherProvider.io())
+                    .onStart {
+                        // The state only moves Idle to Scanning. If the state changed before the
+                        // flow started, it is left as it is.
+                        scanState.compareAndSet(SearchState.Idle, SearchState.Scanning)
+                    }
+                    .catch {
+                        Logger.get().e(it.toString())
+
+                        // The error is rethrown after logging, so the failure is not swallowed.
+                        throw it
+                    }
+                    .collect {
+                        val state = scanState.value
+                        val nextState = when (state) {
+                            SearchState.Idle, SearchState.Scanning -> {
+                                SearchState.DevicesFoundState(listOf(it))
+                            }
+
+                            is SearchState.DevicesFoundState -> {
+                                // Each emitted device is appended. Two emissions give a list of
+                                // two, and duplicates are kept.
+                                SearchState.DevicesFoundState(state.devices + it)
+                            }
+
+                            is SearchState.FoundedResult -> {
+                                //new devices founded
+                                SearchState.DevicesFoundState(state.devices + it)
+                            }
+
+                            is SearchState.PermissionDenied -> {
+                                error("Scan state PERMISSION DENIED, but required FoundedResult")
+                            }
+                        }
+                        scanState.value = nextState
+                    }
+
+            }
+            Logger.get().e("startScanIfNotYet: delay")
+            // The scan runs for 30 seconds, then stopScan turns any found devices into a
+            // FoundedResult.
+            delay(30000)
+            Logger.get().e("startScanIfNotYet: delay end")
+            stopScan()
+        }
+    }
+
+
+    internal fun stopScan() {
+        Logger.get().d("stopScan ${scanning.get()}")
+        // Nothing happens if no scan is running, so repeated calls are harmless.
+        if (!scanning.compareAndSet(true, false)) {
+            return
+        }
+
+        Logger.get().d("stopScan:cancel job")
+        scanJob?.cancel()
+        scanJob = null
+
+        Logger.get().d("stopScan: job canceled")
+        scanState.let {
+            val value = it.value
+            when (value) {
+                SearchState.Idle -> {
+                    it.value = SearchState.Scanning
+                }
+
+                is SearchState.DevicesFoundState -> {//found new or fix duplicated
+                    it.value = SearchState.FoundedResult(devices = value.devices)
+                }
+                else -> Unit
+            }
+        }
+    }
+
+    private fun launchRequest(deviceId: String) =
+        launchRequest(
+            connectionParamsUseCase,
+            UUID.fromString(deviceId),
+            { params -> Logger.get().d("Connection params: $params") },
+            { error -> Logger.get().e("Connection params error: $error") },
+        )
+
+    // Replaces the flag of the entry whose BluetoothDevice matches the given one
+    private fun updateDevice(
+        result: SearchState.FoundedResult,
+        device: DiscoveredDevice,
+        isConnecting: Boolean,
+    ): SearchState.FoundedResult =
+        SearchState.FoundedResult(
+            result.devices.map {
+                // Entries are matched by their device field alone, whatever their isConnecting
+                // value.
+                if (it.device == device.device) it.copy(isConnecting = isConnecting) else it
+            }
+        )
+}

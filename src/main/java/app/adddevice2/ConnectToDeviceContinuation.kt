@@ -1,0 +1,62 @@
+package app.adddevice2
+
+import app.error2.NetworkError
+import device.DiscoveredDevice
+import dialog2.BleErrorDialog
+import dialog2.MessageDialog
+import dialog2.TitledDialog
+import com.renralix.R
+import logging.Logger
+import ble.BleException
+import ble.BleScanException
+
+internal suspend fun connectToDeviceFlow(
+    viewModel: BLESearchingViewModel,
+    deviceItem: DiscoveredDevice
+) {
+    val current = viewModel.scanState.value
+    // Without a result list there is no device to flag, so nothing happens.
+    if (current !is SearchState.FoundedResult) return
+
+    with(viewModel) {
+        try {
+            // Both this update and the reset in finally start from the snapshot taken above.
+            scanState.value = updateDeviceFlag(current, deviceItem, connecting = true)
+
+            // An existing connection is dropped before connecting to the new device.
+            if (bleManager.isConnected)
+                bleManager.disconnect()
+
+            bleManager.connect(deviceItem.device)
+            val deviceName = bleManager.readDeviceName()
+
+            // join keeps the connecting flag set until connectToDevice finishes.
+            connectToDevice(deviceName).join()
+
+        } catch (e: BleException) {
+            eventChannel.send(BleErrorDialog)
+        } catch (e: NetworkError.GenericError) {
+            eventChannel.send(
+                TitledDialog(
+                    title = stringProvider.getString(R.string.error_ble_device_disconnected_title),
+                    text = stringProvider.getString(R.string.error_ble_device_disconnected_message)
+                )
+            )
+        } catch (e: BleScanException) {
+            eventChannel.send(
+                TitledDialog(
+                    title = "Bluetooth connection error",
+                    text = "${e.message}\n"
+                )
+            )
+        } catch (ex: Throwable) {
+            // Only failures not matched above are logged; the BLE and network cases just show a
+            // dialog.
+            Logger.log(ex)
+            eventChannel.send(MessageDialog("Bluetooth connection error: ${ex.message}"))
+        } finally {
+            // Always clear the "connecting" flag, even if error handling itself fails
+            scanState.value = updateDeviceFlag(current, deviceItem, connecting = false)
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.auth.event;
+
+import adddevice.bluetooth.connect.NetworkConfig;
+import device.PhoneNumber;
+import dialog2.UiEvent;
+
+/**
+ * One-shot UI events. Events without arguments are singletons and can be compared with ==.
+ * NavigateTo and PhoneNumberSubmitted carry a payload, so each needs a new instance.
+ */
+public abstract class AuthEvent implements UiEvent {
+
+    public static final class Dismiss extends AuthEvent {
+        public static final Dismiss INSTANCE = new Dismiss();
+    }
+
+    public static final class LoggedOut extends AuthEvent {
+        public static final LoggedOut INSTANCE = new LoggedOut();
+    }
+
+    public static final class NavigateBack extends AuthEvent {
+        public static final NavigateBack INSTANCE = new NavigateBack();
+    }
+
+    public static final class NavigateTo extends AuthEvent {
+
+        public final NetworkConfig payload;
+
+        public NavigateTo(NetworkConfig payload) {
+            this.payload = payload;
+        }
+    }
+
+    public static final class PhoneNumberSubmitted extends AuthEvent {
+
+        public final PhoneNumber phoneNumberDto;
+
+        public PhoneNumberSubmitted(PhoneNumber phoneNumberDto) {
+            this.phoneNumberDto = phoneNumberDto;
+        }
+    }
+
+    public static final class Refresh extends AuthEvent {
+        public static final Refresh INSTANCE = new Refresh();
+    }
+
+    public static final class Retry extends AuthEvent {
+        public static final Retry INSTANCE = new Retry();
+    }
+
+    public static final class ShowError extends AuthEvent {
+        public static final ShowError INSTANCE = new ShowError();
+    }
+}

@@ -1,0 +1,26 @@
+package app.auth.flow;
+
+import core.UnitValue;
+
+import functions.Fn0;
+
+import runtime.LambdaBase;
+
+/**
+ * Sets loading back to false, undoing ShowLoadingAction.
+ */
+public final class HideLoadingAction extends LambdaBase implements Fn0 {
+
+    public final BaseAuthFlowViewModel viewModel;
+
+    public HideLoadingAction(BaseAuthFlowViewModel baseAuthFlowViewModel) {
+        super(0);
+        this.viewModel = baseAuthFlowViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.viewModel.loading.setValue(Boolean.FALSE);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package app.callback;
+
+/**
+ * Single-method callback that receives one value of type T.
+ */
+public interface ValueCallback<T> {
+    void accept(T value);
+}

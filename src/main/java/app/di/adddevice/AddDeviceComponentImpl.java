@@ -1,0 +1,77 @@
+package app.di.adddevice;
+
+import preconditions.FlowUtilsKt;
+
+import android.content.Context;
+
+import com.google.common.collect.v_2;
+import com.renralix.presentation.screen.adddevice.AddDeviceNavigator;
+
+import app.adddevice.AddDeviceContainerFragment;
+import app.di.AppComponent;
+import app.navigation.factory.NavigatorProviderFactory;
+import ble.wifi.DeviceController;
+import inject.DependencyProvider;
+import injection.DependencyProviders;
+
+/**
+ * Wires the add-device screen: factories are built once per component, and the fragment gets them
+ * on injection.
+ */
+public final class AddDeviceComponentImpl implements AddDeviceComponent
+{
+	public DependencyProvider<DeviceController> bleManagerProvider;
+	public final AddDeviceComponent.AddDeviceModule module;
+	public AddDeviceNavigatorFactory navigatorFactory;
+
+	public AddDeviceComponentImpl(AddDeviceComponent.AddDeviceModule module, AppComponent appComponent)
+	{
+		this.module = module;
+		this.navigatorFactory = new AddDeviceNavigatorFactory(module);
+		// The BLE manager is reached through bleManagerProvider, so every getBleManager call goes
+		// through this wrapper.
+		this.bleManagerProvider = DependencyProviders.provider(new BleManagerFactory(module, new ContextProvider(appComponent)));
+	}
+
+	@Override
+	public final DeviceController getBleManager()
+	{
+		return this.bleManagerProvider.get();
+	}
+
+	/**
+	 * The target must be an AddDeviceContainerFragment, or the cast throws ClassCastException.
+	 */
+	@Override
+	public final void inject(Object target)
+	{
+		AddDeviceContainerFragment fragment = (AddDeviceContainerFragment) target;
+		AddDeviceComponent.AddDeviceModule module = this.module;
+		// A new factory is built on each injection, mapping AddDeviceNavigator to its factory.
+		NavigatorProviderFactory navigatorProviderFactory = new NavigatorProviderFactory(v_2.f(AddDeviceNavigator.class, this.navigatorFactory));
+		module.getClass();
+		fragment.navigatorFactory = navigatorProviderFactory;
+	}
+
+	/**
+	 * Supplies the application context from the host component.
+	 */
+	public static final class ContextProvider implements DependencyProvider<Context>
+	{
+		public final AppComponent host;
+
+		public ContextProvider(AppComponent host)
+		{
+			this.host = host;
+		}
+
+		@Override
+		public final Context get()
+		{
+			Context context = this.host.getApplicationContext();
+			// Throws rather than passing a null context on to the BLE manager.
+			FlowUtilsKt.checkNotNull(context);
+			return context;
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package app.dialog;
+
+import common.Unit;
+
+import functions2.Function1;
+
+import internal.Intrinsics;
+import internal.LambdaBase;
+
+/**
+ * Default negative-button action for the moderate dialog. It only checks that the fragment is
+ * non-null and does nothing else.
+ */
+public final class ModerateNoOpNegativeListener extends LambdaBase implements Function1 {
+    /**
+     * Shared single instance, so every default params object holds the same listener.
+     */
+    public static final ModerateNoOpNegativeListener INSTANCE = new ModerateNoOpNegativeListener();
+
+    @Override
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((ModerateDialogFragment) obj, "it");
+        return Unit.INSTANCE;
+    }
+
+    public ModerateNoOpNegativeListener() {
+        super(1);
+    }
+}

@@ -1,0 +1,26 @@
+package app.dialog;
+
+import common.Unit;
+
+import functions2.Function1;
+
+import internal.Intrinsics;
+import internal.LambdaBase;
+
+/**
+ * Default positive-button action for the moderate dialog. It only checks that the fragment is
+ * non-null and does nothing else.
+ */
+public final class ModerateNoOpPositiveListener extends LambdaBase implements Function1 {
+    public static final ModerateNoOpPositiveListener INSTANCE = new ModerateNoOpPositiveListener();
+
+    @Override
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((ModerateDialogFragment) obj, "it");
+        return Unit.INSTANCE;
+    }
+
+    public ModerateNoOpPositiveListener() {
+        super(1);
+    }
+}

@@ -1,0 +1,26 @@
+package app.dialog;
+
+import common.Unit;
+
+import functions2.Function1;
+
+import internal.Intrinsics;
+import internal.LambdaBase;
+
+/**
+ * Default button action for the warning dialog. It only checks that the fragment is non-null and
+ * does nothing else.
+ */
+public final class WarningNoOpClickListener extends LambdaBase implements Function1 {
+    public static final WarningNoOpClickListener INSTANCE = new WarningNoOpClickListener();
+
+    @Override
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((WarningDialogFragment) obj, "it");
+        return Unit.INSTANCE;
+    }
+
+    public WarningNoOpClickListener() {
+        super(1);
+    }
+}

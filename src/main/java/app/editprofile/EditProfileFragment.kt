@@ -1,0 +1,141 @@
+package app.editprofile
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import com.renralix.R
+import com.renralix.presentation.screen.edit_profile.PickImageDelegate
+import com.renralix.presentation.screen.root.navigation.RootNavigator
+import common.getAppComponent
+import common.loadAvatar
+import common.updateText
+import databinding.FragmentEditProfileBinding
+import app.fragment.flow.BaseBindingFragment
+import ui.profile.ProfileScreenInjector
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.stateIn
+import module.ProfileScreenOwner
+import navigation.LazyNavigator
+import views.setInsetsListener
+import views.setVisible
+import views.setVisibleOrInvisible
+import java.util.Locale
+import javax.inject.Inject
+
+class EditProfileFragment :
+    BaseBindingFragment<FragmentEditProfileBinding>(R.layout.fragment_edit_profile, FragmentEditProfileBinding::bind) {
+
+    @Inject
+    lateinit var vmFactory: ViewModelProvider.Factory
+
+    @Inject
+    lateinit var pickImageDelegate: PickImageDelegate
+
+    /**
+     * The factory is only read on the first access of viewModel, which happens in onViewCreated,
+     * after onAttachContext has injected it.
+     */
+    private val viewModel by viewModels<EditProfileViewModel> { vmFactory }
+
+    private val rootNavigator by LazyNavigator({ NavigatorHost(this) }, RootNavigator::class)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Reads pickImageDelegate, so the injection done in onAttachContext must already have run;
+        // otherwise the lateinit access throws.
+        lifecycle.addObserver(pickImageDelegate)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        observeViewModel()
+
+        binding.llContent.setInsetsListener(TopInsetsListener)
+        binding.clForm.setInsetsListener(BottomInsetsListener)
+
+        binding.toolbar.setNavigationOnClickListener(RootClickListener(this, 0))
+        binding.flImageContaienr.setOnClickListener(ProfileClickListener(this, 0))
+
+        binding.etName.addTextChangedListener(NameTextWatcher(this))
+        binding.etSurname.addTextChangedListener(SurnameTextWatcher(this))
+        binding.etEmail.addTextChangedListener(EmailTextWatcher(this))
+        binding.etCountry.setOnClickListener(RootClickListener(this, 1))
+        binding.btnSave.setOnClickListener(ProfileClickListener(this, 1))
+    }
+
+    private fun observeViewModel() {
+        viewModel.eventChannel.collectQueueWhenCreated { event -> handleEvent(event) }
+
+        viewModel.firstNameState.collectWhenStarted { state ->
+            binding.etName.updateText(state.text)
+            // The lowercased label fills the field_invalid string; takeIf gives null when the
+            // state has no error, which clears any error shown on the layout.
+            val errorText = getString(R.string.first_name)
+                .lowercase(Locale.getDefault())
+                .let { requireContext().getString(R.string.field_invalid, it) }
+                .takeIf { state.hasError() }
+            binding.tilName.error = errorText
+        }
+
+        viewModel.lastNameState.collectWhenStarted { state ->
+            binding.etSurname.updateText(state.text)
+            val errorText = getString(R.string.last_name)
+                .lowercase(Locale.getDefault())
+                .let { requireContext().getString(R.string.field_invalid, it) }
+                .takeIf { state.hasError() }
+            binding.tilSurname.error = errorText
+        }
+
+        viewModel.emailState.collectWhenStarted { emailInput ->
+            binding.etEmail.updateText(emailInput.text)
+            val errorText = getString(R.string.email)
+                .lowercase(Locale.getDefault())
+                .let { requireContext().getString(R.string.field_invalid, it) }
+                .takeIf { emailInput.hasError() }
+            binding.tilEmail.error = errorText
+        }
+
+        viewModel.countryState.collectWhenStarted { country ->
+            binding.etCountry.updateText(country?.name)
+        }
+
+        // The save button is enabled only while the whole form is valid and nothing is loading
+        combine(
+            viewModel.firstNameState,
+            viewModel.lastNameState,
+            viewModel.emailState,
+            viewModel.countryState,
+            viewModel.isLoading
+        ) { firstName, lastName, email, country, loading ->
+            firstName.isValidInput &&
+                    lastName.isValidInput &&
+                    email.isValidInput &&
+                    country != null &&
+                    !loading
+        }.mapLatest { isFormValid -> viewModel.checkUserInfoAvailable(isFormValid) }
+            .stateIn(viewModel.viewModelScope, SharingStarted.Eagerly, false)
+            .collectWhenStarted { binding.btnSave.isEnabled = it }
+
+        viewModel.isLoading.collectWhenStarted { binding.progressBar.setVisible(it) }
+        viewModel.avatarState.collectWhenStarted { avatar ->
+            binding.imvProfile.loadAvatar(avatar)
+        }
+
+        viewModel.isUploadingAvatar.collectWhenStarted {
+            binding.progressBarImage.setVisibleOrInvisible(it)
+        }
+
+    }
+
+    override fun onAttachContext(context: Context) {
+        val appComponent = getAppComponent()
+        // requireActivity throws if the fragment is not attached to an activity at this point.
+        val activityResultRegistry = requireActivity().activityResultRegistry
+
+        ProfileScreenInjector(ProfileScreenOwner(), appComponent, activityResultRegistry).inject(this)
+    }
+}

@@ -1,0 +1,107 @@
+package app.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import device.PhoneNumber;
+
+import rh.k_2;
+
+/**
+ * The parcel holds the PhoneNumber block, then the Country block, then name, lastName and email.
+ * Writer and reader must keep this order.
+ */
+public final class UserRegistrationData implements Parcelable {
+    public final PhoneNumber phoneNumberDto;
+    public final Country country;
+    public final String name;
+    public final String lastName;
+    public final String email;
+    public static final Creator<UserRegistrationData> CREATOR = new UserRegistrationDataCreator();
+
+    /**
+     * All five arguments go through k_2.f.
+     */
+    public UserRegistrationData(PhoneNumber phoneNumberDto, Country country, String name, String lastName, String email) {
+        k_2.f(phoneNumberDto, "phoneNumberDto");
+        k_2.f(country, "country");
+        k_2.f(name, "name");
+        k_2.f(lastName, "lastName");
+        k_2.f(email, "email");
+        this.phoneNumberDto = phoneNumberDto;
+        this.country = country;
+        this.name = name;
+        this.lastName = lastName;
+        this.email = email;
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof UserRegistrationData)) {
+            return false;
+        } else {
+            UserRegistrationData data = (UserRegistrationData)other;
+            if (!k_2.a(this.phoneNumberDto, data.phoneNumberDto)) {
+                return false;
+            } else if (!k_2.a(this.country, data.country)) {
+                return false;
+            } else if (!k_2.a(this.name, data.name)) {
+                return false;
+            } else if (!k_2.a(this.lastName, data.lastName)) {
+                return false;
+            } else {
+                return k_2.a(this.email, data.email);
+            }
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        return (((this.phoneNumberDto.hashCode() * 31 + this.country.hashCode()) * 31 + this.name.hashCode()) * 31 + this.lastName.hashCode()) * 31 + this.email.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "UserRegistrationData(phoneNumberDto=" + this.phoneNumberDto + ", country=" + this.country + ", name=" + this.name + ", lastName=" + this.lastName + ", email=" + this.email + ')';
+    }
+
+    @Override
+    public final void writeToParcel(Parcel out, int flags) {
+        k_2.f(out, "out");
+        // Nested objects write inline with no length or type marker, so any change in the
+        // PhoneNumber or Country layout shifts the three strings after them.
+        this.phoneNumberDto.writeToParcel(out, flags);
+        this.country.writeToParcel(out, flags);
+        out.writeString(this.name);
+        out.writeString(this.lastName);
+        out.writeString(this.email);
+    }
+
+    public static final class UserRegistrationDataCreator implements Parcelable.Creator {
+        @Override
+        public final Object createFromParcel(Parcel parcel) {
+            k_2.f(parcel, "parcel");
+            // Arguments are evaluated left to right, which keeps the reads in the order they were
+            // written.
+            return new UserRegistrationData(
+                    PhoneNumber.CREATOR.createFromParcel(parcel),
+                    Country.CREATOR.createFromParcel(parcel),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString()
+            );
+        }
+
+        @Override
+        public final Object[] newArray(int size) {
+            return new UserRegistrationData[size];
+        }
+    }
+}

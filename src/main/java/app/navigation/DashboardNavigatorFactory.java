@@ -1,0 +1,22 @@
+package app.navigation;
+
+import com.renralix.presentation.screen.dashboard.DashboardNavigator;
+
+public final class DashboardNavigatorFactory implements zg.b_2 {
+
+    public static final class InstanceHolder {
+
+        /**
+         * Holder class so the factory is created only when first used.
+         */
+        public static final DashboardNavigatorFactory instance = new DashboardNavigatorFactory();
+    }
+
+    /**
+     * Returns a new DashboardNavigator on every call; none is cached or shared.
+     */
+    @Override
+    public final Object get() {
+        return new DashboardNavigator();
+    }
+}

@@ -1,0 +1,20 @@
+package app.navigation;
+
+public final class DefaultNavigatorFactory implements zg.b_2 {
+
+    public static final class InstanceHolder {
+
+        /**
+         * Holder class so the factory is created only when first used.
+         */
+        public static final DefaultNavigatorFactory instance = new DefaultNavigatorFactory();
+    }
+
+    /**
+     * Returns a new DefaultNavigator on every call; none is cached.
+     */
+    @Override
+    public final Object get() {
+        return new DefaultNavigator();
+    }
+}

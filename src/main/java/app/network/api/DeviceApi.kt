@@ -1,0 +1,31 @@
+package app.network.api
+
+import com.renralix.generated.entity.CredentialsRemote
+import com.renralix.generated.entity.CredentialsResponseRemote
+import com.renralix.generated.entity.DeviceRemote
+import com.renralix.generated.entity.DisconnectDeviceRemote
+import com.renralix.generated.entity.SendToDeviceRemote
+import com.renralix.generated.entity.UpdateDeviceRemote
+import ll.b0
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.HTTP
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+
+interface DeviceApi {
+    @GET("devices/device/")
+    suspend fun getDevices(): b0<List<DeviceRemote>>
+
+    @POST("devices/credentials/")
+    suspend fun getCredentials(@Body data: CredentialsRemote): b0<CredentialsResponseRemote>
+
+    /**
+     * The path holds no device id, so the target must come in the body.
+     */
+    @PATCH("devices/device/")
+    suspend fun updateDevice(@Body data: SendToDeviceRemote): b0<UpdateDeviceRemote>
+
+    @HTTP(method = "DELETE", path = "devices/disconnect/", hasBody = true)
+    suspend fun disconnectDevice(@Body data: DisconnectDeviceRemote): b0<Unit>
+}

@@ -1,0 +1,15 @@
+package app.network.api
+
+import com.renralix.generated.entity.SocialRequestRemote
+import com.renralix.generated.entity.UserTokenRemote
+import ll.b0
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+interface SocialAuthApi {
+    /**
+     * This exchanges a social sign-in token for the app's user token.
+     */
+    @POST("oauth/convert-token/")
+    suspend fun convertToken(@Body data: SocialRequestRemote): b0<UserTokenRemote>
+}

@@ -1,0 +1,13 @@
+package app.network.api
+
+import com.renralix.generated.entity.SupportRemote
+import ll.b0
+import retrofit2.http.GET
+
+interface SupportApi {
+    /**
+     * This returns a single SupportRemote, not a list, despite the plural path.
+     */
+    @GET("supports/")
+    suspend fun getSupports(): b0<SupportRemote>
+}

@@ -1,0 +1,19 @@
+package app.network.api
+
+import com.renralix.generated.entity.CountryRemote
+import com.renralix.generated.entity.PhoneNumberRemote
+import ll.b0
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+
+interface UtilsApi {
+    @GET("utils/country/")
+    suspend fun getCountries(): b0<List<CountryRemote>>
+
+    /**
+     * The response type is Unit, so no body is read and only the call's outcome matters.
+     */
+    @POST("utils/validate-phone/")
+    suspend fun validatePhone(@Body data: PhoneNumberRemote): b0<Unit>
+}

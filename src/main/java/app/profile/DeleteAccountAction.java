@@ -1,0 +1,32 @@
+package app.profile;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import app.viewmodel.BaseViewModel;
+
+/**
+ * Confirm-dialog callback. It starts logoutUseCase with Unit input, and LogoutSuspendAction runs
+ * afterwards.
+ */
+public final class DeleteAccountAction extends Lambda implements Function0 {
+    public final ProfileFragment fragment;
+
+    public DeleteAccountAction(ProfileFragment profileFragment) {
+        super(0);
+        this.fragment = profileFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        ProfileFragment profileFragment = this.fragment;
+        int i = ProfileFragment.defaultIndex;
+        ProfileViewModel viewModel = (ProfileViewModel) profileFragment.viewModel.getValue();
+        Unit unit = Unit.INSTANCE;
+
+        // 28 is the default-argument mask for launchRequest.
+        BaseViewModel.launchRequest$default(viewModel, viewModel.logoutUseCase, unit, new LogoutSuspendAction(viewModel, null), null, null, null, 28);
+        return unit;
+    }
+}

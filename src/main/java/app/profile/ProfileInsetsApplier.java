@@ -1,0 +1,38 @@
+package app.profile;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import app.insets.InsetsCalculator;
+import app.view.ViewExtensions;
+
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
+import n0.w0;
+
+/**
+ * Adds the insets to the view's initial top padding and passes the insets on unchanged. For
+ * example, an inset of 24 and an initial top of 12 give 36.
+ */
+public final class ProfileInsetsApplier extends Lambda implements Function3 {
+    public static final ProfileInsetsApplier INSTANCE = new ProfileInsetsApplier();
+
+    public ProfileInsetsApplier() {
+        super(3);
+    }
+
+    public final w0 invoke(View view, w0 insets, Rect rect) {
+        // Top inset of type 1 added to the initial top padding.
+        int padding = InsetsCalculator.calculate(view, "view", insets, "insets", rect, "initialPadding", 1).b + rect.top;
+        // The last argument is the Kotlin default-argument bitmask. It decides which passed values
+        // take effect, so it must change together with them.
+        ViewExtensions.setPaddings$default(view, padding, 0, 13);
+        return insets;
+    }
+
+    @Override
+    public final Object invoke(Object v1, Object v3, Object v5) {
+        return this.invoke((View) v1, (w0) v3, (Rect) v5);
+    }
+}

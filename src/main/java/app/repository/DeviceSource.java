@@ -1,0 +1,24 @@
+package app.repository;
+
+import app.repository2.StateSource;
+import app.scanner.DeviceScanner;
+import device.DiscoveredDevice;
+import ik.f_2;
+import rh.k_2;
+
+public final class DeviceSource implements StateSource {
+    public final DeviceScanner scanner;
+
+    public DeviceSource(DeviceScanner scanner) {
+        k_2.f(scanner, "scanner");
+        this.scanner = scanner;
+    }
+
+    /**
+     * Passes the scanner's device stream through unchanged; nothing is filtered or cached here.
+     */
+    @Override
+    public final f_2<DiscoveredDevice> getState() {
+        return this.scanner.observeDevices();
+    }
+}

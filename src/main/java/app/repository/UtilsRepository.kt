@@ -1,0 +1,96 @@
+package app.repository
+
+import android.content.ClipboardManager
+import android.content.Context
+import app.base.BaseRepository
+import app.error.ApiErrorParser
+import app.model.Country
+import app.network.api.SupportApi
+import app.network.api.UtilsApi
+import app.result.Result
+import app.storage.SharedPreferencesStore
+import com.renralix.generated.entity.PhoneNumberRemote
+import device.SupportContacts
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Repository for utility operations.
+ * Handles:
+ * - Countries list
+ * - Support contacts (email, phone)
+ * - Phone number validation
+ *
+ * @see BaseRepository
+ */
+class UtilsRepository(
+    private val context: Context,
+    private val supportsApi: SupportApi,
+    private val utilsApi: UtilsApi,
+    clipboardManager: ClipboardManager,
+    errorHandler: ApiErrorParser,
+    private val sharedPreferences: SharedPreferencesStore
+) : BaseRepository(errorHandler) {
+
+    private val eventFlow = MutableSharedFlow<Any>()
+
+    private val stateFlow = MutableStateFlow<Any?>(null)
+
+    /**
+     * Get list of available countries.
+     */
+    suspend fun getCountries(): Result<List<Country>> =
+        when (val result = executeRequest(dispatcher = ioDispatcher) {
+            // Null flag and phone become empty strings, so Country never holds null there. An
+            // error keeps its original throwable.
+            utilsApi.getCountries()
+        }) {
+            is Result.Success -> Result.Success(
+                result.data.map { remoteCountry ->
+                    Country(
+                        flag = remoteCountry.flag ?: "",
+                        name = remoteCountry.name,
+                        phone = remoteCountry.phone ?: "",
+                        iso = remoteCountry.isoNumeric,
+                        iso3 = remoteCountry.iso3,
+                        code = remoteCountry.iso,
+                    )
+                }
+            )
+            is Result.Error -> Result.Error(result.throwable)
+        }
+
+    /**
+     * Get support contact information.
+     */
+    suspend fun getSupportContacts(): Result<SupportContacts> =
+        when (val result = executeRequest(dispatcher = ioDispatcher) {
+            // A missing email or phone becomes an empty string rather than failing the whole
+            // result.
+            supportsApi.getSupports()
+        }) {
+            is Result.Success -> Result.Success(
+                SupportContacts(
+                    email = result.data.email ?: "",
+                    phone = result.data.phoneNumber ?: ""
+                )
+            )
+            is Result.Error -> Result.Error(result.throwable)
+        }
+
+    /**
+     * Validate a phone number on the server.
+     */
+    suspend fun validatePhoneNumber(
+        phoneNumber: String,
+    ) = executeRequest(dispatcher = ioDispatcher) {
+        // Unlike the other calls, the response is returned as executeRequest gives it, with no
+        // mapping.
+        utilsApi.validatePhone(
+            PhoneNumberRemote(
+                phoneNumber = phoneNumber,
+            )
+        )
+    }
+
+}

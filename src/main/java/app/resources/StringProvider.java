@@ -1,0 +1,9 @@
+package app.resources;
+
+/**
+ * Looks up text by resource id; the Context-backed version never returns null.
+ */
+public interface StringProvider
+{
+	String getString(int id);
+}

@@ -1,0 +1,25 @@
+package app.root;
+
+import base.Unit;
+import functions2.Function1;
+import runtime.LambdaBase;
+
+/**
+ * Error callback for the authorization check; every throwable goes to the shared handleError, with
+ * no special cases.
+ */
+public final class CheckAuthErrorHandler extends LambdaBase implements Function1 {
+    public final RootViewModel viewModel;
+
+    @Override
+    public final Object invoke(Object error) {
+        Throwable t = (Throwable) error;
+        this.viewModel.handleError(t);
+        return Unit.INSTANCE;
+    }
+
+    public CheckAuthErrorHandler(RootViewModel rootViewModel) {
+        super(1);
+        this.viewModel = rootViewModel;
+    }
+}

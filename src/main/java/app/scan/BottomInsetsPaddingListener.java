@@ -1,0 +1,34 @@
+package app.scan;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import app.insets.InsetsHelper;
+import app.view.ViewExtensions;
+
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
+import n0.w0;
+
+/**
+ * Holds no state, so the one shared INSTANCE can serve every view it is attached to.
+ */
+public final class BottomInsetsPaddingListener extends Lambda implements Function3 {
+    public static final BottomInsetsPaddingListener INSTANCE = new BottomInsetsPaddingListener();
+
+    public BottomInsetsPaddingListener() {
+        super(3);
+    }
+
+    @Override // kotlin.jvm.functions.Function3
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        View view = (View) obj;
+        w0 insets = (w0) obj2;
+        Rect initialPadding = (Rect) obj3;
+        // Built from the passed starting padding, not the view's current one, so repeated insets
+        // passes give the same bottom padding each time.
+        ViewExtensions.setBottomPadding(view, 0, InsetsHelper.checkAndGetInsets(view, "view", insets, "insets", initialPadding, "initialPadding", 2).d + initialPadding.bottom, 7);
+        return insets;
+    }
+}

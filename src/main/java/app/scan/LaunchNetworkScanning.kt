@@ -1,0 +1,49 @@
+package app.scan
+
+import fk.o1_2
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeout
+import pl.a_2
+
+class LaunchNetworkScanning(private val viewModel: ChooseConnectionTypeViewModel) {
+
+    suspend operator fun invoke() {
+        // The timeout's exception is caught and logged below, and the finally block then clears
+        // hasConnection.
+        try {
+            // Scanning stops after 15 seconds
+            withTimeout(15000L) {
+
+                viewModel.wifiManager.connectToBroker()
+                    .onStart {
+                        // Set when collection starts, before any network arrives.
+                        viewModel.hasConnection.value = true
+                    }
+                    .catch { it ->
+                        a_2.b(it)
+                    }.onCompletion { }.collect { network ->
+                        viewModel.devices.update { devices ->
+
+                            val updateDevices = devices.toMutableList()
+                            // Copying gives the state a new list each time; a network emitted
+                            // twice is appended twice.
+                            updateDevices.add(
+                                network
+                            )
+                            updateDevices
+                        }
+                    }
+            }
+        } catch (throwable: Throwable) {
+            a_2.b(throwable)
+        } finally {
+            withContext(o1_2.v) {
+                viewModel.hasConnection.value = false
+            }
+        }
+    }
+}

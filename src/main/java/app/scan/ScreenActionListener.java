@@ -1,0 +1,51 @@
+package app.scan;
+
+import android.view.View;
+
+import app.utils.KeyboardUtils;
+
+import com.renralix.presentation.screen.root.navigation.RootNavigator;
+
+import app.coroutine.CoroutineBuilders;
+import app.coroutine.ViewModelScope;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One listener class serves several buttons. actionId picks the action: 0 stops scanning, 1 opens
+ * the add-Wi-Fi dialog, and any other value goes to the dashboard.
+ */
+public final class ScreenActionListener implements View.OnClickListener {
+    public final /* synthetic */ int actionId;
+    public final ChooseConnectionTypeFragment owner;
+
+    public /* synthetic */ ScreenActionListener(ChooseConnectionTypeFragment owner, int i) {
+        this.actionId = i;
+        this.owner = owner;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.actionId) {
+            case 0:
+                ChooseConnectionTypeFragment owner = this.owner;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                ChooseConnectionTypeViewModel viewModel = owner.getViewModel();
+                // StopScanningCoroutine is started in the view model's scope, not the fragment's.
+                CoroutineBuilders.launch(ViewModelScope.getViewModelScope(viewModel), null, 0, new StopScanningCoroutine(viewModel, null), 3);
+                return;
+            case 1:
+                ChooseConnectionTypeFragment owner2 = this.owner;
+                Intrinsics.checkNotNullParameter(owner2, "this$0");
+                owner2.showAddWifiDialog();
+                return;
+            default:
+                ChooseConnectionTypeFragment owner3 = this.owner;
+                Intrinsics.checkNotNullParameter(owner3, "this$0");
+                // The keyboard is hidden before the screen is left for the dashboard.
+                KeyboardUtils.hideKeyboard(owner3);
+                ((RootNavigator) owner3.rootNavigatorProvider.getValue()).showDashboard();
+                return;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class ConstraintItemBinding implements n3.a_2 {
+    public final View check;
+    public final TextView code;
+    public final View container;
+    public final ConstraintLayout root;
+    public final int type;
+
+    /**
+     * type is an int tag stored verbatim; nothing here checks or interprets its value.
+     */
+    public ConstraintItemBinding(ConstraintLayout root, View view, View view2, TextView textView, int i) {
+        this.type = i;
+        this.root = root;
+        this.container = view;
+        this.check = view2;
+        this.code = textView;
+    }
+}

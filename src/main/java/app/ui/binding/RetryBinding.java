@@ -1,0 +1,31 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.renralix.R;
+
+public final class RetryBinding implements n3.a_2 {
+    public final View rootView;
+    public final FrameLayout snackContainer;
+
+    public RetryBinding(View rootView, FrameLayout snackContainer) {
+        this.rootView = rootView;
+        this.snackContainer = snackContainer;
+    }
+
+    /**
+     * Requires btnTryAgain and throws NullPointerException with its resource name if it is absent.
+     */
+    public static RetryBinding bind(View rootView) {
+        int i = R.id.btnTryAgain;
+        MaterialButton btnTryAgain = (MaterialButton) v9.b_2.z(rootView, R.id.btnTryAgain);
+        if (btnTryAgain != null) {
+            // The found button is stored as rootView and the root as snackContainer, so the root
+            // must be a FrameLayout.
+            return new RetryBinding(btnTryAgain, (FrameLayout) rootView);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+}

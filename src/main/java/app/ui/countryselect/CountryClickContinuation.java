@@ -1,0 +1,40 @@
+package app.ui.countryselect;
+
+import app.auth.event.AuthEvent;
+import d6.c_2;
+import fh.Unit;
+import kotlin.coroutines.context.Continuation;
+import lh.DebugMetadata;
+import lh.SuspendLambda;
+import functions2.Function2;
+
+/* compiled from: CountrySelectorViewModel.kt */
+@DebugMetadata(c = "com.renralix.presentation.screen.countryselect.CountrySelectorViewModel$onCountryClick$1", f = "CountrySelectorViewModel.kt", l = {}, m = "invokeSuspend")
+public final class CountryClickContinuation extends SuspendLambda implements Function2 {
+    // CountryClickFunction passes this to executeUseCase; when invoked it only sends NavigateBack
+    // through the view model's event channel.
+    public final CountrySelectorViewModel viewModel;
+
+    public CountryClickContinuation(CountrySelectorViewModel countrySelectorViewModel, Continuation<? super CountryClickContinuation> continuation) {
+        super(2, (Continuation) continuation);
+        this.viewModel = countrySelectorViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((CountryClickContinuation) (Object) create((Unit) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // The incoming value is dropped; only the view model is carried into the new instance.
+        return (Continuation<Unit>) (Continuation) new CountryClickContinuation(this.viewModel, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        c_2.z(obj);
+        this.viewModel.eventChannel.sendEvent(AuthEvent.NavigateBack.INSTANCE);
+        return Unit.a;
+    }
+}

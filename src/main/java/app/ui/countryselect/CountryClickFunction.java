@@ -1,0 +1,63 @@
+package app.ui.countryselect;
+
+import app.model.Country;
+import app.usecase.CoroutineUseCase;
+import app.viewmodel.BaseViewModel;
+import countrylist.CountryItem;
+import d4.NoWhenBranchMatchedException;
+import fh.Unit;
+import java.util.Iterator;
+import functions2.Function1;
+import rh.FunctionReferenceImpl;
+import rh.Intrinsics;
+
+public final class CountryClickFunction extends FunctionReferenceImpl implements Function1 {
+    public CountryClickFunction(CountrySelectorViewModel countrySelectorViewModel) {
+        super(1, countrySelectorViewModel, CountrySelectorViewModel.class, "onCountryClick",
+                "onCountryClick(Lcom/renralix/presentation/screen/countryselect/adapter/CountryItem$Country;)V");
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        CountryItem.Country country = (CountryItem.Country) obj;
+        Intrinsics.f(country, "p0");
+        CountrySelectorViewModel countrySelectorViewModel = (CountrySelectorViewModel) this.v;
+        countrySelectorViewModel.getClass();
+        Object obj2 = null;
+        // The first country whose name and phone equal the item's name and dial code wins.
+        // Countries loaded in flow 0 have an empty phone, so the item's dial code must be empty
+        // too.
+        Iterator iterator = countrySelectorViewModel.countries.iterator();
+        while (true) {
+            if (iterator.hasNext()) {
+                Object next = iterator.next();
+                Country country2 = (Country) next;
+                if (Intrinsics.a(country2.name, country.countryName) && Intrinsics.a(country2.phone, country.dialCode)) {
+                    obj2 = next;
+                    break;
+                }
+            } else {
+                break;
+            }
+        }
+        Country country3 = (Country) obj2;
+        // With no match, no use case runs and no navigation happens.
+        if (country3 != null) {
+            // Ordinal 0 selects the country, ordinal 1 selects the dial code, and any other
+            // ordinal throws.
+            int ordinal = countrySelectorViewModel.flow.ordinal();
+            CoroutineUseCase coroutineUseCase;
+            if (ordinal != 0) {
+                if (ordinal == 1) {
+                    coroutineUseCase = countrySelectorViewModel.selectCountryCodeUseCase;
+                } else {
+                    throw new NoWhenBranchMatchedException();
+                }
+            } else {
+                coroutineUseCase = countrySelectorViewModel.selectCountryUseCase;
+            }
+            BaseViewModel.executeUseCase(countrySelectorViewModel, coroutineUseCase, country3, new CountryClickContinuation(countrySelectorViewModel, null), null, null, null, 28);
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.countryselect;
+
+import app.model.Country;
+import functions2.Function1;
+import rh.Intrinsics;
+import rh.Lambda;
+
+/**
+ * Stateless mapping from a Country to its name, so the shared INSTANCE can be reused.
+ */
+public final class CountryNameExtractor extends Lambda implements Function1 {
+    public static final CountryNameExtractor INSTANCE = new CountryNameExtractor();
+
+    public CountryNameExtractor() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Country country = (Country) obj;
+        Intrinsics.f(country, "it");
+        return country.name;
+    }
+}

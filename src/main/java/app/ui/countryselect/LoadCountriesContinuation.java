@@ -1,0 +1,67 @@
+package app.ui.countryselect;
+
+import app.model.Country;
+import d4.NoWhenBranchMatchedException;
+import d6.c_2;
+import fh.Unit;
+import gh.n_2;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.coroutines.context.Continuation;
+import lh.DebugMetadata;
+import lh.SuspendLambda;
+import functions2.Function2;
+
+/* compiled from: CountrySelectorViewModel.kt */
+@DebugMetadata(c = "com.renralix.presentation.screen.countryselect.CountrySelectorViewModel$loadCountries$1", f = "CountrySelectorViewModel.kt", l = {}, m = "invokeSuspend")
+public final class LoadCountriesContinuation extends SuspendLambda implements Function2 {
+    public final CountrySelectorViewModel viewModel;
+    public /* synthetic */ Object items;
+
+    public LoadCountriesContinuation(CountrySelectorViewModel countrySelectorViewModel, Continuation<? super LoadCountriesContinuation> continuation) {
+        super(2, (Continuation) continuation);
+        this.viewModel = countrySelectorViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LoadCountriesContinuation) (Object) create((List) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        LoadCountriesContinuation loadCountriesContinuation = new LoadCountriesContinuation(this.viewModel, (Continuation) continuation);
+        loadCountriesContinuation.items = obj;
+        return (Continuation<Unit>) (Continuation) loadCountriesContinuation;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        c_2.z(obj);
+        List list = (List) this.items;
+        // The list is cleared before refilling, so a repeated load replaces the entries instead of
+        // appending to them.
+        this.viewModel.countries.clear();
+        int ordinal = this.viewModel.flow.ordinal();
+        // Ordinal 1 keeps the loaded countries as they are. Ordinal 0 copies each one with an
+        // empty phone. Any other value throws.
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                throw new NoWhenBranchMatchedException();
+            }
+        } else {
+            Iterable<Country> iterable = list;
+            ArrayList arrayList = new ArrayList(n_2.t0(iterable, 10));
+            for (Country country : iterable) {
+                arrayList.add(new Country(country.flag, country.name, "", country.isoNumeric, country.iso3, country.iso));
+            }
+            list = arrayList;
+        }
+        this.viewModel.countries.addAll(list);
+        CountrySelectorViewModel countrySelectorViewModel = this.viewModel;
+        // This publishes the view model's own countries instance, so a later clear or addAll
+        // changes the list that was published.
+        countrySelectorViewModel.countriesState.setValue(countrySelectorViewModel.countries);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,95 @@
+package app.ui.holder;
+
+import android.os.RemoteException;
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.cardview.widget.CardView;
+
+import com.renralix.R;
+
+import lang.Unit;
+
+import app.ui.binding.ChipRowBinding;
+
+import app.listener.ActionClickListener;
+
+import sections.Separator;
+
+import functions2.Function0;
+import functions2.Function2;
+
+import mapview.MapLifecycleHelper;
+import mapview.MapReadyCallbackWrapper;
+import mapview.MapView;
+import mapview.MapViewLifecycleDelegate;
+
+import preconditions.Preconditions;
+
+import remote.RuntimeRemoteException;
+
+import runtime.Intrinsics;
+
+import views.ViewBindings;
+
+public final class MapViewHolder extends BaseViewHolder {
+
+    public final ChipRowBinding binding;
+
+    public final Function0<MapView> mapProvider;
+
+    public final Function2<Double, Double, Unit> onMapClick;
+
+    public MapViewHolder(final View view, final Function2 onMapClick, final Function0 mapProvider) {
+        super(view);
+        this.onMapClick = onMapClick;
+        this.mapProvider = mapProvider;
+        // id follows each lookup, so the exception names the first view found missing.
+        int id = R.id.btnFullscreen;
+        final ImageButton btnFullscreen = (ImageButton) ViewBindings.findChildViewById(view, id);
+        if (btnFullscreen != null) {
+            id = R.id.fMap;
+            final CardView fMap = (CardView) ViewBindings.findChildViewById(view, id);
+            if (fMap != null) {
+                // The root must be a CardView; the cast throws ClassCastException otherwise.
+                this.binding = new ChipRowBinding((CardView) view, btnFullscreen, fMap, 2);
+                return;
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    /**
+     * Each bind fetches a map view, places it in the card and requests a new ready callback that
+     * adds this section's marker.
+     */
+    public final void onCharacteristicRead(final Separator section) {
+        Intrinsics.checkNotNull((Object)section, "section");
+        final ChipRowBinding myMapViewBinding = this.binding;
+        // The card is cleared next, so a rebind replaces the previous map instead of stacking it.
+        // The map view must have no other parent, because addView throws then.
+        final MapView map = this.mapProvider.invoke();
+        ((CardView) myMapViewBinding.canonicalize).removeAllViews();
+        ((CardView) myMapViewBinding.canonicalize).addView((View)map);
+        final MapReadyCallback callback = new MapReadyCallback(section);
+        // getMapAsync needs the main thread; this check throws on any other thread.
+        Preconditions.checkMainThread("getMapAsync() must be called on the main thread");
+        final MapLifecycleHelper helper = map.lifecycleHelper;
+        final MapViewLifecycleDelegate delegate = helper.delegate;
+        if (delegate != null) {
+            try {
+                // keeps RemoteException catchable for the delegate call
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                delegate.mapViewDelegate.getMapAsync(new MapReadyCallbackWrapper(callback));
+            } catch (RemoteException e) {
+                throw new RuntimeRemoteException(e);
+            }
+        } else {
+            // map not created yet: deliver the callback once it is
+            helper.pendingCallbacks.add(callback);
+        }
+        ((ImageButton) myMapViewBinding.unwrap).setOnClickListener(new ActionClickListener(5, this, section));
+    }
+}

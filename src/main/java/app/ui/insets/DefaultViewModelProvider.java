@@ -1,0 +1,16 @@
+package app.ui.insets;
+
+/**
+ * Returns a new DefaultViewModel on each get(). Holder keeps one provider.
+ */
+public final class DefaultViewModelProvider implements zg.b_2 {
+
+    public static final class Holder {
+        public static final DefaultViewModelProvider INSTANCE = new DefaultViewModelProvider();
+    }
+
+    @Override
+    public final Object get() {
+        return new DefaultViewModel();
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.insets;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import app.insets.InsetsCalculator;
+import app.view.ViewExtensions;
+
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
+import n0.w0;
+
+/**
+ * Adds the insets to the view's initial bottom margin and passes the insets on unchanged. For
+ * example, an inset of 24 and an initial bottom of 8 give 32.
+ */
+public final class ListInsetsApplier extends Lambda implements Function3 {
+    public static final ListInsetsApplier INSTANCE = new ListInsetsApplier();
+
+    public ListInsetsApplier() {
+        super(3);
+    }
+
+    public final w0 invoke(View view, w0 insets, Rect rect) {
+        // Bottom inset of type 2 added to the initial bottom margin.
+        int margin = InsetsCalculator.calculate(view, "view", insets, "insets", rect, "initialMargin", 2).d + rect.bottom;
+        // The last argument is the Kotlin default-argument bitmask. It decides which passed values
+        // take effect, so it must change together with them.
+        ViewExtensions.setMargins$default(view, 0, margin, 7);
+        return insets;
+    }
+
+    @Override
+    public final Object invoke(Object v1, Object v3, Object v5) {
+        return this.invoke((View) v1, (w0) v3, (Rect) v5);
+    }
+}

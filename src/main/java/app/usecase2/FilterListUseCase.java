@@ -1,0 +1,69 @@
+package app.usecase2;
+
+import ek.m_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.result.Result;
+
+import app.usecase.CoroutineUseCase;
+
+import app.concurrency.DispatcherProvider;
+
+import app.ui.countryselect.CountryNameExtractor;
+
+import kotlin.coroutines.context.d_2;
+
+import functions2.l_2;
+
+import rh.k_2;
+
+public final class FilterListUseCase<T2> extends CoroutineUseCase {
+
+    public static final class FilterParams<T> {
+        public final List<T> items;
+        public final String query;
+        public final int minLength;
+        public final l_2<T, String> keySelector;
+
+        @SuppressWarnings("unchecked")
+        public FilterParams(ArrayList<T> sourceList, String query) {
+            k_2.f(sourceList, "sourceList");
+            this.items = sourceList;
+            this.query = query;
+            minLength = 2;
+            // The selector is always CountryNameExtractor whatever T is. Items it cannot take fail
+            // with a cast error only when the filter runs.
+            this.keySelector = (l_2<T, String>) CountryNameExtractor.INSTANCE;
+        }
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public final Object doExecute(Object input, d_2 continuation) {
+        // The input must be a FilterParams, or this cast throws.
+        FilterParams<T2> params = (FilterParams<T2>) input;
+        List<T2> sourceList = params.items;
+        // Builds a new list and leaves the source list unchanged. It keeps the source order and
+        // may be empty.
+        List<T2> destinationList = new ArrayList<>();
+        for (T2 item : sourceList) {
+            String query = params.query;
+            // Queries shorter than minLength keep every item
+            boolean conditionMet = query.length() < params.minLength
+                    || m_2.V((CharSequence) params.keySelector.c(item), query, true);
+            if (conditionMet) {
+                destinationList.add(item);
+            }
+        }
+
+        // Always returns Success, including when nothing matches.
+        return new Result.Success<>(destinationList);
+    }
+
+    public FilterListUseCase(DispatcherProvider dispatcherProvider) {
+        super(dispatcherProvider.getScope());
+        k_2.f(dispatcherProvider, "dispatcherProvider");
+    }
+}

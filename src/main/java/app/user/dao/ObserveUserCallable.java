@@ -1,0 +1,81 @@
+package app.user.dao;
+
+import android.database.Cursor;
+
+import app.model.Country;
+import app.user.entity.UserEntity;
+
+import b3.r_2;
+
+import d3.a_2;
+
+import e5.c_2;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Maps at most one user each time it is called. The same statement is reused across calls, so this
+ * callable does not end it after a run.
+ */
+public final class ObserveUserCallable implements Callable {
+    public final UserDaoImpl dao;
+    public final r_2 statement;
+
+    public ObserveUserCallable(UserDaoImpl userDao, r_2 sqlQuery) {
+        this.dao = userDao;
+        this.statement = sqlQuery;
+    }
+
+    @Override
+    public final Object call() {
+        Country country;
+        Cursor queryCursor = c_2.d0(this.dao.database, this.statement);
+        try {
+            // Column positions are looked up by name on every run, before any row is read.
+            int columnIndexOrThrow = a_2.g(queryCursor, "id");
+            int columnIndexOrThrow2 = a_2.g(queryCursor, "email");
+            int columnIndexOrThrow3 = a_2.g(queryCursor, "phoneNumber");
+            int columnIndexOrThrow4 = a_2.g(queryCursor, "firstName");
+            int columnIndexOrThrow5 = a_2.g(queryCursor, "lastName");
+            int columnIndexOrThrow6 = a_2.g(queryCursor, "avatar");
+            int columnIndexOrThrow7 = a_2.g(queryCursor, "flag");
+            int columnIndexOrThrow8 = a_2.g(queryCursor, "name");
+            int columnIndexOrThrow9 = a_2.g(queryCursor, "phone");
+            int columnIndexOrThrow10 = a_2.g(queryCursor, "iso3");
+            int columnIndexOrThrow11 = a_2.g(queryCursor, "iso");
+            int columnIndexOrThrow12 = a_2.g(queryCursor, "isoNumeric");
+            UserEntity userEntity = null;
+            if (queryCursor.moveToFirst()) {
+                // id and isoNumeric are read with getInt and have no null check.
+                int i = queryCursor.getInt(columnIndexOrThrow);
+                String string = queryCursor.isNull(columnIndexOrThrow2) ? null : queryCursor.getString(columnIndexOrThrow2);
+                String string2 = queryCursor.isNull(columnIndexOrThrow3) ? null : queryCursor.getString(columnIndexOrThrow3);
+                String string3 = queryCursor.isNull(columnIndexOrThrow4) ? null : queryCursor.getString(columnIndexOrThrow4);
+                String string4 = queryCursor.isNull(columnIndexOrThrow5) ? null : queryCursor.getString(columnIndexOrThrow5);
+                String string5 = queryCursor.isNull(columnIndexOrThrow6) ? null : queryCursor.getString(columnIndexOrThrow6);
+                // All six country columns NULL means no country, matching InsertAdapter's
+                // null-country branch. A row with only isoNumeric set, even to 0, still yields a
+                // Country.
+                if (queryCursor.isNull(columnIndexOrThrow7) && queryCursor.isNull(columnIndexOrThrow8) && queryCursor.isNull(columnIndexOrThrow9) && queryCursor.isNull(columnIndexOrThrow10) && queryCursor.isNull(columnIndexOrThrow11) && queryCursor.isNull(columnIndexOrThrow12)) {
+                    country = null;
+                } else {
+                    // Argument order differs from column order. isoNumeric goes fourth, before
+                    // iso3 and iso.
+                    country = new Country(queryCursor.isNull(columnIndexOrThrow7) ? null : queryCursor.getString(columnIndexOrThrow7), queryCursor.isNull(columnIndexOrThrow8) ? null : queryCursor.getString(columnIndexOrThrow8), queryCursor.isNull(columnIndexOrThrow9) ? null : queryCursor.getString(columnIndexOrThrow9), queryCursor.getInt(columnIndexOrThrow12), queryCursor.isNull(columnIndexOrThrow10) ? null : queryCursor.getString(columnIndexOrThrow10), queryCursor.isNull(columnIndexOrThrow11) ? null : queryCursor.getString(columnIndexOrThrow11));
+                }
+                // avatar comes last, after country.
+                userEntity = new UserEntity(i, string, string2, string3, string4, country, string5);
+            }
+            return userEntity;
+        } finally {
+            // Only the cursor is closed here. The statement must stay usable for the next run.
+            queryCursor.close();
+        }
+    }
+
+    // The query is re-run on every change, so it is released only when this callable is collected
+    @Override
+    public final void finalize() {
+        this.statement.g();
+    }
+}

@@ -1,0 +1,17 @@
+package app.validation;
+
+import injection.Provider;
+
+public final class ContactClassifierProvider implements Provider {
+
+    public static final class InstanceHolder {
+        public static final ContactClassifierProvider instance = new ContactClassifierProvider();
+    }
+
+    @Override
+    public final Object get() {
+        // Returns a fresh classifier per call; only the provider is held in InstanceHolder.
+        return new ContactInputClassifier();
+    }
+
+}

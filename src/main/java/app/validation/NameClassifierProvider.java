@@ -1,0 +1,17 @@
+package app.validation;
+
+import injection.Provider;
+
+public final class NameClassifierProvider implements Provider {
+
+    public static final class InstanceHolder {
+        public static final NameClassifierProvider instance = new NameClassifierProvider();
+    }
+
+    @Override
+    public final Object get() {
+        // Each call creates a new classifier, which compiles its own Regex.
+        return new NameInputClassifier();
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.validation;
+
+import injection.Provider;
+
+public final class TextValidatorProvider implements Provider {
+
+    // Определение класса-владельца
+    public static final class InstanceHolder {
+        public static final TextValidatorProvider instance = new TextValidatorProvider();
+    }
+
+    @Override
+    public final Object get() {
+        // Each get() builds a new TextValidator; only the provider itself is shared through
+        // InstanceHolder.
+        return new TextValidator();
+    }
+
+}

@@ -1,0 +1,53 @@
+package ble.wifi
+
+import app.model.WifiNetwork
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
+import no.nordicsemi.android.ble.x0_2
+import no.nordicsemi.android.ble.y0_2
+import rk.d
+import rk.e
+
+class ObserveWifiNetworksContinuation(private val manager: DeviceBleManager) {
+    // Starts a Wi-Fi scan on the device and emits every parsed network until "0\n" ends the list.
+    suspend fun observeWifiNetworks(flowCollector: FlowCollector<WifiNetwork>) {
+        try {
+            val writeRequest: y0_2 = manager.writeRequest(manager.wifiCharacteristic)
+            writeRequest.e()
+            // The "scan" command is sent as UTF-8 bytes, after the first write request on the same
+            // characteristic.
+            val writeBytes: y0_2 = manager.writeBytes(
+                manager.wifiCharacteristic,
+                "scan".toByteArray(Charsets.UTF_8)
+            )
+            writeBytes.e()
+            var response = ""
+            while (true) {
+                // The loop ends only on a read of exactly "0\n". A null payload becomes "", so the
+                // loop keeps reading.
+                if (response == "0\n") break
+                val readRequest = x0_2(manager.wifiCharacteristic)
+                readRequest.n(manager.callback)
+                val notificationData = readRequest.d()
+                response = String(notificationData.u ?: ByteArray(0), Charsets.UTF_8)
+                if (response != "0\n") {
+                    // A line that fails to parse is dropped rather than ending the scan. Only that
+                    // one entry is lost.
+                    val network: WifiNetwork? = try {
+                        WifiNetwork.parse(response)
+                    } catch (e: Throwable) {
+                        null
+                    }
+                    if (network != null) flowCollector.emit(network)
+                }
+                if (response == "0\n") break
+            }
+        } finally {
+            // The closing request also runs when the collector is cancelled or fails.
+            withContext(NonCancellable) {
+                ObserveWifiNetworksFallback(manager).fallback()
+            }
+        }
+    }
+}

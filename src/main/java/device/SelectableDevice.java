@@ -1,0 +1,44 @@
+package device;
+
+import rh.Intrinsics;
+
+/**
+ * The constructor does not check device, but hashCode calls device.hashCode() directly, so device
+ * must be non-null.
+ */
+public final class SelectableDevice {
+
+    public final Device device;
+    public final boolean isSelected;
+
+    public SelectableDevice(Device device, boolean isSelected) {
+        this.device = device;
+        this.isSelected = isSelected;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SelectableDevice)) {
+            return false;
+        }
+        SelectableDevice selectableDevice = (SelectableDevice) obj;
+        return Intrinsics.areEqual(this.device, selectableDevice.device) && this.isSelected == selectableDevice.isSelected;
+    }
+
+    @Override
+    public int hashCode() {
+        // Selected adds 1 and unselected adds 0, so the same device hashes exactly 1 apart in the
+        // two states.
+        int hashCode = this.device.hashCode() * 31;
+        boolean selected = this.isSelected;
+        return (selected ? 1 : 0) + hashCode;
+    }
+
+    @Override
+    public String toString() {
+        return android.support.v4.media.a_2.a("SelectableDevice(device=").append(this.device).append(", isSelected=").append(this.isSelected).append(')').toString();
+    }
+}

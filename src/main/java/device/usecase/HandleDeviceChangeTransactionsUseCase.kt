@@ -1,0 +1,45 @@
+package device.usecase
+
+import app.ble.BaseUseCase
+import app.repository.DeviceChangeStore
+import app.repository2.ProfileRepository
+import device.Device
+import device.DeviceEvent
+import device.DeviceSettings
+
+class HandleDeviceChangeTransactionsUseCase internal constructor(
+    val devicesRepository: ProfileRepository,
+    val pendingChangesRepository: DeviceChangeStore,
+) : BaseUseCase() {
+
+    suspend fun updateDeviceAndRemovePendingChange(
+        event: DeviceSettings,
+        correspondingChange: DeviceEvent,
+        devices: List<Device>
+    ) {
+        // If no device in the list has the event's id, nothing is written and the pending change
+        // stays in the store.
+        devices.find { it.id == event.id }?.let { device ->
+            val enabled: Boolean
+            val mode: Device.Mode?
+            when(correspondingChange) {
+                is DeviceEvent.ModeChange -> {
+                    enabled = device.work
+                    mode = event.mode ?: correspondingChange.mode
+                }
+                is DeviceEvent.OnOffChange -> {
+                    enabled = event.connected ?: correspondingChange.work
+                    mode = device.mode
+                }
+            }
+            devicesRepository.toEntity(
+                device.copy(
+                    work = enabled,
+                    mode = mode
+                )
+            )
+            // This runs only after toEntity returns, so a throw there leaves the change pending.
+            pendingChangesRepository.removeChange(correspondingChange)
+        }
+    }
+}

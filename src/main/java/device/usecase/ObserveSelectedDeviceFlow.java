@@ -1,0 +1,102 @@
+package device.usecase;
+
+import common.CoroutineUtils;
+
+import device.Device;
+import device.Device2;
+import device.DeviceEvent;
+import device.Outcome;
+
+import gh.t_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Merges pending changes into the device. On/off and mode become Pending when a matching change
+ * exists, otherwise Confirmed from the device.
+ */
+@DebugMetadata(c = "com.renralix.domain.usecase.device.ObserveSelectedDeviceUseCase$flow$1", f = "ObserveSelectedDeviceUseCase.kt", l = {}, m = "invokeSuspend")
+public final class ObserveSelectedDeviceFlow extends SuspendLambda implements Function3 {
+   public List pendingChanges;
+   public Device device;
+
+   public ObserveSelectedDeviceFlow(Continuation continuation) {
+      super(3, (Continuation) continuation);
+   }
+
+   @Override
+   public final Object invoke(Object obj, Object obj2, Object obj3) {
+      List<DeviceEvent> list = (List) obj;
+      Device deviceEntity = (Device) obj2;
+      ObserveSelectedDeviceFlow flow = new ObserveSelectedDeviceFlow((Continuation) obj3);
+      flow.pendingChanges = list;
+      flow.device = deviceEntity;
+      return flow.invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object obj) {
+      Device2 device2;
+      CoroutineUtils.throwOnFailure(obj);
+      List<DeviceEvent> list = pendingChanges;
+      Device device = this.device;
+      // With no device the result is null, and pendingChanges is not checked.
+      if (device != null) {
+         // Once a device is present, pendingChanges must be non-null.
+         Intrinsics.checkNotNullParameter(list, "pendingChanges");
+         Boolean confirmedOnOff = device.work;
+         List<DeviceEvent.OnOffChange> items = new ArrayList<>();
+         Iterator<DeviceEvent> it = list.iterator();
+         while (it.hasNext()) {
+            Object next = it.next();
+            if ((next instanceof DeviceEvent.OnOffChange)) {
+               items.add((DeviceEvent.OnOffChange) next);
+            }
+         }
+         // A non-null pick among the OnOffChange events turns on/off into Pending with that
+         // event's value. Null keeps the confirmed device.work, which may itself be null.
+         DeviceEvent deviceEvent = (DeviceEvent) t_2.G0(items);
+         Outcome<Boolean> outcome;
+         if (deviceEvent != null) {
+            outcome = new Outcome.Pending<>(((DeviceEvent.OnOffChange) deviceEvent).work);
+         } else {
+            outcome = new Outcome.Confirmed<>(confirmedOnOff);
+         }
+
+         // Mode is resolved the same way, independent of any on/off change.
+         Device.Mode confirmedMode = device.mode;
+         List<DeviceEvent.ModeChange> items2 = new ArrayList<>();
+         Iterator<DeviceEvent> it2 = list.iterator();
+         while (it2.hasNext()) {
+            Object next2 = it2.next();
+            if ((next2 instanceof DeviceEvent.ModeChange)) {
+               items2.add((DeviceEvent.ModeChange) next2);
+            }
+         }
+         DeviceEvent deviceEvent2 = (DeviceEvent) t_2.G0(items2);
+         Outcome<Device.Mode> outcome2;
+         if (deviceEvent2 != null) {
+            outcome2 = new Outcome.Pending<>(((DeviceEvent.ModeChange) deviceEvent2).mode);
+         } else {
+            outcome2 = new Outcome.Confirmed<>(confirmedMode);
+         }
+         // Every other field is copied from the device unchanged. Only on/off and mode can be
+         // Pending.
+         device2 = new Device2(device.id, device.name, device.deviceHistory, outcome, device.location,
+                 device.power, outcome2, device.sunrise, device.sunset,
+                 device.onTime, device.offTime);
+      } else {
+         device2 = null;
+      }
+      return device2;
+   }
+}

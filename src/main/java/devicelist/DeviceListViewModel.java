@@ -1,0 +1,28 @@
+package devicelist;
+
+import app.ble.BaseUseCase;
+
+import app.concurrency.DispatcherProvider;
+
+import app.repository2.StateSource;
+
+import rh.Intrinsics;
+
+/**
+ * Both dependencies are checked for null before they are stored.
+ */
+public final class DeviceListViewModel extends BaseUseCase {
+    public final DispatcherProvider dispatcherProvider;
+    public final StateSource bleDevicesRepository;
+
+    public DeviceListViewModel(
+            DispatcherProvider dispatcherProvider,
+            StateSource bleDevicesRepository
+    ) {
+        Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
+        Intrinsics.checkNotNullParameter(bleDevicesRepository, "bleDevicesRepository");
+        super();
+        this.dispatcherProvider = dispatcherProvider;
+        this.bleDevicesRepository = bleDevicesRepository;
+    }
+}

@@ -1,0 +1,27 @@
+package di.provider;
+
+import app.concurrency.DispatcherProviderImpl;
+
+import checks.FlowUtilsKt;
+
+import component.AppComponent;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the concrete DispatcherProviderImpl from the component, read anew on every get.
+ */
+public final class ComponentDispatcherProvider implements Provider {
+   public final AppComponent component;
+
+   public ComponentDispatcherProvider(AppComponent component) {
+      this.component = component;
+   }
+
+   @Override
+   public final Object get() {
+      DispatcherProviderImpl dispatcherProvider = component.getDispatcherProvider();
+      FlowUtilsKt.checkNotNull(dispatcherProvider);
+      return dispatcherProvider;
+   }
+}

@@ -1,0 +1,26 @@
+package di.provider;
+
+import android.content.Context;
+
+import checks.FlowUtilsKt;
+
+import component.AppComponent;
+
+import javax.inject.Provider;
+
+/**
+ * Reads the component's Context on every get. Nothing is cached here.
+ */
+public final class ContextProvider implements Provider {
+   public final AppComponent component;
+   public ContextProvider(AppComponent component) {
+      this.component = component;
+   }
+
+   @Override
+   public final Object get() {
+      Context context = component.getContext();
+      FlowUtilsKt.checkNotNull(context);
+      return context;
+   }
+}

@@ -1,0 +1,7 @@
+package dialog2;
+
+/**
+ * Event with no payload.
+ */
+public final class EmptyDialog implements UiEvent {
+}

@@ -1,0 +1,10 @@
+package functions2;
+
+import kotlin.Function;
+
+/**
+ * Three-argument function; the inset listeners take view, insets and initial rect.
+ */
+public interface Function3<P1, P2, P3, R> extends Function<R> {
+    R invoke(P1 p1, P2 p2, P3 p3);
+}

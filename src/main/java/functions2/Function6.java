@@ -1,0 +1,10 @@
+package functions2;
+
+import kotlin.Function;
+
+/**
+ * Six-argument function; invoke takes P1 through P6 and returns R.
+ */
+public interface Function6<P1, P2, P3, P4, P5, P6, R> extends Function<R> {
+    R invoke(P1 p1, P2 p2, P3 p3, P4 p4, P5 p5, P6 p6);
+}

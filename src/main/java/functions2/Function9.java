@@ -1,0 +1,10 @@
+package functions2;
+
+import kotlin.Function;
+
+/**
+ * Declares no invoke; it carries only type parameters P1 to P9 and R.
+ */
+public interface Function9<P1, P2, P3, P4, P5, P6, P7, P8, P9, R> extends Function<R> {
+
+}

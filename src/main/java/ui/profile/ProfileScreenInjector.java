@@ -1,0 +1,191 @@
+package ui.profile;
+
+import a8.h2_2;
+
+import app.component.AppComponent;
+import app.concurrency.DispatcherProviderImpl;
+import app.callback.ValueCallback;
+import app.di.EditProfileModule;
+import app.editprofile.EditProfileFragment;
+import app.editprofile.EditProfileViewModel;
+import app.editprofile.EditProfileViewModelFactory;
+import app.input.FileNameResolver;
+import app.repository.PairedProviderFactory;
+import app.repository.UserRepository;
+import app.repository.UtilsRepository;
+import app.usecase.user.GetLocalUserUseCase;
+import app.usecase.user.SaveUserAvatarUseCase;
+import app.usecase.user.UpdateUserUseCase;
+import app.usecase2.UseCaseFactory;
+import app.usecase3.CountryCodeFlowUseCase;
+import app.utils.UtilsUseCaseFactory;
+import app.validation.ContactClassifierProvider;
+import app.validation.ContactInputClassifier;
+import app.validation.NameClassifierProvider;
+import app.validation.NameInputClassifier;
+import app.viewmodel.ViewModelFactory;
+
+import androidx.activity.result.f_2;
+
+import com.google.common.collect.j0_2;
+import com.google.common.collect.v_2;
+import com.renralix.presentation.screen.edit_profile.PickImageDelegate;
+
+import eh.a_2;
+
+import rh.k_2;
+
+import signup.FormValidators;
+
+/**
+ * Builds the edit profile dependencies from AppComponent and puts them into an
+ * EditProfileFragment.
+ */
+public final class ProfileScreenInjector implements ValueCallback {
+    public final AppComponent appComponent;
+    public final EditProfileModule owner;
+    public final f_2 registry;
+    public ProfileViewModelProvider viewModelProvider;
+
+    @Override
+    public final void inject(Object obj) {
+        EditProfileFragment editProfileFragment = (EditProfileFragment) obj;
+        EditProfileModule module = this.owner;
+        // The fragment's view model factory is built only from the EditProfileViewModel provider.
+        j0_2 viewModels = v_2.f(EditProfileViewModel.class, this.viewModelProvider);
+        ViewModelFactory viewModelFactory = new ViewModelFactory(viewModels);
+        module.getClass();
+        editProfileFragment.viewModelFactory = viewModelFactory;
+        EditProfileModule delegateModule = this.owner;
+        // Each use case below fetches its own dispatcher provider and repository from
+        // AppComponent. Whether they share instances depends on AppComponent.
+        DispatcherProviderImpl dispatcherProvider = this.appComponent.dispatcherProvider();
+        h2_2.i(dispatcherProvider);
+        UserRepository userRepository = this.appComponent.userRepository();
+        h2_2.i(userRepository);
+        GetLocalUserUseCase getLocalUserUseCase = new GetLocalUserUseCase(dispatcherProvider, userRepository);
+        UtilsRepository utilsRepository = this.appComponent.utilsRepository();
+        h2_2.i(utilsRepository);
+        CountryCodeFlowUseCase countryCodeFlowUseCase = new CountryCodeFlowUseCase(utilsRepository);
+        // Creates new classifiers here, not the InstanceHolder singletons used by the
+        // constructor's factories.
+        FormValidators formValidators = new FormValidators(new ContactInputClassifier(), new NameInputClassifier());
+        DispatcherProviderImpl updateDispatcherProvider = this.appComponent.dispatcherProvider();
+        h2_2.i(updateDispatcherProvider);
+        UserRepository updateUserRepository = this.appComponent.userRepository();
+        h2_2.i(updateUserRepository);
+        UpdateUserUseCase updateUserUseCase = new UpdateUserUseCase(updateDispatcherProvider, updateUserRepository);
+        DispatcherProviderImpl avatarDispatcherProvider = this.appComponent.dispatcherProvider();
+        h2_2.i(avatarDispatcherProvider);
+        UserRepository avatarUserRepository = this.appComponent.userRepository();
+        h2_2.i(avatarUserRepository);
+        SaveUserAvatarUseCase saveUserAvatarUseCase = new SaveUserAvatarUseCase(avatarDispatcherProvider, avatarUserRepository);
+        FileNameResolver fileNameResolver = this.appComponent.fileNameResolver();
+        h2_2.i(fileNameResolver);
+        // Built directly for the image pick handlers, separately from the path through
+        // viewModelFactory.
+        EditProfileViewModel editProfileViewModel = new EditProfileViewModel(getLocalUserUseCase, countryCodeFlowUseCase, formValidators, updateUserUseCase, saveUserAvatarUseCase, fileNameResolver);
+        f_2 resultRegistry = this.registry;
+        FileNameResolver delegateFileNameResolver = this.appComponent.fileNameResolver();
+        h2_2.i(delegateFileNameResolver);
+        delegateModule.getClass();
+        k_2.f(resultRegistry, "registry");
+        // Gallery and camera results both end in updateAvatar on the view model built above.
+        editProfileFragment.pickImageDelegate = new PickImageDelegate(resultRegistry, delegateFileNameResolver, new GalleryUriHandler(editProfileViewModel), new CameraUriHandler(editProfileViewModel));
+    }
+
+    public ProfileScreenInjector(EditProfileModule owner, AppComponent appComponent, f_2 registry) {
+        this.owner = owner;
+        this.appComponent = appComponent;
+        this.registry = registry;
+        // These two provider factories feed the get, update and avatar factories. Only the
+        // trailing number differs between them.
+        DispatcherProviderFactory dispatcherProviderFactory = new DispatcherProviderFactory(appComponent);
+        UserRepositoryProviderFactory userRepositoryProviderFactory = new UserRepositoryProviderFactory(appComponent);
+        UseCaseFactory getLocalUserFactory = new UseCaseFactory(dispatcherProviderFactory, userRepositoryProviderFactory, 10);
+        PreferencesProviderFactory preferencesProviderFactory = new PreferencesProviderFactory(appComponent);
+        UtilsUseCaseFactory countryCodeFactory = new UtilsUseCaseFactory(preferencesProviderFactory, 2);
+        // Both classifier providers are shared singletons.
+        ContactClassifierProvider contactClassifierProvider = ContactClassifierProvider.InstanceHolder.INSTANCE;
+        NameClassifierProvider nameClassifierProvider = NameClassifierProvider.InstanceHolder.INSTANCE;
+        PairedProviderFactory formValidatorsFactory = new PairedProviderFactory(contactClassifierProvider, nameClassifierProvider, 16);
+        UseCaseFactory updateUserFactory = new UseCaseFactory(dispatcherProviderFactory, userRepositoryProviderFactory, 12);
+        PairedProviderFactory saveAvatarFactory = new PairedProviderFactory(dispatcherProviderFactory, userRepositoryProviderFactory, 14);
+        // Supplies the FileNameResolver from AppComponent.
+        NavigatorProviderFactory navigatorProviderFactory = new NavigatorProviderFactory(appComponent);
+        EditProfileViewModelFactory editProfileViewModelFactory = new EditProfileViewModelFactory(getLocalUserFactory, countryCodeFactory, formValidatorsFactory, updateUserFactory, saveAvatarFactory, navigatorProviderFactory);
+        this.viewModelProvider = new ProfileViewModelProvider(owner, editProfileViewModelFactory);
+    }
+
+    /**
+     * Queries AppComponent again on every get and keeps no instance itself.
+     */
+    public static final class DispatcherProviderFactory implements a_2<DispatcherProviderImpl> {
+        public final AppComponent provider;
+
+        public DispatcherProviderFactory(AppComponent appComponent) {
+            this.provider = appComponent;
+        }
+
+        @Override
+        public final DispatcherProviderImpl get() {
+            DispatcherProviderImpl dispatcherProvider = this.provider.dispatcherProvider();
+            h2_2.i(dispatcherProvider);
+            return dispatcherProvider;
+        }
+    }
+
+    /**
+     * Queries AppComponent again on every get and keeps no instance itself.
+     */
+    public static final class UserRepositoryProviderFactory implements a_2<UserRepository> {
+        public final AppComponent provider;
+
+        public UserRepositoryProviderFactory(AppComponent appComponent) {
+            this.provider = appComponent;
+        }
+
+        @Override
+        public final UserRepository get() {
+            UserRepository userRepository = this.provider.userRepository();
+            h2_2.i(userRepository);
+            return userRepository;
+        }
+    }
+
+    /**
+     * Returns the UtilsRepository fresh from AppComponent on each get.
+     */
+    public static final class PreferencesProviderFactory implements a_2<UtilsRepository> {
+        public final AppComponent provider;
+
+        public PreferencesProviderFactory(AppComponent appComponent) {
+            this.provider = appComponent;
+        }
+
+        @Override
+        public final UtilsRepository get() {
+            UtilsRepository utilsRepository = this.provider.utilsRepository();
+            h2_2.i(utilsRepository);
+            return utilsRepository;
+        }
+    }
+
+    /**
+     * Returns the FileNameResolver fresh from AppComponent on each get.
+     */
+    public static final class NavigatorProviderFactory implements a_2<FileNameResolver> {
+        public final AppComponent provider;
+
+        public NavigatorProviderFactory(AppComponent appComponent) {
+            this.provider = appComponent;
+        }
+
+        @Override
+        public final FileNameResolver get() {
+            FileNameResolver fileNameResolver = this.provider.fileNameResolver();
+            h2_2.i(fileNameResolver);
+            return fileNameResolver;
+        }
+    }
+}
