@@ -1,11 +1,11 @@
 package com.renralix.generated.entity
 
-import wg.p
+import com.squareup.moshi.Json
 
 /**
  * shareInfo is nullable with a null default, so it can be left unset.
  */
 data class AppTrackingTransparencyRemote(
-        @p(name="share_info") val shareInfo: Boolean? = null
+        @Json(name="share_info") val shareInfo: Boolean? = null
 
 )

@@ -1,12 +1,12 @@
 package com.renralix.generated.entity
 
-import wg.p
+import com.squareup.moshi.Json
 
 /**
     * ChangePhoneNumberModel   Class for mapping ChangePhoneNumberModel data.     Attributes:       newPhoneNumber (str): New phone number.      
  */
 data class ChangePhoneNumberRemote(
 
-        @p(name="new_phone_number") val newPhoneNumber: String
+        @Json(name="new_phone_number") val newPhoneNumber: String
 
 )

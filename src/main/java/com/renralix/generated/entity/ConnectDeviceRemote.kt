@@ -1,13 +1,13 @@
 package com.renralix.generated.entity
 
 import java.util.UUID
-import wg.p
+import com.squareup.moshi.Json
 
 /**
     * ConnectDeviceModel   Class for mapping the data to connect the device.     Attributes:       id (UUID): Device id.      
  */
 data class ConnectDeviceRemote(
 
-        @p(name="id") val id: UUID
+        @Json(name="id") val id: UUID
 
 )

@@ -1,13 +1,13 @@
 package com.renralix.generated.entity
 
 import java.util.UUID
-import wg.p
+import com.squareup.moshi.Json
 
 /**
     * CredentialsModel   Class for mapping CredentialsModel data.     Attributes:       id (UUID): Id.      
  */
 class CredentialsRemote(
 
-        @p(name="id") val id: UUID
+        @Json(name="id") val id: UUID
 
 )

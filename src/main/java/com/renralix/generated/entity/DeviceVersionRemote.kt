@@ -1,11 +1,11 @@
 package com.renralix.generated.entity
 
-import wg.p
+import com.squareup.moshi.Json
 
 /**
  * Both fields default to null, so DeviceVersionRemote() is a valid empty instance.
  */
 data class DeviceVersionRemote(
-    @p(name = "name") val name: String? = null,
-    @p(name = "image") val image: String? = null,
+    @Json(name = "name") val name: String? = null,
+    @Json(name = "image") val image: String? = null,
 )

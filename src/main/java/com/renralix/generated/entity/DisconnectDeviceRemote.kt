@@ -1,11 +1,11 @@
 package com.renralix.generated.entity
 
 import java.util.UUID
-import wg.p
+import com.squareup.moshi.Json
 
 /**
  * id is the only field, is non-null and has no default, so it is always required.
  */
 data class DisconnectDeviceRemote(
-    @p(name = "id") val id: UUID,
+    @Json(name = "id") val id: UUID,
 )

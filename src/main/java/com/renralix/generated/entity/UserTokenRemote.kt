@@ -1,14 +1,14 @@
 package com.renralix.generated.entity
 
-import wg.p
+import com.squareup.moshi.Json
 
 /**
  * User is required, while either token may be null.
  */
 data class UserTokenRemote(
-    @p(name = "user") val user: UserDetailsRemote,
+    @Json(name = "user") val user: UserDetailsRemote,
     /** Main authentication token. */
-    @p(name = "token") val token: String? = null,
+    @Json(name = "token") val token: String? = null,
     /** Authentication token for WebSockets. */
-    @p(name = "ws_token") val wsToken: String? = null,
+    @Json(name = "ws_token") val wsToken: String? = null,
 )
