@@ -1,11 +1,11 @@
 package com.renralix.generated.entity
 
-import com.squareup.moshi.Json
+import com.squareup.moshi.Json as p
 
 /**
  * shareInfo is nullable with a null default, so it can be left unset.
  */
 data class AppTrackingTransparencyRemote(
-        @Json(name="share_info") val shareInfo: Boolean? = null
+        @p(name="share_info") val shareInfo: Boolean? = null
 
 )

@@ -1,13 +1,13 @@
 package com.renralix.generated.entity
 
-import com.squareup.moshi.Json
+import com.squareup.moshi.Json as p
 
 /**
     * CountryCodeModel   Class for mapping CountryCodeModel data.     Attributes:       name (str): Name of the country.       iso3 (str): ISO3 code.      
  */
 data class CountriesRemote(
 
-        @Json(name="name") val name: String ,
-        @Json(name = "iso3") val iso3: String
+        @p(name="name") val name: String ,
+        @p(name = "iso3") val iso3: String
 
 )

@@ -1,20 +1,20 @@
 package com.renralix.generated.entity
 
 import java.time.OffsetDateTime
-import com.squareup.moshi.Json
+import com.squareup.moshi.Json as p
 
 /**
     * DeviceHistoryModel   Class for representing DeviceHistoryModel data.     Attributes:       co2Level (Co2Level): CO2 level. Available values: [FULL, EMPTY]      pressure (Optional[int]): Pressure level.      rosette (Optional[bool]): Rosette.      temperature (Optional[int]): Temperature.      createdAt (Optional[datetime]): Creation date time.      timestamp (Optional[datetime]): Timestamp.      deviceVersion (Optional[DeviceVersionRemote]): device version.      
  */
 data class DeviceHistoryRemote(
 
-        @Json(name="CO2_level") val co2Level: Co2Level ,
-        @Json(name = "pressure") val pressure: Int? = null ,
-        @Json(name = "rosette") val rosette: Boolean? = null ,
-        @Json(name = "temperature") val temperature: Int? = null ,
-        @Json(name = "created_at") val createdAt: OffsetDateTime? = null ,
-        @Json(name = "timestamp") val timestamp: OffsetDateTime? = null ,
-        @Json(name = "device_version") val deviceVersion: DeviceVersionRemote? = null
+        @p(name="CO2_level") val co2Level: Co2Level ,
+        @p(name = "pressure") val pressure: Int? = null ,
+        @p(name = "rosette") val rosette: Boolean? = null ,
+        @p(name = "temperature") val temperature: Int? = null ,
+        @p(name = "created_at") val createdAt: OffsetDateTime? = null ,
+        @p(name = "timestamp") val timestamp: OffsetDateTime? = null ,
+        @p(name = "device_version") val deviceVersion: DeviceVersionRemote? = null
 
 )
 {
@@ -24,9 +24,9 @@ data class DeviceHistoryRemote(
                  * Only the first letter is lowercased, so name gives "fULL", not "FULL"; match
                  * wire text against value.
                  */
-                @Json(name="FULL")
+                @p(name="FULL")
                 fULL("FULL"),
-                @Json(name="EMPTY")
+                @p(name="EMPTY")
                 eMPTY("EMPTY")
         }
 }

@@ -1,11 +1,11 @@
 package com.renralix.generated.entity
 
-import com.squareup.moshi.Json
+import com.squareup.moshi.Json as p
 
 /**
  * Both fields default to null, so DeviceVersionRemote() is a valid empty instance.
  */
 data class DeviceVersionRemote(
-    @Json(name = "name") val name: String? = null,
-    @Json(name = "image") val image: String? = null,
+    @p(name = "name") val name: String? = null,
+    @p(name = "image") val image: String? = null,
 )

@@ -1,14 +1,14 @@
 package com.renralix.generated.entity
 
-import com.squareup.moshi.Json
+import com.squareup.moshi.Json as p
 
 /**
  * Email and phone number are required; the other fields default to null.
  */
 data class UserRegisterRemote(
-    @Json(name = "email") val email: String,
-    @Json(name = "phone_number") val phoneNumber: String,
-    @Json(name = "first_name") val firstName: String? = null,
-    @Json(name = "last_name") val lastName: String? = null,
-    @Json(name = "country") val country: String? = null,
+    @p(name = "email") val email: String,
+    @p(name = "phone_number") val phoneNumber: String,
+    @p(name = "first_name") val firstName: String? = null,
+    @p(name = "last_name") val lastName: String? = null,
+    @p(name = "country") val country: String? = null,
 )
