@@ -1,6 +1,6 @@
 package device;
 
-import j$.time.LocalTime;
+import java.time.LocalTime;
 
 import java.util.Objects;
 import java.util.UUID;

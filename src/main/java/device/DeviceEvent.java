@@ -2,7 +2,7 @@ package device;
 
 import java.util.UUID;
 
-import rh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event about a single device, identified by its UUID. Each subclass defines value equality over
@@ -17,7 +17,7 @@ public abstract class DeviceEvent {
         public final boolean work;
 
         public OnOffChange(UUID deviceId, boolean work) {
-            Intrinsics.f(deviceId, "deviceId");
+            Intrinsics.checkNotNullParameter(deviceId, "deviceId");
             this.deviceId = deviceId;
             this.work = work;
         }
@@ -48,7 +48,7 @@ public abstract class DeviceEvent {
 
         @Override
         public String toString() {
-            return android.support.v4.media.a_2.a("OnOffChange(deviceId=").append(this.deviceId).append(", work=").append(this.work).append(')').toString();
+            return new StringBuilder("OnOffChange(deviceId=").append(this.deviceId).append(", work=").append(this.work).append(')').toString();
         }
     }
 
@@ -57,8 +57,8 @@ public abstract class DeviceEvent {
         public final Device.Mode mode;
 
         public ModeChange(UUID deviceId, Device.Mode mode) {
-            Intrinsics.f(deviceId, "deviceId");
-            Intrinsics.f(mode, "mode");
+            Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+            Intrinsics.checkNotNullParameter(mode, "mode");
             this.deviceId = deviceId;
             this.mode = mode;
         }
@@ -84,7 +84,7 @@ public abstract class DeviceEvent {
 
         @Override
         public String toString() {
-            return android.support.v4.media.a_2.a("ModeChange(deviceId=").append(this.deviceId).append(", mode=").append(this.mode).append(')').toString();
+            return new StringBuilder("ModeChange(deviceId=").append(this.deviceId).append(", mode=").append(this.mode).append(')').toString();
         }
     }
 }

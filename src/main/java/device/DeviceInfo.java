@@ -1,12 +1,11 @@
 package device;
 
-import c1.q_2;
 
-import j$.time.LocalTime;
+import java.time.LocalTime;
 
 import java.util.UUID;
 
-import rh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of one device. equals, hashCode and toString all cover the same eleven
@@ -36,17 +35,17 @@ public final class DeviceInfo {
     public final LocalTime offTime;
 
     /**
-     * Only id, name, deviceHistory and the four times go through Intrinsics.f. hashCode still
+     * Only id, name, deviceHistory and the four times go through Intrinsics.checkNotNullParameter. hashCode still
      * reads work and mode directly, so location is the only field that may be null.
      */
     public DeviceInfo(UUID deviceId, String deviceName, DeviceHistory deviceHistory, Outcome<Boolean> work, LatLon location, int power, Outcome<Device.Mode> mode, LocalTime sunrise, LocalTime sunset, LocalTime onTime, LocalTime offTime) {
-        Intrinsics.f(deviceId, "id");
-        Intrinsics.f(deviceName, "name");
-        Intrinsics.f(deviceHistory, "deviceHistory");
-        Intrinsics.f(sunrise, "sunrise");
-        Intrinsics.f(sunset, "sunset");
-        Intrinsics.f(onTime, "onTime");
-        Intrinsics.f(offTime, "offTime");
+        Intrinsics.checkNotNullParameter(deviceId, "id");
+        Intrinsics.checkNotNullParameter(deviceName, "name");
+        Intrinsics.checkNotNullParameter(deviceHistory, "deviceHistory");
+        Intrinsics.checkNotNullParameter(sunrise, "sunrise");
+        Intrinsics.checkNotNullParameter(sunset, "sunset");
+        Intrinsics.checkNotNullParameter(onTime, "onTime");
+        Intrinsics.checkNotNullParameter(offTime, "offTime");
         this.deviceId = deviceId;
         this.deviceName = deviceName;
         this.deviceHistory = deviceHistory;
@@ -79,7 +78,7 @@ public final class DeviceInfo {
         // Each step multiplies the running value by 31 before adding the next field, in the same
         // field order equals uses.
         int result = this.deviceId.hashCode() * 31;
-        result = q_2.a(this.deviceName, result, 31);
+        result = (this.deviceName.hashCode() + result) * 31;
         result = (this.deviceHistory.hashCode() + result) * 31;
         result = (this.work.hashCode() + result) * 31;
         LatLon latLon = this.location;
@@ -94,7 +93,7 @@ public final class DeviceInfo {
 
     @Override
     public String toString() {
-        StringBuilder sb = android.support.v4.media.a_2.a("RenralixDevice(id=");
+        StringBuilder sb = new StringBuilder("RenralixDevice(id=");
         sb.append(this.deviceId);
         sb.append(", name=");
         sb.append(this.deviceName);

@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothDevice;
 
 import java.util.Objects;
 
-import scan.DeviceMetadata;
+import no.nordicsemi.android.support.v18.scanner.ScanResult;
 
 /**
  * A Bluetooth device with its connection flag and latest scan data. lastScanResult is mutable and
@@ -15,7 +15,7 @@ import scan.DeviceMetadata;
 public final class DiscoveredDevice {
   public final BluetoothDevice device;
   public final boolean isConnecting;
-  public DeviceMetadata lastScanResult;
+  public ScanResult lastScanResult;
 
   /**
    * getName needs the Bluetooth connect permission on newer Android versions; callers must already
@@ -33,7 +33,7 @@ public final class DiscoveredDevice {
         .append(isConnecting).append(", lastScanResult=").append(lastScanResult).append(')').toString();
   }
 
-  public DiscoveredDevice(BluetoothDevice device, boolean isConnecting, DeviceMetadata lastScanResult) {
+  public DiscoveredDevice(BluetoothDevice device, boolean isConnecting, ScanResult lastScanResult) {
     this.device = device;
     this.isConnecting = isConnecting;
     this.lastScanResult = lastScanResult;

@@ -1,6 +1,6 @@
 package device;
 
-import rh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a value tagged as either Pending or Confirmed. Each equals requires the same subclass, so
@@ -45,7 +45,7 @@ public abstract class Outcome<T> {
 
         @Override
         public String toString() {
-            return android.support.v4.media.a_2.a("Pending(value=").append(getValue()).append(')').toString();
+            return new StringBuilder("Pending(value=").append(getValue()).append(')').toString();
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class Outcome<T> {
 
         @Override
         public String toString() {
-            return android.support.v4.media.a_2.a("Confirmed(value=").append(getValue()).append(')').toString();
+            return new StringBuilder("Confirmed(value=").append(getValue()).append(')').toString();
         }
     }
 

@@ -3,7 +3,7 @@ package device;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import rh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PhoneNumber implements Parcelable {
 
@@ -14,8 +14,8 @@ public final class PhoneNumber implements Parcelable {
     public final String number;
 
     public PhoneNumber(CountryCode countryCode, String number) {
-        Intrinsics.f(countryCode, "countryCode");
-        Intrinsics.f(number, "number");
+        Intrinsics.checkNotNullParameter(countryCode, "countryCode");
+        Intrinsics.checkNotNullParameter(number, "number");
         this.countryCode = countryCode;
         this.number = number;
     }
@@ -34,7 +34,7 @@ public final class PhoneNumber implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Writes countryCode first, then number. createFromParcel reads them back in this same
         // order, so both sides must change together.
         this.countryCode.writeToParcel(parcel, flags);
@@ -44,7 +44,7 @@ public final class PhoneNumber implements Parcelable {
     public static final class PhoneNumberCreator implements Parcelable.Creator<PhoneNumber> {
         @Override
         public PhoneNumber createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new PhoneNumber(CountryCode.CREATOR.createFromParcel(parcel), parcel.readString());
         }
 

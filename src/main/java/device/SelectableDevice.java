@@ -1,6 +1,6 @@
 package device;
 
-import rh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constructor does not check device, but hashCode calls device.hashCode() directly, so device
@@ -39,6 +39,6 @@ public final class SelectableDevice {
 
     @Override
     public String toString() {
-        return android.support.v4.media.a_2.a("SelectableDevice(device=").append(this.device).append(", isSelected=").append(this.isSelected).append(')').toString();
+        return new StringBuilder("SelectableDevice(device=").append(this.device).append(", isSelected=").append(this.isSelected).append(')').toString();
     }
 }

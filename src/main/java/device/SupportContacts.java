@@ -1,8 +1,7 @@
 package device;
 
-import c1.q_2;
 
-import rh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Neither field is checked on construction, but hashCode reads both directly, so email and
@@ -39,9 +38,9 @@ public final class SupportContacts {
 
     @Override
     public String toString() {
-        StringBuilder sb = android.support.v4.media.a_2.a("SupportContacts(email=");
+        StringBuilder sb = new StringBuilder("SupportContacts(email=");
         sb.append(this.email);
         sb.append(", phoneNumber=");
-        return q_2.b(sb, this.phoneNumber, ')');
+        return sb.append(this.phoneNumber).append(')').toString();
     }
 }

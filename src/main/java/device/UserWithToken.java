@@ -1,10 +1,9 @@
 package device;
 
-import c1.q_2;
 
 import app.model.User;
 
-import rh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserWithToken {
 
@@ -40,12 +39,12 @@ public final class UserWithToken {
     public int hashCode() {
         // Hashes authToken, wsAuthToken and user in the same order equals uses. authToken and user
         // are dereferenced directly.
-        return this.user.hashCode() + q_2.a(this.wsAuthToken, this.authToken.hashCode() * 31, 31);
+        return this.user.hashCode() + (this.wsAuthToken.hashCode() + this.authToken.hashCode() * 31) * 31;
     }
 
     @Override
     public String toString() {
-        StringBuilder sb = android.support.v4.media.a_2.a("UserWithTokenDto(authToken=");
+        StringBuilder sb = new StringBuilder("UserWithTokenDto(authToken=");
         sb.append(this.authToken);
         sb.append(", wsAuthToken=");
         sb.append(this.wsAuthToken);

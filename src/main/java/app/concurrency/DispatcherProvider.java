@@ -1,13 +1,14 @@
 package app.concurrency;
 
-import fk.m1_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
  * Lets the dispatcher and scope be substituted by swapping the implementation.
  */
 public interface DispatcherProvider {
 
-    m1_2 getDispatcher();
+    MainCoroutineDispatcher getDispatcher();
 
-    mk.b_2 getScope();
+    CoroutineDispatcher getScope();
 }

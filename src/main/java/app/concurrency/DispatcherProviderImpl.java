@@ -1,21 +1,21 @@
 package app.concurrency;
 
-import fk.m1_2;
-import fk.n0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
-import app.coroutines.context.k_2;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 public final class DispatcherProviderImpl implements DispatcherProvider {
 
     @Override
-    public final m1_2 getDispatcher() {
-        // Reading the field makes sure n0_2 is initialized before the main dispatcher is handed out.
-        mk.c_2 defaultDispatcher = n0_2.a;
-        return k_2.a;
+    public final MainCoroutineDispatcher getDispatcher() {
+        // Reading the field makes sure Dispatchers is initialized before the main dispatcher is handed out.
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        return Dispatchers.getMain();
     }
 
     @Override
-    public final mk.b_2 getScope() {
-        return n0_2.c;
+    public final CoroutineDispatcher getScope() {
+        return Dispatchers.getIO();
     }
 }

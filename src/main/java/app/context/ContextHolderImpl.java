@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.lang.ref.WeakReference;
 
-import rh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContextHolderImpl implements ContextHolder {
 
@@ -20,7 +20,7 @@ public final class ContextHolderImpl implements ContextHolder {
 
     @Override
     public final void setContext(Context context) {
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.contextRef = new WeakReference<>(context);
     }
 

@@ -1,8 +1,8 @@
 package app.context;
 
-import zg.b_2;
+import dagger.internal.Factory;
 
-public final class ContextHolderProvider implements b_2 {
+public final class ContextHolderProvider implements Factory {
     public static final class Holder {
         public static final ContextHolderProvider instance = new ContextHolderProvider();
     }

@@ -9,16 +9,16 @@ import app.model.User;
 
 import device.UserWithToken;
 
-import ek.m_2;
+import kotlin.text.StringsKt;
 
-import gh.n_2;
+import kotlin.collections.CollectionsKt;
 
-import j$.time.LocalTime;
+import java.time.LocalTime;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import rh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ModelMappers {
 
@@ -28,7 +28,7 @@ public final class ModelMappers {
      */
     public static final User toUserDetails(UserDetailsRemote userDetailsRemote) {
         String phone;
-        k_2.f(userDetailsRemote, "<this>");
+        Intrinsics.checkNotNullParameter(userDetailsRemote, "<this>");
         Integer id = userDetailsRemote.getId();
         int intValue = id != null ? id.intValue() : 0;
         String firstName = userDetailsRemote.getFirstName();
@@ -76,7 +76,7 @@ public final class ModelMappers {
     public static final UserWithToken toUserToken(UserTokenRemote userTokenRemote) {
         // token and wsToken are both required. If either is null, IllegalArgumentException is
         // thrown before the user is mapped.
-        k_2.f(userTokenRemote, "<this>");
+        Intrinsics.checkNotNullParameter(userTokenRemote, "<this>");
         String token = userTokenRemote.getToken();
         if (token != null) {
             String wsToken = userTokenRemote.getWsToken();
@@ -94,8 +94,8 @@ public final class ModelMappers {
         if (value == null) {
             value = "";
         }
-        Iterable parts = m_2.l0(value, new char[]{':'}, false, 6);
-        ArrayList arrayList = new ArrayList(n_2.t0(parts, 10));
+        Iterable parts = StringsKt.split(value, new char[]{':'}, false, 0);
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
         Iterator it = parts.iterator();
         while (it.hasNext()) {
             // Every part must parse as an integer, or NumberFormatException is thrown.
@@ -105,7 +105,7 @@ public final class ModelMappers {
         // With fewer than two parts this throws. LocalTime.of rejects an hour above 23 or a minute
         // above 59.
         LocalTime time = LocalTime.of(((Number) arrayList.get(0)).intValue(), ((Number) arrayList.get(1)).intValue());
-        k_2.e(time, "run {\n        val splitt\u2026ed[0], splitted[1])\n    }");
+        Intrinsics.checkNotNullExpressionValue(time, "run {\n        val splitt\u2026ed[0], splitted[1])\n    }");
         return time;
     }
 }

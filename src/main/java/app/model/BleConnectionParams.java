@@ -1,6 +1,6 @@
 package app.model;
 
-import rh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality, hash and text cover all eight fields, and equals checks them in declaration order.
@@ -16,14 +16,14 @@ public final class BleConnectionParams {
     public final String apnPassword;
 
     /**
-     * Only user, token, cloud and port go through k_2.f. The Wi-Fi and APN arguments are stored
+     * Only user, token, cloud and port go through Intrinsics.checkNotNullParameter. The Wi-Fi and APN arguments are stored
      * without that call.
      */
     public BleConnectionParams(String user, String token, String cloud, String port, String wifiSsid, String wifiPassword, String apn, String apnPassword) {
-        k_2.f(user, "user");
-        k_2.f(token, "token");
-        k_2.f(cloud, "cloud");
-        k_2.f(port, "port");
+        Intrinsics.checkNotNullParameter(user, "user");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(cloud, "cloud");
+        Intrinsics.checkNotNullParameter(port, "port");
         this.user = user;
         this.token = token;
         this.cloud = cloud;
@@ -36,21 +36,21 @@ public final class BleConnectionParams {
 
     /**
      * Keeps user, token, cloud and port from params and replaces the Wi-Fi and APN fields. Here
-     * all eight values go through k_2.f.
+     * all eight values go through Intrinsics.checkNotNullParameter.
      */
     public static BleConnectionParams copyWithWifi(BleConnectionParams params, String wifiSsid, String wifiPassword, String apn, String apnPassword) {
         String user = params.user;
         String token = params.token;
         String cloud = params.cloud;
         String port = params.port;
-        k_2.f(user, "user");
-        k_2.f(token, "token");
-        k_2.f(cloud, "cloud");
-        k_2.f(port, "port");
-        k_2.f(wifiSsid, "wifiSsid");
-        k_2.f(wifiPassword, "wifiPassword");
-        k_2.f(apn, "apn");
-        k_2.f(apnPassword, "apnPassword");
+        Intrinsics.checkNotNullParameter(user, "user");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(cloud, "cloud");
+        Intrinsics.checkNotNullParameter(port, "port");
+        Intrinsics.checkNotNullParameter(wifiSsid, "wifiSsid");
+        Intrinsics.checkNotNullParameter(wifiPassword, "wifiPassword");
+        Intrinsics.checkNotNullParameter(apn, "apn");
+        Intrinsics.checkNotNullParameter(apnPassword, "apnPassword");
         return new BleConnectionParams(user, token, cloud, port, wifiSsid, wifiPassword, apn, apnPassword);
     }
 
@@ -62,22 +62,22 @@ public final class BleConnectionParams {
             return false;
         } else {
             BleConnectionParams params = (BleConnectionParams)other;
-            if (!k_2.a(this.user, params.user)) {
+            if (!Intrinsics.areEqual(this.user, params.user)) {
                 return false;
-            } else if (!k_2.a(this.token, params.token)) {
+            } else if (!Intrinsics.areEqual(this.token, params.token)) {
                 return false;
-            } else if (!k_2.a(this.cloud, params.cloud)) {
+            } else if (!Intrinsics.areEqual(this.cloud, params.cloud)) {
                 return false;
-            } else if (!k_2.a(this.port, params.port)) {
+            } else if (!Intrinsics.areEqual(this.port, params.port)) {
                 return false;
-            } else if (!k_2.a(this.wifiSsid, params.wifiSsid)) {
+            } else if (!Intrinsics.areEqual(this.wifiSsid, params.wifiSsid)) {
                 return false;
-            } else if (!k_2.a(this.wifiPassword, params.wifiPassword)) {
+            } else if (!Intrinsics.areEqual(this.wifiPassword, params.wifiPassword)) {
                 return false;
-            } else if (!k_2.a(this.apn, params.apn)) {
+            } else if (!Intrinsics.areEqual(this.apn, params.apn)) {
                 return false;
             } else {
-                return k_2.a(this.apnPassword, params.apnPassword);
+                return Intrinsics.areEqual(this.apnPassword, params.apnPassword);
             }
         }
     }

@@ -3,7 +3,7 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import rh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Country implements Parcelable {
     public final String flag;
@@ -19,11 +19,11 @@ public final class Country implements Parcelable {
      * iso.
      */
     public Country(String flag, String name, String phone, int isoNumeric, String iso3, String iso) {
-        k_2.f(flag, "flag");
-        k_2.f(name, "name");
-        k_2.f(phone, "phone");
-        k_2.f(iso3, "iso3");
-        k_2.f(iso, "iso");
+        Intrinsics.checkNotNullParameter(flag, "flag");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(phone, "phone");
+        Intrinsics.checkNotNullParameter(iso3, "iso3");
+        Intrinsics.checkNotNullParameter(iso, "iso");
         this.flag = flag;
         this.name = name;
         this.phone = phone;
@@ -58,15 +58,15 @@ public final class Country implements Parcelable {
             return false;
         } else {
             Country country = (Country)other;
-            if (!k_2.a(this.flag, country.flag)) {
+            if (!Intrinsics.areEqual(this.flag, country.flag)) {
                 return false;
-            } else if (!k_2.a(this.name, country.name)) {
+            } else if (!Intrinsics.areEqual(this.name, country.name)) {
                 return false;
-            } else if (!k_2.a(this.phone, country.phone)) {
+            } else if (!Intrinsics.areEqual(this.phone, country.phone)) {
                 return false;
-            } else if (!k_2.a(this.iso3, country.iso3)) {
+            } else if (!Intrinsics.areEqual(this.iso3, country.iso3)) {
                 return false;
-            } else if (!k_2.a(this.iso, country.iso)) {
+            } else if (!Intrinsics.areEqual(this.iso, country.iso)) {
                 return false;
             } else {
                 return this.isoNumeric == country.isoNumeric;
@@ -88,7 +88,7 @@ public final class Country implements Parcelable {
     public final void writeToParcel(Parcel out, int flags) {
         // This field order must match createFromParcel. UserRegistrationData also embeds this
         // layout inside its own parcel.
-        k_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.flag);
         out.writeString(this.name);
         out.writeString(this.phone);
@@ -100,7 +100,7 @@ public final class Country implements Parcelable {
     public static final class CountryCreator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            k_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
 
             // Values are read in write order, then rearranged for the constructor, which takes
             // isoNumeric fourth.

@@ -1,6 +1,6 @@
 package app.model;
 
-import rh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two devices are equal, and hash alike, exactly when their registration ids are equal.
@@ -9,7 +9,7 @@ public final class FcmDevice {
     public final String registrationId;
 
     public FcmDevice(String registrationId) {
-        k_2.f(registrationId, "registrationId");
+        Intrinsics.checkNotNullParameter(registrationId, "registrationId");
         this.registrationId = registrationId;
     }
 
@@ -20,7 +20,7 @@ public final class FcmDevice {
         } else if (!(other instanceof FcmDevice)) {
             return false;
         } else {
-            return k_2.a(this.registrationId, ((FcmDevice)other).registrationId);
+            return Intrinsics.areEqual(this.registrationId, ((FcmDevice)other).registrationId);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.model;
 
-import rh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality covers id and all six other fields.
@@ -15,14 +15,14 @@ public final class User {
     public final String avatar;
 
     /**
-     * Only email, phoneNumber, firstName and lastName go through k_2.f. Country and avatar may be
+     * Only email, phoneNumber, firstName and lastName go through Intrinsics.checkNotNullParameter. Country and avatar may be
      * null.
      */
     public User(int id, String email, String phoneNumber, String firstName, String lastName, Country country, String avatar) {
-        k_2.f(email, "email");
-        k_2.f(phoneNumber, "phoneNumber");
-        k_2.f(firstName, "firstName");
-        k_2.f(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
         this.id = id;
         this.email = email;
         this.phoneNumber = phoneNumber;
@@ -40,18 +40,18 @@ public final class User {
             User user = (User)other;
             if (this.id != user.id) {
                 return false;
-            } else if (!k_2.a(this.email, user.email)) {
+            } else if (!Intrinsics.areEqual(this.email, user.email)) {
                 return false;
-            } else if (!k_2.a(this.phoneNumber, user.phoneNumber)) {
+            } else if (!Intrinsics.areEqual(this.phoneNumber, user.phoneNumber)) {
                 return false;
-            } else if (!k_2.a(this.firstName, user.firstName)) {
+            } else if (!Intrinsics.areEqual(this.firstName, user.firstName)) {
                 return false;
-            } else if (!k_2.a(this.lastName, user.lastName)) {
+            } else if (!Intrinsics.areEqual(this.lastName, user.lastName)) {
                 return false;
-            } else if (!k_2.a(this.country, user.country)) {
+            } else if (!Intrinsics.areEqual(this.country, user.country)) {
                 return false;
             } else {
-                return k_2.a(this.avatar, user.avatar);
+                return Intrinsics.areEqual(this.avatar, user.avatar);
             }
         } else {
             return false;
@@ -61,7 +61,7 @@ public final class User {
     @Override
     public final int hashCode() {
         // A null country or avatar adds 0 to the hash, in line with equals, which compares them
-        // through k_2.a.
+        // through Intrinsics.areEqual.
         return (((((this.id * 31 + this.email.hashCode()) * 31 + this.phoneNumber.hashCode()) * 31 + this.firstName.hashCode()) * 31 + this.lastName.hashCode()) * 31 + (this.country == null ? 0 : this.country.hashCode())) * 31 + (this.avatar == null ? 0 : this.avatar.hashCode());
     }
 

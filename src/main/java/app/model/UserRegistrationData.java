@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import device.PhoneNumber;
 
-import rh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The parcel holds the PhoneNumber block, then the Country block, then name, lastName and email.
@@ -20,14 +20,14 @@ public final class UserRegistrationData implements Parcelable {
     public static final Creator<UserRegistrationData> CREATOR = new UserRegistrationDataCreator();
 
     /**
-     * All five arguments go through k_2.f.
+     * All five arguments go through Intrinsics.checkNotNullParameter.
      */
     public UserRegistrationData(PhoneNumber phoneNumberDto, Country country, String name, String lastName, String email) {
-        k_2.f(phoneNumberDto, "phoneNumberDto");
-        k_2.f(country, "country");
-        k_2.f(name, "name");
-        k_2.f(lastName, "lastName");
-        k_2.f(email, "email");
+        Intrinsics.checkNotNullParameter(phoneNumberDto, "phoneNumberDto");
+        Intrinsics.checkNotNullParameter(country, "country");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(email, "email");
         this.phoneNumberDto = phoneNumberDto;
         this.country = country;
         this.name = name;
@@ -48,16 +48,16 @@ public final class UserRegistrationData implements Parcelable {
             return false;
         } else {
             UserRegistrationData data = (UserRegistrationData)other;
-            if (!k_2.a(this.phoneNumberDto, data.phoneNumberDto)) {
+            if (!Intrinsics.areEqual(this.phoneNumberDto, data.phoneNumberDto)) {
                 return false;
-            } else if (!k_2.a(this.country, data.country)) {
+            } else if (!Intrinsics.areEqual(this.country, data.country)) {
                 return false;
-            } else if (!k_2.a(this.name, data.name)) {
+            } else if (!Intrinsics.areEqual(this.name, data.name)) {
                 return false;
-            } else if (!k_2.a(this.lastName, data.lastName)) {
+            } else if (!Intrinsics.areEqual(this.lastName, data.lastName)) {
                 return false;
             } else {
-                return k_2.a(this.email, data.email);
+                return Intrinsics.areEqual(this.email, data.email);
             }
         }
     }
@@ -74,7 +74,7 @@ public final class UserRegistrationData implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        k_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Nested objects write inline with no length or type marker, so any change in the
         // PhoneNumber or Country layout shifts the three strings after them.
         this.phoneNumberDto.writeToParcel(out, flags);
@@ -87,7 +87,7 @@ public final class UserRegistrationData implements Parcelable {
     public static final class UserRegistrationDataCreator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            k_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are evaluated left to right, which keeps the reads in the order they were
             // written.
             return new UserRegistrationData(

@@ -11,7 +11,7 @@ import java.util.List;
 
 import logging.Logger;
 
-import rh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.EnumUtils;
 
@@ -27,7 +27,7 @@ public final class WifiNetwork {
     public final int security;
 
     public WifiNetwork(String ssid, SignalLevel rssiLevel, int security) {
-        k_2.f(rssiLevel, "rssiLevel");
+        Intrinsics.checkNotNullParameter(rssiLevel, "rssiLevel");
         e1_2.e(security, "security");
         this.ssid = ssid;
         this.rssiLevel = rssiLevel;
@@ -42,7 +42,7 @@ public final class WifiNetwork {
             return false;
         } else {
             WifiNetwork network = (WifiNetwork)other;
-            if (!k_2.a(this.ssid, network.ssid)) {
+            if (!Intrinsics.areEqual(this.ssid, network.ssid)) {
                 return false;
             } else if (this.rssiLevel != network.rssiLevel) {
                 return false;
@@ -65,7 +65,7 @@ public final class WifiNetwork {
     public static final class WifiNetworkParser {
         // Comma separated fields: index 1 is the SSID, 2 the RSSI and 3 the security type.
         public static WifiNetwork parse(String message) {
-            k_2.f(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
             Logger.log("Try parse message " + message);
 
             // All quotes and newlines are removed before the split. Index 0 is never used, and

@@ -2,7 +2,7 @@ package app.resources;
 
 import android.content.Context;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContextStringProvider implements StringProvider
 {

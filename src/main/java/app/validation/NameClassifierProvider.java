@@ -1,6 +1,6 @@
 package app.validation;
 
-import injection.Provider;
+import javax.inject.Provider;
 
 public final class NameClassifierProvider implements Provider {
 

@@ -1,6 +1,6 @@
 package app.viewstate;
 
-import rh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text of a form field with two flags. An error shows only when the value is invalid and was also
@@ -13,7 +13,7 @@ public final class TextWithErrorState {
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.a("TextWithErrorState(text=");
+        StringBuilder builder = new StringBuilder("TextWithErrorState(text=");
         builder.append(this.text);
         builder.append(", isFieldInvalid=");
         builder.append(this.isFieldInvalid);
@@ -38,14 +38,14 @@ public final class TextWithErrorState {
     }
 
     public TextWithErrorState(String text, boolean isFieldInvalid, boolean valueWasChanged) {
-        k_2.f(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
         this.isFieldInvalid = isFieldInvalid;
         this.valueWasChanged = valueWasChanged;
     }
 
     public static TextWithErrorState create(String text, boolean isFieldInvalid, boolean valueWasChanged) {
-        k_2.f(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         return new TextWithErrorState(text, isFieldInvalid, valueWasChanged);
     }
 
@@ -73,7 +73,7 @@ public final class TextWithErrorState {
             return false;
         }
         TextWithErrorState textWithErrorState = (TextWithErrorState) other;
-        if (!k_2.a(this.text, textWithErrorState.text)) {
+        if (!Intrinsics.areEqual(this.text, textWithErrorState.text)) {
             return false;
         }
         if (this.isFieldInvalid != textWithErrorState.isFieldInvalid) {
