@@ -1,9 +1,9 @@
 package app.repository2;
 
-import core.Empty;
+import kotlin.Unit;
 
-import streams.Database;
-import streams.StateCell;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.repository.DeviceChangeFlow;
 import app.repository.DeviceIdFlow;
@@ -16,45 +16,42 @@ import device.Device;
 import java.util.List;
 import java.util.UUID;
 
-import async.Completion;
+import kotlin.coroutines.Continuation;
 
 /**
  * Methods taking a Completion report their outcome through it as a Result and return an untyped
  * Object. isLinked and observeProfile answer directly.
  */
 public interface ProfileRepository {
-   Object fetchAvatar(UUID id, String value, Completion<? super Result<Empty>> completion);
+   Object fetchAvatar(UUID id, String value, Continuation<? super Result<Unit>> completion);
 
-   Object fetchStats(UUID id, Completion<? super Result<CloudLogin>> completion);
+   Object fetchStats(UUID id, Continuation<? super Result<CloudLogin>> completion);
 
-   StateCell getCache();
+   MutableStateFlow<UUID> getCache();
 
-   Database getDatabase();
+   Flow<Device> getDatabase();
 
    DeviceIdFlow getPreferences();
 
-   StateCell getSettingsFlow();
+   MutableStateFlow<List<Device>> getSettingsFlow();
 
    DeviceChangeFlow getSyncState();
 
    Boolean isLinked(UUID id);
 
-   Object listProfiles(Completion<? super Result<? extends List<Device>>> completion);
+   Object listProfiles(Continuation<? super Result<? extends List<Device>>> completion);
 
    Result<Device> observeProfile(UUID id);
 
-   Object renameProfile(UUID id, String first, String second, Completion<? super Result<String>> completion);
+   Object renameProfile(UUID id, String first, String second, Continuation<? super Result<String>> completion);
 
-   Object setActive(UUID id, boolean active, Completion<? super Result<String>> completion);
+   Object setActive(UUID id, boolean active, Continuation<? super Result<String>> completion);
 
-   Empty toEntity(Device device);
+   Unit toEntity(Device device);
 
-   Object updateProfile(UUID id, String first, String second, String third, Completion<? super Result<String>> completion);
+   Object updateProfile(UUID id, String first, String second, String third, Continuation<? super Result<String>> completion);
 
-   /**
-    * The only Object-returning method without a Completion, so no Result is delivered for it.
-    */
-   Object updateSettings(UUID id, ProfileSettings settings);
+   Object updateSettings(UUID id, Continuation<? super Result<Unit>> settings);
 
-   Object updateStatus(UUID id, Device.Mode mode, Completion<? super Result<String>> completion);
+   Object updateStatus(UUID id, Device.Mode mode, Continuation<? super Result<String>> completion);
 }

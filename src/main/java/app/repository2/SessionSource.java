@@ -2,7 +2,7 @@ package app.repository2;
 
 import app.model.BleConnectionParams;
 
-import core.Empty;
+import kotlin.Unit;
 
 /**
  * Supplies BLE connection parameters and creates a session from given parameters.
@@ -10,5 +10,5 @@ import core.Empty;
 public interface SessionSource {
    BleConnectionParams getAccount();
 
-   Empty createSession(BleConnectionParams params);
+   Unit createSession(BleConnectionParams params);
 }

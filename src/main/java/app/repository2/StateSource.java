@@ -1,6 +1,6 @@
 package app.repository2;
 
-import streams.Stream;
+import kotlinx.coroutines.flow.Flow;
 
 import device.DiscoveredDevice;
 
@@ -8,5 +8,5 @@ import device.DiscoveredDevice;
  * Exposes a stream of DiscoveredDevice values as the observable state.
  */
 public interface StateSource {
-   Stream<DiscoveredDevice> getState();
+   Flow<DiscoveredDevice> getState();
 }
