@@ -5,7 +5,7 @@ import java.util.Objects;
 /**
  * Outcome of an operation: Success carries the data and Error carries the throwable.
  */
-public abstract class Result<T> {
+public abstract sealed class Result<T> permits Result.Success, Result.Error {
   public static final class Success<T> extends Result<T> {
     public final T data;
 
@@ -41,9 +41,9 @@ public abstract class Result<T> {
   }
 
   /**
-   * Extends the raw type, so an Error can stand in for a Result of any type argument.
+   * Generic in the result type, so an Error can stand in for a Result of any type argument.
    */
-  public static final class Error extends Result {
+  public static final class Error<T> extends Result<T> {
     public final Throwable error;
 
     public Error(Throwable error) {

@@ -27,10 +27,10 @@ abstract class CoroutineUseCase<Input, Output>(
         try {
             callback.onCancel?.invoke()
 
-            // doExecute runs on the dispatcher given to the constructor, while every callback runs
+            // executeOnBackground runs on the dispatcher given to the constructor, while every callback runs
             // on the caller's context.
             val result = withContext(context) {
-                doExecute(parameters)
+                executeOnBackground(parameters)
             }
 
             if (result is Result.Success) {
@@ -61,7 +61,7 @@ abstract class CoroutineUseCase<Input, Output>(
      * @return the [Result] of executing the use case
      * @see execute
      */
-    abstract suspend fun doExecute(parameters: Input): Result<out Output>
+    abstract suspend fun executeOnBackground(parameters: Input): Result<out Output>
 
     /**
      * Holds the callbacks invoked while the use case is executed.

@@ -23,14 +23,14 @@ class GetConnectionParamsUseCase(
             // cloud to host; the Wi-Fi fields and secret are always set to empty strings.
             Result.Success(
                 BleConnectionParams(
-                user = params.user,
-                pwd = params.token,
-                host = params.cloud,
-                port = params.port,
-                wifiSSID = "",
-                wifiPwd = "",
-                secret = "",
-                wifiSSIDBroadcast = ""
+                params.user,
+                params.token,
+                params.cloud,
+                params.port,
+                "",
+                "",
+                "",
+                ""
             )
             )
         }
