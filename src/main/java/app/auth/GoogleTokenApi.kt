@@ -1,9 +1,9 @@
 package app.auth
 
 import com.renralix.data.network.model.GoogleTokenResponse
-import ll.b0
-import ol.o_2
-import ol.t_2
+import retrofit2.Response as b0
+import retrofit2.http.POST as o_2
+import retrofit2.http.Query as t_2
 
 /**
  * Retrofit service exchanging an authorization code for a Google token.

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 import app.error2.DefaultErrorMapper;
 import app.error2.NetworkError;
-import app.util.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Maps HTTP 400 bodies shaped like {"errors": {field: [message, ...]}} to NetworkError types.
@@ -64,11 +64,11 @@ public final class ApiErrorParser extends DefaultErrorMapper {
                 // A 400 body with none of the known fields yields a WrappedError with no cause.
                 objFailure = new NetworkError.WrappedError(null);
             } catch (Throwable th) {
-                objFailure = CoroutineUtils.failure(th);
+                objFailure = ResultKt.createFailure(th);
             }
 
             // A failed parse is reported as a wrapped error carrying the cause.
-            Throwable th2 = fh.i.a(objFailure);
+            Throwable th2 = objFailure instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) objFailure).exception : null;
             if (th2 != null) {
                 objFailure = new NetworkError.WrappedError(th2);
             }

@@ -4,12 +4,12 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import http.ApiException;
-import http.ApiResponse;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
-import logging.Logger;
+import timber.log.Timber;
 
-import payload.ResponsePayload;
+import okhttp3.ResponseBody;
 
 /**
  * Turns any throwable into a NetworkError and never returns null.
@@ -19,24 +19,28 @@ public class DefaultErrorMapper implements ErrorMapper {
    @Override
    public final NetworkError map(Throwable error) {
       // Every error is logged first, including those that map to shared instances.
-      Logger.log(error);
+      Timber.e(error);
       NetworkError result;
-      if (error instanceof ApiException) {
-         ApiException apiException = (ApiException)error;
-         ApiResponse response = apiException.response;
-         ResponsePayload errorBody;
+      if (error instanceof HttpException) {
+         HttpException apiException = (HttpException)error;
+         Response<?> response = apiException.response();
+         ResponseBody errorBody;
          String body;
          // A missing response or missing error body becomes an empty string, so mapStatus never
          // receives null from here.
-         if (response != null && (errorBody = response.errorBody) != null) {
-            body = errorBody.readString();
+         if (response != null && (errorBody = response.errorBody()) != null) {
+            try {
+               body = errorBody.string();
+            } catch (java.io.IOException e) {
+               body = null;
+            }
          } else {
             body = null;
          }
 
          // The default mapStatus does not read the body. It is there for overrides, since
          // mapStatus is not final.
-         result = this.mapStatus(body == null ? "" : body, apiException.code);
+         result = this.mapStatus(body == null ? "" : body, apiException.code());
       } else if (error instanceof UnknownHostException || error instanceof ConnectException || error instanceof SocketTimeoutException) {
          result = NetworkError.NoConnection.INSTANCE;
       } else {

@@ -1,11 +1,11 @@
 package app.error2;
 
-import functions.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new DefaultErrorMapper. ProviderHolder keeps one shared provider.
  */
-public final class ErrorMapperProvider implements InstanceFactory {
+public final class ErrorMapperProvider implements Factory {
    @Override
    public final Object get() {
       return new DefaultErrorMapper();

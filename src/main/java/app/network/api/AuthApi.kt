@@ -7,7 +7,7 @@ import com.renralix.generated.entity.UserDetailWriteRemote
 import com.renralix.generated.entity.UserDetailsRemote
 import com.renralix.generated.entity.UserRegisterRemote
 import com.renralix.generated.entity.UserTokenRemote
-import ll.b0
+import retrofit2.Response as b0
 import okhttp3.MultipartBody
 import retrofit2.http.Body
 import retrofit2.http.DELETE

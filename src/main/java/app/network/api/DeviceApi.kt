@@ -6,7 +6,7 @@ import com.renralix.generated.entity.DeviceRemote
 import com.renralix.generated.entity.DisconnectDeviceRemote
 import com.renralix.generated.entity.SendToDeviceRemote
 import com.renralix.generated.entity.UpdateDeviceRemote
-import ll.b0
+import retrofit2.Response as b0
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HTTP

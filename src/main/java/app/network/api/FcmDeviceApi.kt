@@ -1,7 +1,7 @@
 package app.network.api
 
 import com.renralix.generated.entity.FCMDeviceRemote
-import ll.b0
+import retrofit2.Response as b0
 import retrofit2.http.Body
 import retrofit2.http.PATCH
 import retrofit2.http.Path

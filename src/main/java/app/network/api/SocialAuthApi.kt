@@ -2,7 +2,7 @@ package app.network.api
 
 import com.renralix.generated.entity.SocialRequestRemote
 import com.renralix.generated.entity.UserTokenRemote
-import ll.b0
+import retrofit2.Response as b0
 import retrofit2.http.Body
 import retrofit2.http.POST
 

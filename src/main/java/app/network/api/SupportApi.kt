@@ -1,7 +1,7 @@
 package app.network.api
 
 import com.renralix.generated.entity.SupportRemote
-import ll.b0
+import retrofit2.Response as b0
 import retrofit2.http.GET
 
 interface SupportApi {

@@ -2,7 +2,7 @@ package app.network.api
 
 import com.renralix.generated.entity.CountryRemote
 import com.renralix.generated.entity.PhoneNumberRemote
-import ll.b0
+import retrofit2.Response as b0
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
