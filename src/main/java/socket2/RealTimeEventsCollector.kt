@@ -1,15 +1,18 @@
 package socket2
 
-import app.ble.f_2
-import app.ble.g_2
-import app.ble.h_2
-import app.ble.j_2
+import io.github.centrifugal.centrifuge.Client as f_2
+import io.github.centrifugal.centrifuge.ConnectedEvent
+import io.github.centrifugal.centrifuge.ConnectingEvent
+import io.github.centrifugal.centrifuge.DisconnectedEvent
+import io.github.centrifugal.centrifuge.EventListener as g_2
+import io.github.centrifugal.centrifuge.Options as h_2
+import io.github.centrifugal.centrifuge.ServerPublicationEvent as j_2
 import com.renralix.data.network.model.SocketData
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
-import logging.Logger
-import util.sendData
-import x3.d_2
+import socket2.SocketHolder as WsDeviceNotifier
+import timber.log.Timber as Logger
+import io.github.centrifugal.centrifuge.MessageEvent as d_2
 
 class RealTimeEventsCollector(private val notifier: WsDeviceNotifier, private val endpoint: String) {
   /**
@@ -17,43 +20,43 @@ class RealTimeEventsCollector(private val notifier: WsDeviceNotifier, private va
    */
   suspend fun collect(scope: ProducerScope<SocketData>) {
     val useCase = object: g_2() {
-      override fun A() {
+      override fun onConnecting(client: f_2, event: ConnectingEvent) {
       }
 
-      override fun B() {
-
-      }
-
-      override fun C() {
+      override fun onConnected(client: f_2, event: ConnectedEvent) {
 
       }
 
-      override fun J(message: d_2) {
-        Logger.info("message: ${((message.u as ByteArray?) ?: ByteArray(0)).toString(ek.a_2.b) }")
+      override fun onDisconnected(client: f_2, event: DisconnectedEvent) {
+
       }
 
-      override fun L(event: j_2) {
-        Logger.info("onPublication: ${(event.a ?: ByteArray(0)).toString(ek.a_2.b) }")
+      override fun onMessage(client: f_2, message: d_2) {
+        Logger.i("message: ${((message.data as ByteArray?) ?: ByteArray(0)).toString(Charsets.UTF_8) }")
+      }
+
+      override fun onPublication(client: f_2, event: j_2) {
+        Logger.i("onPublication: ${(event.data ?: ByteArray(0)).toString(Charsets.UTF_8) }")
         try{
-          Logger.info(event.a.toString(ek.a_2.b))
+          Logger.i(event.data.toString(Charsets.UTF_8))
           // A null parse result throws here and is caught below, so a bad message is only logged
           // and the stream keeps running.
-          val data = notifier.lazyAdapter.value.fromJson(event.a.toString(ek.a_2.b))!!
-          scope.sendData(data)
+          val data = notifier.lazyAdapter.value.fromJson(event.data.toString(Charsets.UTF_8))!!
+          scope.trySend(data)
         } catch (e: Exception) {
-          Logger.error(e)
+          Logger.e(e)
         }
       }
     }
-    val socketClient = f_2(h_2().apply {
-      a = endpoint
+    val socketClient = f_2(notifier.webSocketUrl, h_2().apply {
+      token = endpoint
     }, useCase)
 
     //Starting socket Client...
-    socketClient.m.submit(ah.a_2(socketClient, 0))
+    socketClient.connect()
 
-    // On close or cancellation, the second task goes to the same executor m that started the
+    // On close or cancellation, the second task goes to the same executor that started the
     // client.
-    scope.awaitClose { socketClient.m.submit(ah.b_2(socketClient, 0)) }
+    scope.awaitClose { socketClient.disconnect() }
   }
 }

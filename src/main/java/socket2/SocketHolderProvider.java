@@ -1,9 +1,14 @@
 package socket2;
 
-public final class SocketHolderProvider implements zg.b_2 {
+import dagger.internal.Factory;
 
-    public static final class Holder {
-        public static final SocketHolderProvider INSTANCE = new SocketHolderProvider();
+import javax.inject.Provider;
+
+public final class SocketHolderProvider implements Factory {
+    public final Provider<String> webSocketUrlProvider;
+
+    public SocketHolderProvider(Provider<String> webSocketUrlProvider) {
+        this.webSocketUrlProvider = webSocketUrlProvider;
     }
 
     /**
@@ -11,6 +16,6 @@ public final class SocketHolderProvider implements zg.b_2 {
      */
     @Override
     public final Object get() {
-        return new SocketHolder();
+        return new SocketHolder(this.webSocketUrlProvider.get());
     }
 }

@@ -4,6 +4,7 @@ import app.error2.ErrorMapper
 import app.result.Result
 import retrofit2.HttpException
 import retrofit2.Response
+import timber.log.Timber
 
 class LaunchRequest(
     private val responseFactory: ErrorMapper,
@@ -21,7 +22,7 @@ class LaunchRequest(
             Result.Error(responseFactory.map(HttpException(response)))
         }
     } catch (e: Exception) {
-        pl.a_2.b(e)
+        Timber.e(e)
         Result.Error(responseFactory.map(e))
     }
 }

@@ -4,29 +4,34 @@ import client.ApiClient;
 import client.Serializer;
 
 import com.renralix.generated.custom.UriAdapter;
+import com.squareup.moshi.Moshi;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 import network.NetworkModule;
 
-import rh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import uk.v_2;
+import okhttp3.OkHttpClient;
 
-public final class ApiClientProvider implements zg.b_2 {
-    public final eh.a_2<v_2.a_2> okHttpClientProvider;
+public final class ApiClientProvider implements Factory {
+    public final Provider<OkHttpClient.Builder> okHttpClientProvider;
     public final NetworkModule module;
 
-    public ApiClientProvider(NetworkModule module, eh.a_2<v_2.a_2> okHttpClientProvider) {
+    public ApiClientProvider(NetworkModule module, Provider<OkHttpClient.Builder> okHttpClientProvider) {
         this.module = module;
         this.okHttpClientProvider = okHttpClientProvider;
     }
 
     @Override
     public final Object get() {
-        v_2.a_2 okHttpClient = this.okHttpClientProvider.get();
+        OkHttpClient.Builder okHttpClient = this.okHttpClientProvider.get();
         this.module.getClass();
-        k_2.f(okHttpClient, "okHttpClient");
-        wg.d0_2.a_2 moshiBuilder = Serializer.moshiBuilder;
-        moshiBuilder.a(new UriAdapter());
-        return new ApiClient(okHttpClient, moshiBuilder, 25);
+        Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
+        Moshi.Builder moshiBuilder = Serializer.moshiBuilder;
+        moshiBuilder.add(new UriAdapter());
+        return new ApiClient(this.module.baseUrl, okHttpClient, moshiBuilder);
     }
 }

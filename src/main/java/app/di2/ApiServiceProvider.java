@@ -1,24 +1,27 @@
 package app.di2;
 
-import a8.h2_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import api.ApiModule;
 
 import client.ApiClient;
 
-import rh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import service.AccountApi;
-import service.NotificationsApi;
-import service.SettingsApi;
+import javax.inject.Provider;
+
+import app.network.api.AuthApi;
+import app.network.api.FcmDeviceApi;
+import app.network.api.SupportApi;
 import app.network.api.UtilsApi;
 
-public final class ApiServiceProvider implements zg.b_2 {
+public final class ApiServiceProvider implements Factory {
     public final int id;
-    public final eh.a_2 apiClientProvider;
+    public final Provider apiClientProvider;
     public final ApiModule module;
 
-    public ApiServiceProvider(ApiModule module, eh.a_2 apiClientProvider, int id) {
+    public ApiServiceProvider(ApiModule module, Provider apiClientProvider, int id) {
         this.id = id;
         this.module = module;
         this.apiClientProvider = apiClientProvider;
@@ -30,33 +33,33 @@ public final class ApiServiceProvider implements zg.b_2 {
             case 0: {
                 ApiClient apiClient = (ApiClient) this.apiClientProvider.get();
                 this.module.getClass();
-                k_2.f(apiClient, "apiClient");
-                AccountApi accountApi = apiClient.createService(AccountApi.class);
-                h2_2.j(accountApi);
+                Intrinsics.checkNotNullParameter(apiClient, "apiClient");
+                AuthApi accountApi = apiClient.createService(AuthApi.class);
+                Preconditions.checkNotNullFromProvides(accountApi);
                 return accountApi;
             }
             case 1: {
                 ApiClient apiClient = (ApiClient) this.apiClientProvider.get();
                 this.module.getClass();
-                k_2.f(apiClient, "apiClient");
-                NotificationsApi notificationsApi = apiClient.createService(NotificationsApi.class);
-                h2_2.j(notificationsApi);
+                Intrinsics.checkNotNullParameter(apiClient, "apiClient");
+                FcmDeviceApi notificationsApi = apiClient.createService(FcmDeviceApi.class);
+                Preconditions.checkNotNullFromProvides(notificationsApi);
                 return notificationsApi;
             }
             case 2: {
                 ApiClient apiClient = (ApiClient) this.apiClientProvider.get();
                 this.module.getClass();
-                k_2.f(apiClient, "apiClient");
-                SettingsApi settingsApi = apiClient.createService(SettingsApi.class);
-                h2_2.j(settingsApi);
+                Intrinsics.checkNotNullParameter(apiClient, "apiClient");
+                SupportApi settingsApi = apiClient.createService(SupportApi.class);
+                Preconditions.checkNotNullFromProvides(settingsApi);
                 return settingsApi;
             }
             default: {
                 ApiClient apiClient = (ApiClient) this.apiClientProvider.get();
                 this.module.getClass();
-                k_2.f(apiClient, "apiClient");
+                Intrinsics.checkNotNullParameter(apiClient, "apiClient");
                 UtilsApi utilsApi = apiClient.createService(UtilsApi.class);
-                h2_2.j(utilsApi);
+                Preconditions.checkNotNullFromProvides(utilsApi);
                 return utilsApi;
             }
         }

@@ -1,6 +1,7 @@
 package app.di2;
 
-import a8.h2_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import api.ApiModule;
 
@@ -8,19 +9,21 @@ import client.ApiClient;
 
 import app.auth.GoogleTokenApi;
 
-import ll.c0_2;
+import retrofit2.Retrofit;
 
-import rh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import service.DevicesApi;
-import service.UsersApi;
+import javax.inject.Provider;
 
-public final class GoogleServiceProvider implements zg.b_2 {
+import app.network.api.DeviceApi;
+import app.network.api.SocialAuthApi;
+
+public final class GoogleServiceProvider implements Factory {
     public final int id;
-    public final eh.a_2 apiClientProvider;
+    public final Provider apiClientProvider;
     public final ApiModule module;
 
-    public GoogleServiceProvider(ApiModule module, eh.a_2 apiClientProvider, int id) {
+    public GoogleServiceProvider(ApiModule module, Provider apiClientProvider, int id) {
         this.id = id;
         this.module = module;
         this.apiClientProvider = apiClientProvider;
@@ -32,25 +35,25 @@ public final class GoogleServiceProvider implements zg.b_2 {
             case 0: {
                 ApiClient apiClient = (ApiClient) this.apiClientProvider.get();
                 this.module.getClass();
-                k_2.f(apiClient, "apiClient");
-                DevicesApi devicesApi = apiClient.createService(DevicesApi.class);
-                h2_2.j(devicesApi);
+                Intrinsics.checkNotNullParameter(apiClient, "apiClient");
+                DeviceApi devicesApi = apiClient.createService(DeviceApi.class);
+                Preconditions.checkNotNullFromProvides(devicesApi);
                 return devicesApi;
             }
             case 1: {
-                c0_2 retrofit = (c0_2) this.apiClientProvider.get();
+                Retrofit retrofit = (Retrofit) this.apiClientProvider.get();
                 this.module.getClass();
-                k_2.f(retrofit, "retrofit");
-                Object service = retrofit.b(GoogleTokenApi.class);
-                k_2.e(service, "retrofit.create(GoogleService::class.java)");
+                Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+                Object service = retrofit.create(GoogleTokenApi.class);
+                Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(GoogleService::class.java)");
                 return (GoogleTokenApi) service;
             }
             default: {
                 ApiClient apiClient = (ApiClient) this.apiClientProvider.get();
                 this.module.getClass();
-                k_2.f(apiClient, "apiClient");
-                UsersApi usersApi = apiClient.createService(UsersApi.class);
-                h2_2.j(usersApi);
+                Intrinsics.checkNotNullParameter(apiClient, "apiClient");
+                SocialAuthApi usersApi = apiClient.createService(SocialAuthApi.class);
+                Preconditions.checkNotNullFromProvides(usersApi);
                 return usersApi;
             }
         }

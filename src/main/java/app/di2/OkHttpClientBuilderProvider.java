@@ -2,23 +2,28 @@ package app.di2;
 
 import app.error.AuthInterceptor;
 
+import dagger.internal.Factory;
+
 import java.util.concurrent.TimeUnit;
+
+import javax.inject.Provider;
 
 import login.LoginInterceptor;
 
 import network.NetworkModule;
 
-import rh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import uk.v_2;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
-public final class OkHttpClientBuilderProvider implements zg.b_2 {
-    public final eh.a_2<uk.c_2> cacheProvider;
-    public final eh.a_2<AuthInterceptor> authInterceptorProvider;
-    public final eh.a_2<LoginInterceptor> loginInterceptorProvider;
+public final class OkHttpClientBuilderProvider implements Factory {
+    public final Provider<Cache> cacheProvider;
+    public final Provider<AuthInterceptor> authInterceptorProvider;
+    public final Provider<LoginInterceptor> loginInterceptorProvider;
     public final NetworkModule module;
 
-    public OkHttpClientBuilderProvider(NetworkModule module, eh.a_2<uk.c_2> cacheProvider, eh.a_2<AuthInterceptor> authInterceptorProvider, eh.a_2<LoginInterceptor> loginInterceptorProvider) {
+    public OkHttpClientBuilderProvider(NetworkModule module, Provider<Cache> cacheProvider, Provider<AuthInterceptor> authInterceptorProvider, Provider<LoginInterceptor> loginInterceptorProvider) {
         this.module = module;
         this.cacheProvider = cacheProvider;
         this.authInterceptorProvider = authInterceptorProvider;
@@ -27,22 +32,22 @@ public final class OkHttpClientBuilderProvider implements zg.b_2 {
 
     @Override
     public final Object get() {
-        uk.c_2 cache = this.cacheProvider.get();
+        Cache cache = this.cacheProvider.get();
         AuthInterceptor authInterceptor = this.authInterceptorProvider.get();
         LoginInterceptor loginInterceptor = this.loginInterceptorProvider.get();
         this.module.getClass();
-        k_2.f(cache, "cache");
-        k_2.f(authInterceptor, "authInterceptor");
-        k_2.f(loginInterceptor, "loginInterceptor");
-        v_2.a_2 builder = new v_2.a_2();
-        builder.c.add(authInterceptor);
-        builder.k = cache;
+        Intrinsics.checkNotNullParameter(cache, "cache");
+        Intrinsics.checkNotNullParameter(authInterceptor, "authInterceptor");
+        Intrinsics.checkNotNullParameter(loginInterceptor, "loginInterceptor");
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.addInterceptor(authInterceptor);
+        builder.cache(cache);
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        k_2.f(timeUnit, "unit");
-        builder.y = vk.c_2.b(10L, timeUnit);
-        builder.z = vk.c_2.b(20L, timeUnit);
-        builder.A = vk.c_2.b(20L, timeUnit);
-        builder.f = true;
+        Intrinsics.checkNotNullParameter(timeUnit, "unit");
+        builder.connectTimeout(10L, timeUnit);
+        builder.readTimeout(20L, timeUnit);
+        builder.writeTimeout(20L, timeUnit);
+        builder.retryOnConnectionFailure(true);
         return builder;
     }
 }
