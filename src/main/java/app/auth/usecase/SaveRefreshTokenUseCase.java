@@ -4,8 +4,9 @@ import app.concurrency.DispatcherProvider;
 import app.repository.AuthRepository;
 import app.repository.SendOtpCodeCoroutine;
 import app.usecase.CoroutineUseCase;
-import kotlin.coroutines.context.Continuation;
-import rh.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SaveRefreshTokenUseCase extends CoroutineUseCase {
     public final AuthRepository authRepository;
@@ -17,13 +18,13 @@ public final class SaveRefreshTokenUseCase extends CoroutineUseCase {
         AuthRepository authRepository = this.authRepository;
         // The token and repository go to SendOtpCodeCoroutine, run with the repository's own
         // dispatcher.
-        return mc.b_2.q(authRepository.dispatcher, continuation, new SendOtpCodeCoroutine(authRepository, str, null));
+        return BuildersKt.withContext(authRepository.dispatcher, new SendOtpCodeCoroutine(authRepository, str, null), continuation);
     }
 
     public SaveRefreshTokenUseCase(DispatcherProvider dispatcherProvider, AuthRepository authRepository) {
         super(dispatcherProvider.getScope());
-        Intrinsics.f(dispatcherProvider, "dispatcherProvider");
-        Intrinsics.f(authRepository, "authRepository");
+        Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
+        Intrinsics.checkNotNullParameter(authRepository, "authRepository");
         this.authRepository = authRepository;
     }
 }
