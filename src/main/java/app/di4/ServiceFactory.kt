@@ -11,9 +11,9 @@ public const val PRESENTATION_APP_COMPONENT_MODULE_PROVIDE_CLIPBOARD_MANAGER_FAC
  */
 public class ServiceFactory(
   public val module: Any,
-  public val provider: eh.a_2<*>,
+  public val provider: javax.inject.Provider<*>,
   public val kind: Int,
-) : zg.b_2<Any> {
+) : dagger.internal.Factory<Any> {
   // Any kind other than the clipboard one provides the device DAO.
   public override fun `get`(): Any = when (kind) {
     PRESENTATION_APP_COMPONENT_MODULE_PROVIDE_CLIPBOARD_MANAGER_FACTORY -> {

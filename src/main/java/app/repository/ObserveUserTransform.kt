@@ -1,6 +1,6 @@
 package app.repository
 
-import app.database.UserEntity
+import app.user.entity.UserEntity
 import app.model.User
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -9,7 +9,7 @@ internal suspend fun ObserveUserTransform(upstream: Flow<UserEntity?>, collector
     upstream.collect {
         // Null rows emit nothing, so collectors see no update when the user is absent or removed.
         it?.let {
-            collector.emit(User(it.id, it.name, it.username, it.phone, it.email, it.isVerified, it.image))
+            collector.emit(User(it.id, it.email, it.phoneNumber, it.firstName, it.lastName, it.country, it.avatar))
         }
     }
 }

@@ -1,18 +1,18 @@
 package app.user.dao;
 
-import b3.p;
-import b3.t_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Clears every row of UserEntity. The SQL has no WHERE clause and binds no parameters.
  */
-public final class DeleteAdapter extends t_2 {
-    public DeleteAdapter(p database) {
+public final class DeleteAdapter extends SharedSQLiteStatement {
+    public DeleteAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "delete from UserEntity";
     }
 }

@@ -1,12 +1,11 @@
 package app.user.dao;
 
-import b3.p;
-import b3.t_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-import e3.b_2;
-import e3.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import fh.n_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -19,31 +18,21 @@ public final class DeleteAllCallable implements Callable {
 
     @Override
     public final Object call() {
-        t_2 adapter = this.dao.deleteAdapter;
-        adapter.a.a();
+        SharedSQLiteStatement adapter = this.dao.deleteAdapter;
         // Unlike the insert callables, the statement is taken before the transaction opens and
         // handed back only after j().
-        g_2 sqliteStatement = (g_2) ((adapter.b.compareAndSet(false, true))
-                ? adapter.c.getValue() : adapter.a());
-        p db = this.dao.database;
-        db.a();
-        db.a();
-        b_2 writableDb = db.f().R();
-        db.e.f(writableDb);
-        if (writableDb.p0()) {
-            writableDb.H();
-        } else {
-            writableDb.f();
-        }
+        SupportSQLiteStatement sqliteStatement = adapter.acquire();
+        RoomDatabase db = this.dao.database;
+        db.beginTransaction();
         try {
             // r() executes the delete. E() is reached only when it completes without throwing.
-            sqliteStatement.r();
-            p db2 = this.dao.database;
-            db2.f().R().E();
-            return n_2.a;
+            sqliteStatement.executeUpdateDelete();
+            RoomDatabase db2 = this.dao.database;
+            db2.getOpenHelper().getWritableDatabase().setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.dao.database.j();
-            this.dao.deleteAdapter.c(sqliteStatement);
+            this.dao.database.endTransaction();
+            this.dao.deleteAdapter.release(sqliteStatement);
         }
     }
 }

@@ -3,22 +3,22 @@ package app.user.dao;
 import app.model.Country;
 import app.user.entity.UserEntity;
 
-import b3.i;
-import b3.p;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import e3.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds one UserEntity to a 12-parameter INSERT OR REPLACE. A row that conflicts on a unique
  * constraint is replaced, not rejected.
  */
-public final class InsertAdapter extends i<UserEntity> {
-    public InsertAdapter(p database) {
+public final class InsertAdapter extends EntityInsertionAdapter<UserEntity> {
+    public InsertAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `UserEntity` (`id`,`email`,`phoneNumber`,`firstName`,`lastName`,`avatar`,`flag`,`name`,`phone`,`iso3`,`iso`,`isoNumeric`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
@@ -26,37 +26,37 @@ public final class InsertAdapter extends i<UserEntity> {
      * Parameter indexes are 1-based and follow the column list in b(). Reordering one without the
      * other puts values in the wrong columns.
      */
-    public final void d(g_2 sqliteStatement, UserEntity userEntity) {
-        sqliteStatement.D(1, userEntity.id);
+    public final void bind(SupportSQLiteStatement sqliteStatement, UserEntity userEntity) {
+        sqliteStatement.bindLong(1, userEntity.id);
         String email = userEntity.email;
         if (email == null) {
-            sqliteStatement.i0(2);
+            sqliteStatement.bindNull(2);
         } else {
-            sqliteStatement.M(email, 2);
+            sqliteStatement.bindString(2, email);
         }
         String phoneNumber = userEntity.phoneNumber;
         if (phoneNumber == null) {
-            sqliteStatement.i0(3);
+            sqliteStatement.bindNull(3);
         } else {
-            sqliteStatement.M(phoneNumber, 3);
+            sqliteStatement.bindString(3, phoneNumber);
         }
         String firstName = userEntity.firstName;
         if (firstName == null) {
-            sqliteStatement.i0(4);
+            sqliteStatement.bindNull(4);
         } else {
-            sqliteStatement.M(firstName, 4);
+            sqliteStatement.bindString(4, firstName);
         }
         String lastName = userEntity.lastName;
         if (lastName == null) {
-            sqliteStatement.i0(5);
+            sqliteStatement.bindNull(5);
         } else {
-            sqliteStatement.M(lastName, 5);
+            sqliteStatement.bindString(5, lastName);
         }
         String avatar = userEntity.avatar;
         if (avatar == null) {
-            sqliteStatement.i0(6);
+            sqliteStatement.bindNull(6);
         } else {
-            sqliteStatement.M(avatar, 6);
+            sqliteStatement.bindString(6, avatar);
         }
         // Country is flattened into columns 7 to 12. A null country writes NULL to all six, which
         // the readers turn back into a null country.
@@ -64,46 +64,46 @@ public final class InsertAdapter extends i<UserEntity> {
         if (country2 != null) {
             String str = country2.flag;
             if (str == null) {
-                sqliteStatement.i0(7);
+                sqliteStatement.bindNull(7);
             } else {
-                sqliteStatement.M(str, 7);
+                sqliteStatement.bindString(7, str);
             }
             String str2 = country2.name;
             if (str2 == null) {
-                sqliteStatement.i0(8);
+                sqliteStatement.bindNull(8);
             } else {
-                sqliteStatement.M(str2, 8);
+                sqliteStatement.bindString(8, str2);
             }
             String str3 = country2.phone;
             if (str3 == null) {
-                sqliteStatement.i0(9);
+                sqliteStatement.bindNull(9);
             } else {
-                sqliteStatement.M(str3, 9);
+                sqliteStatement.bindString(9, str3);
             }
             String str4 = country2.iso3;
             if (str4 == null) {
-                sqliteStatement.i0(10);
+                sqliteStatement.bindNull(10);
             } else {
-                sqliteStatement.M(str4, 10);
+                sqliteStatement.bindString(10, str4);
             }
             String str5 = country2.iso;
             if (str5 == null) {
-                sqliteStatement.i0(11);
+                sqliteStatement.bindNull(11);
             } else {
-                sqliteStatement.M(str5, 11);
+                sqliteStatement.bindString(11, str5);
             }
             // isoNumeric has no null branch. A present country always stores a number here, so it
             // reads back as non-null even when all its strings are null.
-            sqliteStatement.D(12, country2.isoNumeric);
+            sqliteStatement.bindLong(12, country2.isoNumeric);
             return;
         }
         // All six are bound explicitly, so a reused statement never carries country values from an
         // earlier entity.
-        sqliteStatement.i0(7);
-        sqliteStatement.i0(8);
-        sqliteStatement.i0(9);
-        sqliteStatement.i0(10);
-        sqliteStatement.i0(11);
-        sqliteStatement.i0(12);
+        sqliteStatement.bindNull(7);
+        sqliteStatement.bindNull(8);
+        sqliteStatement.bindNull(9);
+        sqliteStatement.bindNull(10);
+        sqliteStatement.bindNull(11);
+        sqliteStatement.bindNull(12);
     }
 }

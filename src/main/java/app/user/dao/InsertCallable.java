@@ -2,12 +2,11 @@ package app.user.dao;
 
 import app.user.entity.UserEntity;
 
-import b3.p;
+import androidx.room.RoomDatabase;
 
-import e3.b_2;
-import e3.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import fh.n_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -25,40 +24,30 @@ public final class InsertCallable implements Callable {
      */
     @Override
     public final Object call() {
-        p db = this.dao.database;
-        db.a();
-        db.a();
-        b_2 writableDb = db.f().R();
-        db.e.f(writableDb);
-        if (writableDb.p0()) {
-            writableDb.H();
-        } else {
-            writableDb.f();
-        }
+        RoomDatabase db = this.dao.database;
+        db.beginTransaction();
         try {
             InsertAdapter adapter = this.dao.insertionAdapter;
             UserEntity userEntity = this.entity;
-            adapter.a.a();
             // The compareAndSet hands the cached statement to one caller at a time. A concurrent
             // caller gets a new one from adapter.a().
-            g_2 sqliteStatement = (g_2) ((adapter.b.compareAndSet(false, true))
-                    ? adapter.c.getValue() : adapter.a());
+            SupportSQLiteStatement sqliteStatement = adapter.acquire();
             try {
-                adapter.d(sqliteStatement, userEntity);
-                sqliteStatement.w0();
-                adapter.c(sqliteStatement);
-                p db2 = this.dao.database;
+                adapter.bind(sqliteStatement, userEntity);
+                sqliteStatement.executeInsert();
+                adapter.release(sqliteStatement);
+                RoomDatabase db2 = this.dao.database;
                 // E() is reached only if the statement ran without throwing. Otherwise j() in
                 // finally ends the transaction without it.
-                db2.f().R().E();
-                return n_2.a;
+                db2.getOpenHelper().getWritableDatabase().setTransactionSuccessful();
+                return Unit.INSTANCE;
             } catch (Throwable th) {
                 // The statement goes back through c() on the failure path too, before rethrowing.
-                adapter.c(sqliteStatement);
+                adapter.release(sqliteStatement);
                 throw th;
             }
         } finally {
-            this.dao.database.j();
+            this.dao.database.endTransaction();
         }
     }
 }

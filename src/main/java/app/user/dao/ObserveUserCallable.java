@@ -5,11 +5,10 @@ import android.database.Cursor;
 import app.model.Country;
 import app.user.entity.UserEntity;
 
-import b3.r_2;
+import androidx.room.RoomSQLiteQuery;
 
-import d3.a_2;
-
-import e5.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
@@ -19,9 +18,9 @@ import java.util.concurrent.Callable;
  */
 public final class ObserveUserCallable implements Callable {
     public final UserDaoImpl dao;
-    public final r_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public ObserveUserCallable(UserDaoImpl userDao, r_2 sqlQuery) {
+    public ObserveUserCallable(UserDaoImpl userDao, RoomSQLiteQuery sqlQuery) {
         this.dao = userDao;
         this.statement = sqlQuery;
     }
@@ -29,21 +28,21 @@ public final class ObserveUserCallable implements Callable {
     @Override
     public final Object call() {
         Country country;
-        Cursor queryCursor = c_2.d0(this.dao.database, this.statement);
+        Cursor queryCursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // Column positions are looked up by name on every run, before any row is read.
-            int columnIndexOrThrow = a_2.g(queryCursor, "id");
-            int columnIndexOrThrow2 = a_2.g(queryCursor, "email");
-            int columnIndexOrThrow3 = a_2.g(queryCursor, "phoneNumber");
-            int columnIndexOrThrow4 = a_2.g(queryCursor, "firstName");
-            int columnIndexOrThrow5 = a_2.g(queryCursor, "lastName");
-            int columnIndexOrThrow6 = a_2.g(queryCursor, "avatar");
-            int columnIndexOrThrow7 = a_2.g(queryCursor, "flag");
-            int columnIndexOrThrow8 = a_2.g(queryCursor, "name");
-            int columnIndexOrThrow9 = a_2.g(queryCursor, "phone");
-            int columnIndexOrThrow10 = a_2.g(queryCursor, "iso3");
-            int columnIndexOrThrow11 = a_2.g(queryCursor, "iso");
-            int columnIndexOrThrow12 = a_2.g(queryCursor, "isoNumeric");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(queryCursor, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(queryCursor, "email");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(queryCursor, "phoneNumber");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(queryCursor, "firstName");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(queryCursor, "lastName");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(queryCursor, "avatar");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(queryCursor, "flag");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(queryCursor, "name");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(queryCursor, "phone");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(queryCursor, "iso3");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(queryCursor, "iso");
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(queryCursor, "isoNumeric");
             UserEntity userEntity = null;
             if (queryCursor.moveToFirst()) {
                 // id and isoNumeric are read with getInt and have no null check.
@@ -76,6 +75,6 @@ public final class ObserveUserCallable implements Callable {
     // The query is re-run on every change, so it is released only when this callable is collected
     @Override
     public final void finalize() {
-        this.statement.g();
+        this.statement.release();
     }
 }

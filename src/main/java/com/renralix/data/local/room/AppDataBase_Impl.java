@@ -6,21 +6,28 @@ import android.database.Cursor;
 import app.user.dao.UserDao;
 import app.user.dao.UserDaoImpl;
 
-import b3.g_2;
-import b3.l_2;
-import b3.q_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.TableInfo;
 
-import e3.d_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import gh.t_2;
-import gh.w_2;
-
-import hh.h_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.builders.ListBuilder;
+import kotlin.collections.builders.MapBuilder;
+import kotlin.collections.builders.SetBuilder;
+import kotlin.io.CloseableKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -37,45 +44,64 @@ public final class AppDataBase_Impl extends AppDataBase {
    public volatile UserDaoImpl _userDao;
 
    @Override
-   public final d_2 d(g_2 config) {
-      q_2 _openCallback = new q_2(config, new q_2.a_2() {
+   public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+      RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
+         @Override
+         public final void createAllTables(SupportSQLiteDatabase _db) {
+            _db.execSQL("CREATE TABLE IF NOT EXISTS `UserEntity` (`id` INTEGER NOT NULL, `email` TEXT NOT NULL, `phoneNumber` TEXT NOT NULL, `firstName` TEXT NOT NULL, `lastName` TEXT NOT NULL, `avatar` TEXT, `flag` TEXT, `name` TEXT, `phone` TEXT, `iso3` TEXT, `iso` TEXT, `isoNumeric` INTEGER, PRIMARY KEY(`id`))");
+         }
+
+         @Override
+         public final void dropAllTables(SupportSQLiteDatabase _db) {
+            _db.execSQL("DROP TABLE IF EXISTS `UserEntity`");
+         }
+
+         @Override
+         public final void onCreate(SupportSQLiteDatabase _db) {
+         }
+
+         @Override
+         public final void onOpen(SupportSQLiteDatabase _db) {
+            internalInitInvalidationTracker(_db);
+         }
+
          // Reads the table's live schema and compares it with the expected one
          @Override
-         public final q_2.b_2 a(f3.c_2 _db) {
+         public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
             try {
                // Arguments give the primary key position, name, type, default and not-null flag.
                // Only id is in the key, at position 1; id, email, phoneNumber, firstName and
                // lastName must be non-null.
                HashMap _columnsUserEntity = new HashMap(12);
-               _columnsUserEntity.put("id", new d3.b_2.a_2(1, 1,  "id", "INTEGER", null, true));
-               _columnsUserEntity.put("email", new d3.b_2.a_2(0, 1,  "email", "TEXT", null, true));
-               _columnsUserEntity.put("phoneNumber", new d3.b_2.a_2(0, 1,  "phoneNumber", "TEXT", null, true));
-               _columnsUserEntity.put("firstName", new d3.b_2.a_2(0, 1,  "firstName", "TEXT", null, true));
-               _columnsUserEntity.put("lastName", new d3.b_2.a_2(0, 1,  "lastName", "TEXT", null, true));
-               _columnsUserEntity.put("avatar", new d3.b_2.a_2(0, 1,  "avatar", "TEXT", null, false));
-               _columnsUserEntity.put("flag", new d3.b_2.a_2(0, 1,  "flag", "TEXT", null, false));
-               _columnsUserEntity.put("name", new d3.b_2.a_2(0, 1,  "name", "TEXT", null, false));
-               _columnsUserEntity.put("phone", new d3.b_2.a_2(0, 1,  "phone", "TEXT", null, false));
-               _columnsUserEntity.put("iso3", new d3.b_2.a_2(0, 1,  "iso3", "TEXT", null, false));
-               _columnsUserEntity.put("iso", new d3.b_2.a_2(0, 1,  "iso", "TEXT", null, false));
-               _columnsUserEntity.put("isoNumeric", new d3.b_2.a_2(0, 1,  "isoNumeric", "INTEGER", null, false));
+               _columnsUserEntity.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+               _columnsUserEntity.put("email", new TableInfo.Column("email", "TEXT", true, 0, null, 1));
+               _columnsUserEntity.put("phoneNumber", new TableInfo.Column("phoneNumber", "TEXT", true, 0, null, 1));
+               _columnsUserEntity.put("firstName", new TableInfo.Column("firstName", "TEXT", true, 0, null, 1));
+               _columnsUserEntity.put("lastName", new TableInfo.Column("lastName", "TEXT", true, 0, null, 1));
+               _columnsUserEntity.put("avatar", new TableInfo.Column("avatar", "TEXT", false, 0, null, 1));
+               _columnsUserEntity.put("flag", new TableInfo.Column("flag", "TEXT", false, 0, null, 1));
+               _columnsUserEntity.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+               _columnsUserEntity.put("phone", new TableInfo.Column("phone", "TEXT", false, 0, null, 1));
+               _columnsUserEntity.put("iso3", new TableInfo.Column("iso3", "TEXT", false, 0, null, 1));
+               _columnsUserEntity.put("iso", new TableInfo.Column("iso", "TEXT", false, 0, null, 1));
+               _columnsUserEntity.put("isoNumeric", new TableInfo.Column("isoNumeric", "INTEGER", false, 0, null, 1));
                // The table is expected to have no foreign keys and no indices.
-               d3.b_2 _existingUserEntity = new d3.b_2(_columnsUserEntity, new HashSet(0), new HashSet(0));
+               TableInfo _existingUserEntity = new TableInfo("UserEntity", _columnsUserEntity, new HashSet(0), new HashSet(0));
 
-               Cursor _columnsCursor = _db.d("PRAGMA table_info(`UserEntity`)");
+               Cursor _columnsCursor = _db.query("PRAGMA table_info(`UserEntity`)");
                Map _columns;
                try {
                   // A result without columns has nothing to look up, so the index lookups and row
                   // loop are skipped.
                   if (_columnsCursor.getColumnCount() <= 0) {
-                     _columns = w_2.u;
+                     _columns = MapsKt.emptyMap();
                   } else {
                      int _nameIndex = _columnsCursor.getColumnIndex("name");
                      int _typeIndex = _columnsCursor.getColumnIndex("type");
                      int _notNullIndex = _columnsCursor.getColumnIndex("notnull");
                      int _primaryKeyIndex = _columnsCursor.getColumnIndex("pk");
                      int _defaultValueIndex = _columnsCursor.getColumnIndex("dflt_value");
-                     hh.b_2 _columnsBuilder = new hh.b_2<>();
+                     MapBuilder _columnsBuilder = new MapBuilder<>();
                      while (_columnsCursor.moveToNext()) {
                         String _name = _columnsCursor.getString(_nameIndex);
                         String _type = _columnsCursor.getString(_typeIndex);
@@ -85,22 +111,21 @@ public final class AppDataBase_Impl extends AppDataBase {
                         // is not part of it.
                         int _primaryKeyPosition = _columnsCursor.getInt(_primaryKeyIndex);
                         String _defaultValue = _columnsCursor.getString(_defaultValueIndex);
-                        _columnsBuilder.put(_name, new d3.b_2.a_2(_primaryKeyPosition, 2, _name, _type, _defaultValue, _notNull));
+                        _columnsBuilder.put(_name, new TableInfo.Column(_name, _type, _notNull, _primaryKeyPosition, _defaultValue, 2));
                      }
-                     _columnsBuilder.b();
-                     _columnsBuilder.F = true;
+                     _columnsBuilder.build();
                      _columns = _columnsBuilder;
                   }
                } catch (Throwable e) {
                   // Every exit passes the cursor to the same call: with the throwable on failure,
                   // after which it is rethrown, and with null on success.
-                  e5.c_2.j(_columnsCursor, e);
+                  CloseableKt.closeFinally(_columnsCursor, e);
                   throw e;
                }
-               e5.c_2.j(_columnsCursor, null);
+               CloseableKt.closeFinally(_columnsCursor, null);
 
-               Cursor _foreignKeysCursor = _db.d("PRAGMA foreign_key_list(`UserEntity`)");
-               h_2 _foreignKeys;
+               Cursor _foreignKeysCursor = _db.query("PRAGMA foreign_key_list(`UserEntity`)");
+               SetBuilder _foreignKeys;
                try {
                   int _idIndex = _foreignKeysCursor.getColumnIndex("id");
                   int _seqIndex = _foreignKeysCursor.getColumnIndex("seq");
@@ -114,20 +139,20 @@ public final class AppDataBase_Impl extends AppDataBase {
                   int _refSeqIndex = _foreignKeysCursor.getColumnIndex("seq");
                   int _fromIndex = _foreignKeysCursor.getColumnIndex("from");
                   int _toIndex = _foreignKeysCursor.getColumnIndex("to");
-                  hh.a_2 _references = new hh.a_2<>();
+                  ListBuilder<Object[]> _references = new ListBuilder<>();
                   while (_foreignKeysCursor.moveToNext()) {
                      int _refId = _foreignKeysCursor.getInt(_refIdIndex);
                      int _refSeq = _foreignKeysCursor.getInt(_refSeqIndex);
                      String _from = _foreignKeysCursor.getString(_fromIndex);
                      String _to = _foreignKeysCursor.getString(_toIndex);
-                     _references.add(new d3.b_2.c_2(_refId, _refSeq, _from, _to));
+                     _references.add(new Object[] {_refId, _refSeq, _from, _to});
                   }
-                  e5.c_2.h(_references);
-                  Iterable _sortedReferences = t_2.W0(_references);
+                  _references.build();
+                  Iterable _sortedReferences = CollectionsKt.sortedWith(_references, Comparator.comparingInt((Object[] _r) -> (int) _r[0]).thenComparingInt(_r -> (int) _r[1]));
                   // Rewinds to before the first row so the second pass sees every row; without
                   // this moveToNext would return false at once.
                   _foreignKeysCursor.moveToPosition(-1);
-                  _foreignKeys = new h_2<>();
+                  _foreignKeys = new SetBuilder<>();
                   while (_foreignKeysCursor.moveToNext()) {
                      // One foreign key per id; only its first row is used
                      if (_foreignKeysCursor.getInt(_seqIndex) != 0) {
@@ -136,32 +161,32 @@ public final class AppDataBase_Impl extends AppDataBase {
                      int _id = _foreignKeysCursor.getInt(_idIndex);
                      ArrayList _fromColumns = new ArrayList();
                      ArrayList _toColumns = new ArrayList();
-                     ArrayList<d3.b_2.c_2> _matchingReferences = new ArrayList<>();
+                     ArrayList<Object[]> _matchingReferences = new ArrayList<>();
                      for (Object _reference : _sortedReferences) {
-                        if (((d3.b_2.c_2) _reference).u == _id) {
-                           _matchingReferences.add((d3.b_2.c_2) _reference);
+                        if ((int) ((Object[]) _reference)[0] == _id) {
+                           _matchingReferences.add((Object[]) _reference);
                         }
                      }
                      // Both lists come from the same references, so the n-th from column pairs
                      // with the n-th to column.
-                     for (d3.b_2.c_2 _reference : _matchingReferences) {
-                        _fromColumns.add(_reference.w);
-                        _toColumns.add(_reference.x);
+                     for (Object[] _reference : _matchingReferences) {
+                        _fromColumns.add(_reference[2]);
+                        _toColumns.add(_reference[3]);
                      }
                      String _table = _foreignKeysCursor.getString(_tableIndex);
                      String _onDelete = _foreignKeysCursor.getString(_onDeleteIndex);
                      String _onUpdate = _foreignKeysCursor.getString(_onUpdateIndex);
-                     _foreignKeys.add(new d3.b_2.b_3(_table, _onDelete, _onUpdate, _fromColumns, _toColumns));
+                     _foreignKeys.add(new TableInfo.ForeignKey(_table, _onDelete, _onUpdate, _fromColumns, _toColumns));
                   }
-                  e5.c_2.i(_foreignKeys);
+                  _foreignKeys.build();
                } catch (Throwable e) {
-                  e5.c_2.j(_foreignKeysCursor, e);
+                  CloseableKt.closeFinally(_foreignKeysCursor, e);
                   throw e;
                }
-               e5.c_2.j(_foreignKeysCursor, null);
+               CloseableKt.closeFinally(_foreignKeysCursor, null);
 
-               Cursor _indicesCursor = _db.d("PRAGMA index_list(`UserEntity`)");
-               h_2 _indices;
+               Cursor _indicesCursor = _db.query("PRAGMA index_list(`UserEntity`)");
+               SetBuilder _indices;
                try {
                   int _nameIndex = _indicesCursor.getColumnIndex("name");
                   int _originIndex = _indicesCursor.getColumnIndex("origin");
@@ -171,7 +196,7 @@ public final class AppDataBase_Impl extends AppDataBase {
                   if (_nameIndex == -1 || _originIndex == -1 || _uniqueIndex == -1) {
                      _indices = null;
                   } else {
-                     _indices = new h_2<>();
+                     _indices = new SetBuilder<>();
                      while (_indicesCursor.moveToNext()) {
                         // Only indices created with CREATE INDEX are compared
                         if (!"c".equals(_indicesCursor.getString(_originIndex))) {
@@ -180,8 +205,8 @@ public final class AppDataBase_Impl extends AppDataBase {
                         String _indexName = _indicesCursor.getString(_nameIndex);
                         boolean _unique = _indicesCursor.getInt(_uniqueIndex) == 1;
                         // The index name is placed inside backquotes in the statement text.
-                        Cursor _indexInfoCursor = _db.d("PRAGMA index_xinfo(`" + _indexName + "`)");
-                        d3.b_2.d_2 _index;
+                        Cursor _indexInfoCursor = _db.query("PRAGMA index_xinfo(`" + _indexName + "`)");
+                        TableInfo.Index _index;
                         try {
                            int _seqnoIndex = _indexInfoCursor.getColumnIndex("seqno");
                            int _cidIndex = _indexInfoCursor.getColumnIndex("cid");
@@ -210,16 +235,16 @@ public final class AppDataBase_Impl extends AppDataBase {
                                  _ordersMap.put(_seqno, _order);
                               }
                               Collection _columnNames = _columnsMap.values();
-                              List _columnList = t_2.a1(_columnNames);
+                              List _columnList = CollectionsKt.toList(_columnNames);
                               Collection _orders = _ordersMap.values();
-                              List _orderList = t_2.a1(_orders);
-                              _index = new d3.b_2.d_2(_indexName, _unique, _columnList, _orderList);
+                              List _orderList = CollectionsKt.toList(_orders);
+                              _index = new TableInfo.Index(_indexName, _unique, _columnList, _orderList);
                            }
                         } catch (Throwable e) {
-                           e5.c_2.j(_indexInfoCursor, e);
+                           CloseableKt.closeFinally(_indexInfoCursor, e);
                            throw e;
                         }
-                        e5.c_2.j(_indexInfoCursor, null);
+                        CloseableKt.closeFinally(_indexInfoCursor, null);
                         // An unreadable index leaves the index set unknown
                         if (_index == null) {
                            _indices = null;
@@ -228,41 +253,41 @@ public final class AppDataBase_Impl extends AppDataBase {
                         _indices.add(_index);
                      }
                      if (_indices != null) {
-                        e5.c_2.i(_indices);
+                        _indices.build();
                      }
                   }
                } catch (Throwable e) {
-                  e5.c_2.j(_indicesCursor, e);
+                  CloseableKt.closeFinally(_indicesCursor, e);
                   throw e;
                }
-               e5.c_2.j(_indicesCursor, null);
+               CloseableKt.closeFinally(_indicesCursor, null);
 
-               d3.b_2 _infoUserEntity = new d3.b_2(_columns, _foreignKeys, _indices);
+               TableInfo _infoUserEntity = new TableInfo("UserEntity", _columns, _foreignKeys, _indices);
                // On a mismatch, the message shows both the expected and the found schema and the
                // result is marked as failed.
-               return !(_existingUserEntity.equals(_infoUserEntity)) ? new q_2.b_2("UserEntity(com.renralix.data.local.room.entity.UserEntity).\n Expected:\n" + _existingUserEntity + "\n Found:\n" + _infoUserEntity, false) : new q_2.b_2(null, true);
+               return !(_existingUserEntity.equals(_infoUserEntity)) ? new RoomOpenHelper.ValidationResult(false, "UserEntity(com.renralix.data.local.room.entity.UserEntity).\n Expected:\n" + _existingUserEntity + "\n Found:\n" + _infoUserEntity) : new RoomOpenHelper.ValidationResult(true, null);
             } catch (Throwable undeclared) {
                // Any throwable, checked or not, leaves this method unchanged.
                throw rethrow(undeclared);
             }
          }
-      });
-      Context _context = config.a;
-      String _name = config.b;
-      d_2.b_2 _configuration = new d_2.b_2(_context, _name, _openCallback);
-      return config.c.b(_configuration);
+      }, "648a7369beaa2b3e53698b8ffb74dc05");
+      Context _context = config.context;
+      String _name = config.name;
+      SupportSQLiteOpenHelper.Configuration _configuration = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback, false, false);
+      return config.sqliteOpenHelperFactory.create(_configuration);
    }
 
    @Override
-   public final l_2 c() {
+   public final InvalidationTracker createInvalidationTracker() {
       HashMap _shadowTablesMap = new HashMap(0);
       HashMap _viewTables = new HashMap(0);
       // No shadow tables or views; UserEntity is the only table listed.
-      return new l_2(this, _shadowTablesMap, _viewTables, new String[] {"UserEntity"});
+      return new InvalidationTracker(this, _shadowTablesMap, _viewTables, new String[] {"UserEntity"});
    }
 
    @Override
-   public final Map<Class<?>, List<Class<?>>> h() {
+   public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
       HashMap _typeConvertersMap = new HashMap();
       // UserDao is mapped to an empty list of classes.
       _typeConvertersMap.put(UserDao.class, Collections.emptyList());
@@ -270,16 +295,21 @@ public final class AppDataBase_Impl extends AppDataBase {
    }
 
    @Override
-   public final Set<Class<Object>> g() {
+   public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
       HashSet _autoMigrationSpecsSet = new HashSet();
       return _autoMigrationSpecsSet;
    }
 
    @Override
-   public final List e(LinkedHashMap autoMigrationSpecs) {
+   public final List getAutoMigrations(Map autoMigrationSpecs) {
       // With a count of zero, the returned list is always empty, so no migrations are supplied.
       byte _migrations = 0;
-      return Arrays.asList(new c3.a_2[_migrations]);
+      return Arrays.asList(new Migration[_migrations]);
+   }
+
+   @Override
+   public final void clearAllTables() {
+      performClear(false, "UserEntity");
    }
 
    @Override
