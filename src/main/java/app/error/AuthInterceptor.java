@@ -6,7 +6,7 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import app.auth.SharedPreferencesStore;
+import app.storage.SharedPreferencesStore;
 
 /**
  * Puts the stored token on each outgoing request as an Authorization header.

@@ -1,6 +1,6 @@
 package app.error;
 
-import app.auth.SharedPreferencesStore;
+import app.storage.SharedPreferencesStore;
 import app.ble.BleScanner;
 import app.repository.DeviceChangeStore;
 import app.repository.DeviceSource;

@@ -2,7 +2,7 @@ package app.root;
 
 import app.auth.usecase.CheckUserExistsUseCase;
 import app.notify.NotificationManager2;
-import preferences.SharedPreferencesStore;
+import app.storage.SharedPreferencesStore;
 import app.viewmodel.BaseViewModel;
 
 /**
