@@ -5,9 +5,9 @@ import app.error2.DefaultErrorMapper;
 
 import injection.AppModule;
 
-import rh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ModuleProvider implements zg.b_2 {
+public final class ModuleProvider implements dagger.internal.Factory {
     /**
      * One class serves two bindings. id 0 casts the provider's value to ContextHolderImpl, and any
      * other id casts it to DefaultErrorMapper. If the provider does not match, a
@@ -15,9 +15,9 @@ public final class ModuleProvider implements zg.b_2 {
      */
     public final int id;
     public final AppModule module;
-    public final eh.a_2 provider;
+    public final javax.inject.Provider provider;
 
-    public ModuleProvider(AppModule module, eh.a_2 provider, int id) {
+    public ModuleProvider(AppModule module, javax.inject.Provider provider, int id) {
         this.id = id;
         this.module = module;
         this.provider = provider;
@@ -33,14 +33,14 @@ public final class ModuleProvider implements zg.b_2 {
                 // getClass throws NullPointerException when module is null, before any value is
                 // returned.
                 appModule.getClass();
-                k_2.f(impl, "impl");
+                Intrinsics.checkNotNullParameter(impl, "impl");
                 return impl;
             }
             default: {
                 AppModule appModule = this.module;
                 DefaultErrorMapper appErrorHandler = (DefaultErrorMapper) this.provider.get();
                 appModule.getClass();
-                k_2.f(appErrorHandler, "appErrorHandler");
+                Intrinsics.checkNotNullParameter(appErrorHandler, "appErrorHandler");
                 return appErrorHandler;
             }
         }
