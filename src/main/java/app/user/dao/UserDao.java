@@ -1,21 +1,22 @@
 package app.user.dao;
 
 import app.user.entity.UserEntity;
-import ik.n0_2;
-import lh.c_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
- * observeUsers alone takes no continuation and returns its value right away.
+ * observeUser alone takes no continuation and returns its value right away.
  */
 public interface UserDao {
 
-    Object insert(UserEntity obj, _j_ continuation);
+    Object insert(UserEntity obj, Continuation<? super Unit> continuation);
 
-    Object replace(UserEntity obj, _j_ continuation);
+    Object replace(UserEntity obj, Continuation<? super Unit> continuation);
 
-    n0_2 observeUsers();
+    Flow<UserEntity> observeUser();
 
-    Object deleteAll(_j_ continuation);
+    Object deleteAll(Continuation<? super Unit> continuation);
 
-    Object findUser(c_2 continuation);
+    Object getUser(Continuation<? super UserEntity> continuation);
 }
