@@ -2,7 +2,7 @@ package deviceaction;
 
 import java.util.UUID;
 
-import rh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Device commands: connect to a device by its UUID, or scan.

@@ -6,7 +6,7 @@ import app.concurrency.DispatcherProvider;
 
 import app.repository2.StateSource;
 
-import rh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both dependencies are checked for null before they are stored.

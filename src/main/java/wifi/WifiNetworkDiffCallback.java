@@ -4,13 +4,13 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import app.model.WifiNetwork;
 
-import rh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WifiNetworkDiffCallback extends DiffUtil.ItemCallback<WifiNetwork> {
 
     @Override
     public final boolean areItemsTheSame(WifiNetwork oldItem, WifiNetwork newItem) {
-        return k_2.a(oldItem, newItem);
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     /**

@@ -1,22 +1,19 @@
 package app.model;
 
-import androidx.appcompat.widget.e1_2;
-
 import codec.SecurityType;
 
-import ek.i;
-import ek.m_2;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import util.EnumUtils;
 
-import wh.d_2;
-import wh.f_2;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 /**
  * security is an int taken from SecurityType._values(), and toString turns it into a label.
@@ -28,7 +25,7 @@ public final class WifiNetwork {
 
     public WifiNetwork(String ssid, SignalLevel rssiLevel, int security) {
         Intrinsics.checkNotNullParameter(rssiLevel, "rssiLevel");
-        e1_2.e(security, "security");
+        if (security == 0) throw new NullPointerException("security");
         this.ssid = ssid;
         this.rssiLevel = rssiLevel;
         this.security = security;
@@ -59,19 +56,19 @@ public final class WifiNetwork {
 
     @Override
     public final String toString() {
-        return "WifiNetwork(ssid=" + this.ssid + ", rssiLevel=" + this.rssiLevel + ", security=" + SecurityType.label(security) + ')';
+        return "WifiNetwork(ssid=" + this.ssid + ", rssiLevel=" + this.rssiLevel + ", security=" + SecurityType.nameOf(security) + ')';
     }
 
     public static final class WifiNetworkParser {
         // Comma separated fields: index 1 is the SSID, 2 the RSSI and 3 the security type.
         public static WifiNetwork parse(String message) {
             Intrinsics.checkNotNullParameter(message, "message");
-            Logger.log("Try parse message " + message);
+            Timber.d("Try parse message " + message);
 
             // All quotes and newlines are removed before the split. Index 0 is never used, and
             // fewer than four fields throws.
-            List parts = m_2.m0(i.R(i.R(message, "\"", ""), "\n", ""), new String[]{","}, 0, 6);
-            String ssid = i.R((String) parts.get(1), "\"", "");
+            List parts = StringsKt.split(StringsKt.replace(StringsKt.replace(message, "\"", "", false), "\n", "", false), new String[]{","}, false, 0);
+            String ssid = StringsKt.replace((String) parts.get(1), "\"", "", false);
             SignalLevel[] levels = SignalLevel.values();
             int length = levels.length;
             int index = 0;
@@ -82,9 +79,9 @@ public final class WifiNetwork {
                     break;
                 }
                 level = levels[index];
-                d_2 range = level.range;
-                int first = range.u;
-                int last = range.v;
+                IntProgression range = level.range;
+                int first = range.getFirst();
+                int last = range.getLast();
                 // Parsed on every pass, so a non-numeric field 2 throws NumberFormatException on
                 // the first level.
                 int rssi = Integer.parseInt((String) parts.get(2));
@@ -107,13 +104,13 @@ public final class WifiNetwork {
      * The ranges are contiguous and do not overlap, so the check order does not change the result.
      */
     public static enum SignalLevel {
-        MAX(new f_2(-60, -35)),
-        MEDIUM(new f_2(-75, -61)),
-        LOW(new f_2(-100, -76));
+        MAX(new IntRange(-60, -35)),
+        MEDIUM(new IntRange(-75, -61)),
+        LOW(new IntRange(-100, -76));
 
-        public final f_2 range;
+        public final IntRange range;
 
-        private SignalLevel(f_2 range) {
+        private SignalLevel(IntRange range) {
             this.range = range;
         }
     }

@@ -12,7 +12,7 @@ import di.provider.LocationEnabledChecker;
 
 import java.util.ArrayList;
 
-import rh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PermissionCheckerImpl implements PermissionChecker {
     public final Context context;
@@ -33,7 +33,7 @@ public final class PermissionCheckerImpl implements PermissionChecker {
     @Override
     public final PermissionState getStatus() {
         Context context = this.context;
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         int sdkInt = Build.VERSION.SDK_INT;
         // On API 31 and up, only BLUETOOTH_SCAN and BLUETOOTH_CONNECT are checked. Below that, one
         // location permission is checked: fine from API 29, coarse before it.
@@ -43,7 +43,7 @@ public final class PermissionCheckerImpl implements PermissionChecker {
         ArrayList deniedPermissions = new ArrayList();
         for (Object permission : locationPermissions) {
             String toString = (String) permission;
-            k_2.f(toString, "permissionName");
+            Intrinsics.checkNotNullParameter(toString, "permissionName");
             // A result of 0 counts as granted, and anything else puts the name in the denied list.
             int granted = d0.a_2.a(context, toString) == 0 ? 1 : 0;
             if (granted == 0) {
@@ -56,7 +56,7 @@ public final class PermissionCheckerImpl implements PermissionChecker {
         for (Object permission : deniedPermissions) {
             String str = (String) permission;
             boolean isLocation;
-            if (k_2.a(str, "android.permission.ACCESS_FINE_LOCATION") || k_2.a(str, "android.permission.ACCESS_COARSE_LOCATION")) {
+            if (Intrinsics.areEqual(str, "android.permission.ACCESS_FINE_LOCATION") || Intrinsics.areEqual(str, "android.permission.ACCESS_COARSE_LOCATION")) {
                 isLocation = true;
             } else {
                 isLocation = false;
@@ -73,7 +73,7 @@ public final class PermissionCheckerImpl implements PermissionChecker {
             for (Object permission : deniedPermissions) {
                 String str = (String) permission;
                 boolean isBluetooth;
-                if (k_2.a(str, "android.permission.BLUETOOTH_SCAN") || k_2.a(str, "android.permission.BLUETOOTH_CONNECT")) {
+                if (Intrinsics.areEqual(str, "android.permission.BLUETOOTH_SCAN") || Intrinsics.areEqual(str, "android.permission.BLUETOOTH_CONNECT")) {
                     isBluetooth = true;
                 } else {
                     isBluetooth = false;

@@ -1,24 +1,23 @@
 package ble.wifi
 
-import a8.P
+import kotlinx.coroutines.withTimeout as P
 import android.annotation.SuppressLint
 import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattService
 import android.content.Context
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.model.BleConnectionParams
-import no.nordicsemi.android.ble.b_2
-import no.nordicsemi.android.ble.d0_2
-import no.nordicsemi.android.ble.f0_2
-import no.nordicsemi.android.ble.g0_2
-import no.nordicsemi.android.ble.k0_2
-import no.nordicsemi.android.ble.w0
-import no.nordicsemi.android.ble.x0_2
-import pl.Logger
+import app.ids.ServiceIds
+import app.model.WifiNetwork
+import no.nordicsemi.android.ble.BleManager as b_2
+import no.nordicsemi.android.ble.WaitForValueChangedRequest
+import no.nordicsemi.android.ble.WriteRequest
+import timber.log.Timber as Logger
 import app.error2.NetworkError
-import qk.BleScanException
+import no.nordicsemi.android.ble.exception.ConnectionException as BleScanException
 
 @SuppressLint("MissingPermission")
 class DeviceBleManager(context: Context) : b_2(context), DeviceController {
@@ -28,80 +27,75 @@ class DeviceBleManager(context: Context) : b_2(context), DeviceController {
     var paramsCharacteristic: BluetoothGattCharacteristic? = null
     var wifiCharacteristic: BluetoothGattCharacteristic? = null
 
-    override suspend fun disconnect() {
-        val request = f0_2()
-        request.n(b)
-        rk.d_2.c(request)
+    // Called by the BLE library after service discovery: the device must offer the service with
+    // the characteristics used below, or the connection is refused.
+    override fun isRequiredServiceSupported(gatt: BluetoothGatt): Boolean {
+        service = gatt.getService(ServiceIds.serviceUuid)
+        deviceIdCharacteristic = service?.getCharacteristic(ServiceIds.characteristicUuid)
+        configCharacteristic = service?.getCharacteristic(ServiceIds.notifyUuid)
+        paramsCharacteristic = service?.getCharacteristic(ServiceIds.writeUuid)
+        wifiCharacteristic = service?.getCharacteristic(ServiceIds.descriptorUuid)
+        return deviceIdCharacteristic != null && paramsCharacteristic != null && wifiCharacteristic != null
     }
 
-    override fun isConnected(): Boolean? {
-        return b.H
+    override fun onServicesInvalidated() {
+        service = null
+        deviceIdCharacteristic = null
+        configCharacteristic = null
+        paramsCharacteristic = null
+        wifiCharacteristic = null
+    }
+
+    override suspend fun disconnectDevice() {
+        val request = disconnect()
+        request.suspend()
     }
 
     override suspend fun connectToDevice(device: BluetoothDevice) {
-        val connectRequest = d0_2(device)
-        connectRequest.v = false
-        connectRequest.n(b)
+        val connectRequest = connect(device)
         // two retries, 300 ms apart, then auto-connect
-        connectRequest.t = 2
-        connectRequest.u = 300
-        connectRequest.v = true
-        if (connectRequest.n != null) {
-            throw IllegalStateException("Request already started")
-        }
-        connectRequest.p = 100_000L
-        rk.d_2.c(connectRequest)
+        connectRequest.retry(2, 300)
+        connectRequest.useAutoConnect(true)
+        connectRequest.timeout(100_000L)
+        connectRequest.suspend()
 
-        val prepareRequest = g0_2()
-        prepareRequest.k(b)
-        rk.d_2.a(prepareRequest)
+        // A larger MTU lets one notification carry a whole line (a Wi-Fi network or a reply).
+        val prepareRequest = requestMtu(517)
+        prepareRequest.suspend()
     }
 
-    override suspend fun getDeviceId(): String {
+    override suspend fun readDeviceName(): String {
         ensureConnected()
         val characteristic = requireNotNull(deviceIdCharacteristic)
-        val request = k0_2(characteristic)
-        request.k(b)
+        val request = readCharacteristic(characteristic)
 
-        val response = rk.d_2.b(request)
+        val response = request.suspend()
         // A missing value yields an empty string rather than null.
-        val bytes = response.u ?: byteArrayOf()
+        val bytes = response.value ?: byteArrayOf()
         return String(bytes)
     }
 
     private fun ensureConnected() {
-        if (!b.H) {
+        if (!isConnected()) {
             throw NetworkError.GenericError()
         }
     }
 
     private suspend fun sendCommand(data: String) {
         // Only the command name is logged; the values may carry credentials
-        Logger.a("writeParams: ${data.substringBefore(':')}")
-        rk.d_2.e(i(paramsCharacteristic, data.toByteArray()))
+        Logger.d("writeParams: ${data.substringBefore(':')}")
+        writeCharacteristic(paramsCharacteristic, data.toByteArray()).suspend()
     }
 
-    override suspend fun writeParams(params: BleConnectionParams) {
+    override suspend fun sendCommand(params: BleConnectionParams) {
         ensureConnected()
 
         val characteristic = paramsCharacteristic
-        val handler = b
-        var callback = handler.R[characteristic]
-        if (callback == null) {
-            callback = w0(handler)
-            // The entry is stored only for a non-null characteristic; otherwise the new callback
-            // is used just for this call.
-            if (characteristic != null) {
-                handler.R[characteristic] = callback
-            }
-        } else if (handler.v != null) {
-            callback.a = null
-        }
-        // Whichever branch ran above, a is always replaced with a fresh DeviceNotificationCallback
-        // before any command is sent.
-        callback.a = DeviceNotificationCallback()
+        val callback = setNotificationCallback(characteristic)
+        // The device's replies to the commands are only logged.
+        callback.with(DeviceNotificationCallback())
 
-        rk.d_2.e(h(paramsCharacteristic))
+        enableNotifications(paramsCharacteristic).suspend()
 
         // Commands go out one by one in this order. Network values are wrapped in quotes, so ssid
         // "home" is sent as ssid:"home".
@@ -110,8 +104,8 @@ class DeviceBleManager(context: Context) : b_2(context), DeviceController {
         sendCommand("cloud:${params.cloud}")
         sendCommand("port:${params.port}")
 
-        sendCommand("ssid:\"${params.ssid}\"")
-        sendCommand("pass:\"${params.password}\"")
+        sendCommand("ssid:\"${params.wifiSsid}\"")
+        sendCommand("pass:\"${params.wifiPassword}\"")
         sendCommand("apn:\"${params.apn}\"")
         sendCommand("apass:\"${params.apnPassword}\"")
 
@@ -120,29 +114,28 @@ class DeviceBleManager(context: Context) : b_2(context), DeviceController {
         try {
             sendCommand("reboot")
         } catch (e: BleScanException) {
-            Logger.b.f("Reboot device")
+            Logger.d("Reboot device")
         }
 
-        // This is reached only when no earlier command threw, so a failed write leaves the entry
+        // This is reached only when no earlier command threw, so a failed write leaves the callback
         // registered.
-        b.R.remove(paramsCharacteristic)?.a = null
+        removeNotificationCallback(paramsCharacteristic)
     }
 
-    override suspend fun checkWifiNetwork(username: String, password: String): Boolean {
+    override suspend fun authenticate(username: String, password: String): Boolean {
         var result = false
         ensureConnected()
 
         // result starts false and stays false unless the block assigns it.
         P(15_000) {
-            rk.d_2.e(h(wifiCharacteristic))
+            enableNotifications(wifiCharacteristic).suspend()
             val command = "\"$username\",\"$password\""
-            rk.d_2.e(i(wifiCharacteristic, command.toByteArray()))
+            writeCharacteristic(wifiCharacteristic, command.toByteArray()).suspend()
 
-            val request = x0_2(wifiCharacteristic)
-            request.n(b)
+            val request = waitForNotification(wifiCharacteristic)
 
-            val response = rk.d_2.d(request)
-            val bytes = response.u ?: byteArrayOf()
+            val response = request.suspend()
+            val bytes = response.value ?: byteArrayOf()
             // Newlines are dropped and only the text before the first comma counts, so "ok,3\n"
             // gives "ok". An empty response gives "", which reads as false.
             val status = String(bytes)
@@ -156,13 +149,27 @@ class DeviceBleManager(context: Context) : b_2(context), DeviceController {
         return result
     }
 
-    override fun getConnectionState(): Flow<Boolean> {
+    override fun observeConnectionState(): Flow<Boolean> {
         // This throws when getConnectionState is called, not when the flow is collected. The flow
         // emits one value, read at collection.
         ensureConnected()
 
         return flow {
-            emit(b.H)
+            emit(isConnected())
         }
     }
+
+    // The device lists the Wi-Fi networks it sees; see ObserveWifiNetworksContinuation.
+    override fun observeWifiNetworks(): Flow<WifiNetwork> = flow {
+        ObserveWifiNetworksContinuation(this@DeviceBleManager).observeWifiNetworks(this)
+    }
+
+    // The library's request builders are protected; these hand them to the Wi-Fi scan classes.
+    fun writeRequest(characteristic: BluetoothGattCharacteristic?): WriteRequest = enableNotifications(characteristic)
+
+    fun writeBytes(characteristic: BluetoothGattCharacteristic?, bytes: ByteArray): WriteRequest = writeCharacteristic(characteristic, bytes)
+
+    fun readRequest(characteristic: BluetoothGattCharacteristic?): WaitForValueChangedRequest = waitForNotification(characteristic)
+
+    fun closeRequest(characteristic: BluetoothGattCharacteristic?): WriteRequest = disableNotifications(characteristic)
 }

@@ -4,28 +4,28 @@ import android.bluetooth.BluetoothDevice;
 
 import java.nio.charset.Charset;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
-import callback.NotificationCallback;
+import no.nordicsemi.android.ble.callback.DataReceivedCallback;
 
-import packet.NotificationData;
+import no.nordicsemi.android.ble.data.Data;
 
-import logging.Logger;
+import timber.log.Timber;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class DeviceNotificationCallback implements NotificationCallback {
+public final class DeviceNotificationCallback implements DataReceivedCallback {
     @Override
-    public final void onNotification(BluetoothDevice device, NotificationData data) {
+    public final void onDataReceived(BluetoothDevice device, Data data) {
         Intrinsics.checkNotNullParameter(device, "device");
         Intrinsics.checkNotNullParameter(data, "data");
         // new String with a Charset replaces malformed bytes, so an odd payload still logs.
-        Charset charset = Charsets.DEFAULT;
-        byte[] bArr = data.payload;
+        Charset charset = Charsets.UTF_8;
+        byte[] bArr = data.getValue();
         // A null payload logs as an empty message instead of failing.
         if (bArr == null) {
             bArr = new byte[0];
         }
-        Logger.log("setNotificationCallback " + new String(bArr, charset));
+        Timber.d("setNotificationCallback " + new String(bArr, charset));
     }
 }

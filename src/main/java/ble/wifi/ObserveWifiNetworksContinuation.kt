@@ -4,10 +4,9 @@ import app.model.WifiNetwork
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
-import no.nordicsemi.android.ble.x0_2
-import no.nordicsemi.android.ble.y0_2
-import rk.d
-import rk.e
+import no.nordicsemi.android.ble.WriteRequest as y0_2
+import ble.wifi.suspend as d
+import ble.wifi.suspend as e
 
 class ObserveWifiNetworksContinuation(private val manager: DeviceBleManager) {
     // Starts a Wi-Fi scan on the device and emits every parsed network until "0\n" ends the list.
@@ -27,15 +26,14 @@ class ObserveWifiNetworksContinuation(private val manager: DeviceBleManager) {
                 // The loop ends only on a read of exactly "0\n". A null payload becomes "", so the
                 // loop keeps reading.
                 if (response == "0\n") break
-                val readRequest = x0_2(manager.wifiCharacteristic)
-                readRequest.n(manager.callback)
+                val readRequest = manager.readRequest(manager.wifiCharacteristic)
                 val notificationData = readRequest.d()
-                response = String(notificationData.u ?: ByteArray(0), Charsets.UTF_8)
+                response = String(notificationData.value ?: ByteArray(0), Charsets.UTF_8)
                 if (response != "0\n") {
                     // A line that fails to parse is dropped rather than ending the scan. Only that
                     // one entry is lost.
                     val network: WifiNetwork? = try {
-                        WifiNetwork.parse(response)
+                        WifiNetwork.WifiNetworkParser.parse(response)
                     } catch (e: Throwable) {
                         null
                     }

@@ -1,14 +1,12 @@
 package ble.wifi
 
-import no.nordicsemi.android.ble.y0_2
-import rk.e
+import ble.wifi.suspend as e
 
 class ObserveWifiNetworksFallback(private val manager: DeviceBleManager) {
-    // Sends a request of type 18 on the scan characteristic once the scan is over.
+    // Turns notifications off on the scan characteristic (request type 18) once the scan is over.
     suspend fun fallback() {
         // The scan's finally block calls this whether the scan finished, failed or was cancelled.
-        val request = y0_2(18, manager.wifiCharacteristic)
-        request.l(manager.callback)
+        val request = manager.closeRequest(manager.wifiCharacteristic)
         request.e()
     }
 }
