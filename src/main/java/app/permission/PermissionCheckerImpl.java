@@ -3,9 +3,12 @@ package app.permission;
 import android.content.Context;
 import android.os.Build;
 
-import app.permission.model.BluetoothPermissionStatus;
-import app.permission.model.LocationPermissionStatus;
-import app.permission.model.PermissionState;
+import androidx.core.content.ContextCompat;
+
+import kotlin.collections.CollectionsKt;
+
+import status.BluetoothPermissionStatus;
+import status.LocationPermissionStatus;
 
 import di.provider.BluetoothEnabledChecker;
 import di.provider.LocationEnabledChecker;
@@ -38,14 +41,14 @@ public final class PermissionCheckerImpl implements PermissionChecker {
         // On API 31 and up, only BLUETOOTH_SCAN and BLUETOOTH_CONNECT are checked. Below that, one
         // location permission is checked: fine from API 29, coarse before it.
         Iterable locationPermissions = sdkInt >= 31
-                ? e5.c_2.P(new String[]{"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"})
-                : e5.c_2.O(sdkInt >= 29 ? "android.permission.ACCESS_FINE_LOCATION" : "android.permission.ACCESS_COARSE_LOCATION");
+                ? CollectionsKt.listOf(new String[]{"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"})
+                : CollectionsKt.listOf(sdkInt >= 29 ? "android.permission.ACCESS_FINE_LOCATION" : "android.permission.ACCESS_COARSE_LOCATION");
         ArrayList deniedPermissions = new ArrayList();
         for (Object permission : locationPermissions) {
             String toString = (String) permission;
             Intrinsics.checkNotNullParameter(toString, "permissionName");
             // A result of 0 counts as granted, and anything else puts the name in the denied list.
-            int granted = d0.a_2.a(context, toString) == 0 ? 1 : 0;
+            int granted = ContextCompat.checkSelfPermission(context, toString) == 0 ? 1 : 0;
             if (granted == 0) {
                 deniedPermissions.add(permission);
             }
@@ -67,7 +70,7 @@ public final class PermissionCheckerImpl implements PermissionChecker {
         }
         PermissionState permissionStatus;
         if (!locationPermissionsDenied.isEmpty()) {
-            permissionStatus = new PermissionState.MissingLocationPermissions(locationPermissionsDenied);
+            permissionStatus = new PermissionState.Location(locationPermissionsDenied);
         } else {
             ArrayList bluetoothPermissionsDenied = new ArrayList();
             for (Object permission : deniedPermissions) {
@@ -83,16 +86,16 @@ public final class PermissionCheckerImpl implements PermissionChecker {
                 }
             }
             if (!bluetoothPermissionsDenied.isEmpty()) {
-                permissionStatus = new PermissionState.MissingBluetoothPermissions(bluetoothPermissionsDenied);
+                permissionStatus = new PermissionState.Bluetooth(bluetoothPermissionsDenied);
             } else {
                 permissionStatus = null;
             }
         }
         // A null status here means no permission is missing, so the enabled checks decide.
         if (permissionStatus == null) {
-            if (!this.locationState.isEnabled()) {
+            if (!this.locationState.getStatus()) {
                 permissionStatus = PermissionState.LocationDisabled.INSTANCE;
-            } else if (!this.bluetoothState.isEnabled()) {
+            } else if (!this.bluetoothState.getStatus()) {
                 permissionStatus = PermissionState.BluetoothDisabled.INSTANCE;
             } else {
                 permissionStatus = PermissionState.AllGranted.INSTANCE;

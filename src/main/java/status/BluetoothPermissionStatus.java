@@ -1,0 +1,8 @@
+package status;
+
+/**
+ * Whether Bluetooth is switched on.
+ */
+public interface BluetoothPermissionStatus {
+    boolean getStatus();
+}

@@ -1,0 +1,8 @@
+package status;
+
+/**
+ * Whether location is switched on.
+ */
+public interface LocationPermissionStatus {
+    boolean getStatus();
+}
