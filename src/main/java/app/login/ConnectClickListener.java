@@ -2,23 +2,21 @@ package app.login;
 
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
-import app.scan.WifiCredentialsLambda;
+import kotlin.jvm.functions.Function1;
 
-import functions2.Callback;
-
-import refs.StringState;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Passes the current password to the callback, then dismisses the dialog.
  */
 public final class ConnectClickListener implements View.OnClickListener {
-   public final b_2 dialog;
-   public final Callback onConnect;
-   public final StringState passwordState;
+   public final AlertDialog dialog;
+   public final Function1 onConnect;
+   public final Ref.ObjectRef passwordState;
 
-   public ConnectClickListener(WifiCredentialsLambda onConnect, StringState passwordState, b_2 dialog) {
+   public ConnectClickListener(Function1 onConnect, Ref.ObjectRef passwordState, AlertDialog dialog) {
       this.onConnect = onConnect;
       this.passwordState = passwordState;
       this.dialog = dialog;
@@ -26,12 +24,12 @@ public final class ConnectClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      Callback onConnect = this.onConnect;
-      StringState passwordState = this.passwordState;
-      b_2 dialog = this.dialog;
+      Function1 onConnect = this.onConnect;
+      Ref.ObjectRef passwordState = this.passwordState;
+      AlertDialog dialog = this.dialog;
       // The value is read at click time and passed as stored. If the callback throws, the dialog
       // stays open.
-      onConnect.invoke(passwordState.value);
+      onConnect.invoke(passwordState.element);
       dialog.dismiss();
    }
 }

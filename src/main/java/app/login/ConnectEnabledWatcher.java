@@ -5,26 +5,26 @@ import android.text.TextWatcher;
 
 import com.google.android.material.button.MaterialButton;
 
-import refs.StringState;
+import kotlin.jvm.internal.Ref;
 
 /**
- * Writes edits into nameState, but the button follows passwordState, which this watcher never
- * writes.
+ * Writes edits into nameState; passwordState is the same holder (the password dialog has one
+ * field), so the button follows the text just written.
  */
 public final class ConnectEnabledWatcher implements TextWatcher {
    public final MaterialButton button;
-   public final StringState nameState;
-   public final StringState passwordState;
+   public final Ref.ObjectRef nameState;
+   public final Ref.ObjectRef passwordState;
 
-   public ConnectEnabledWatcher(StringState nameState, MaterialButton button, StringState passwordState) {
+   public ConnectEnabledWatcher(Ref.ObjectRef nameState, MaterialButton button) {
       this.nameState = nameState;
       this.button = button;
-      this.passwordState = passwordState;
+      this.passwordState = nameState;
    }
 
    @Override
    public final void afterTextChanged(Editable editable) {
-      StringState state = this.nameState;
+      Ref.ObjectRef state = this.nameState;
       String text;
       if (editable != null) {
          text = editable.toString();
@@ -36,10 +36,9 @@ public final class ConnectEnabledWatcher implements TextWatcher {
          text = "";
       }
 
-      state.value = text;
-      // passwordState must already hold a non-null CharSequence, or this length check throws. The
-      // button only changes when the name is edited.
-      this.button.setEnabled(((CharSequence)this.passwordState.value).length() > 0);
+      state.element = text;
+      // The button is enabled only while the field is non-empty.
+      this.button.setEnabled(((CharSequence)this.passwordState.element).length() > 0);
    }
 
    @Override

@@ -2,22 +2,22 @@ package app.login;
 
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
-import functions2.Callback;
+import kotlin.jvm.functions.Function1;
 
-import refs.StringState;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Sends the current name and password to the callback, then dismisses the dialog.
  */
 public final class CredentialsClickListener implements View.OnClickListener {
-   public final b_2 dialog;
-   public final StringState nameInput;
-   public final Callback onConnect;
-   public final StringState passwordInput;
+   public final AlertDialog dialog;
+   public final Ref.ObjectRef nameInput;
+   public final Function1 onConnect;
+   public final Ref.ObjectRef passwordInput;
 
-   public CredentialsClickListener(CredentialsLambda onConnect, StringState nameInput, StringState passwordInput, b_2 dialog) {
+   public CredentialsClickListener(Function1 onConnect, Ref.ObjectRef nameInput, Ref.ObjectRef passwordInput, AlertDialog dialog) {
       this.onConnect = onConnect;
       this.nameInput = nameInput;
       this.passwordInput = passwordInput;
@@ -26,13 +26,13 @@ public final class CredentialsClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      Callback onConnect = this.onConnect;
-      StringState nameInput = this.nameInput;
-      StringState passwordInput = this.passwordInput;
-      b_2 dialog = this.dialog;
+      Function1 onConnect = this.onConnect;
+      Ref.ObjectRef nameInput = this.nameInput;
+      Ref.ObjectRef passwordInput = this.passwordInput;
+      AlertDialog dialog = this.dialog;
       // Values are read at click time. Both states must hold Strings. If the callback throws,
       // dismiss is skipped and the dialog stays open.
-      onConnect.invoke(new Credentials((String)nameInput.value, (String)passwordInput.value));
+      onConnect.invoke(new Credentials((String)nameInput.element, (String)passwordInput.element));
       dialog.dismiss();
    }
 }

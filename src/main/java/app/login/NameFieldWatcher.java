@@ -5,20 +5,20 @@ import android.text.TextWatcher;
 
 import com.google.android.material.button.MaterialButton;
 
-import refs.StringState;
+import kotlin.jvm.internal.Ref;
 
 public final class NameFieldWatcher implements TextWatcher {
    public final MaterialButton button;
-   public final StringState nameState;
+   public final Ref.ObjectRef nameState;
 
-   public NameFieldWatcher(StringState nameState, MaterialButton button) {
+   public NameFieldWatcher(Ref.ObjectRef nameState, MaterialButton button) {
       this.nameState = nameState;
       this.button = button;
    }
 
    @Override
    public final void afterTextChanged(Editable editable) {
-      StringState state = this.nameState;
+      Ref.ObjectRef state = this.nameState;
       String text;
       // A null editable is stored as "", so the state never holds null after an edit.
       if (editable != null) {
@@ -31,10 +31,10 @@ public final class NameFieldWatcher implements TextWatcher {
          text = "";
       }
 
-      state.value = text;
+      state.element = text;
       // The button is enabled only while the name is non-empty. The before and on callbacks do
       // nothing.
-      this.button.setEnabled(((CharSequence)this.nameState.value).length() > 0);
+      this.button.setEnabled(((CharSequence)this.nameState.element).length() > 0);
    }
 
    @Override

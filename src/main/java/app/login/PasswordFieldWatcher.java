@@ -5,25 +5,27 @@ import android.text.TextWatcher;
 
 import com.google.android.material.button.MaterialButton;
 
-import refs.StringState;
+import kotlin.jvm.internal.Ref;
 
 /**
- * Keeps passwordState in step with the field and gates the button on it.
+ * Keeps passwordState in step with the field; the button follows nameState, the other field's holder.
  */
 public final class PasswordFieldWatcher implements TextWatcher {
    public final MaterialButton button;
-   public final StringState passwordState;
+   public final Ref.ObjectRef passwordState;
+   public final Ref.ObjectRef nameState;
 
-   public PasswordFieldWatcher(StringState passwordState, MaterialButton button) {
+   public PasswordFieldWatcher(Ref.ObjectRef passwordState, MaterialButton button, Ref.ObjectRef nameState) {
       this.passwordState = passwordState;
       this.button = button;
+      this.nameState = nameState;
    }
 
    @Override
    public final void afterTextChanged(Editable editable) {
-      StringState state = this.passwordState;
+      Ref.ObjectRef state = this.passwordState;
       String text;
-      // A null editable is stored as "", so the length check below never sees null.
+      // A null editable is stored as "", so the state never holds null after an edit.
       if (editable != null) {
          text = editable.toString();
       } else {
@@ -34,9 +36,9 @@ public final class PasswordFieldWatcher implements TextWatcher {
          text = "";
       }
 
-      state.value = text;
-      // The button is enabled only while the password is non-empty.
-      this.button.setEnabled(((CharSequence)this.passwordState.value).length() > 0);
+      state.element = text;
+      // The button is enabled only while the name is non-empty: a network may have no password.
+      this.button.setEnabled(((CharSequence)this.nameState.element).length() > 0);
    }
 
    @Override
