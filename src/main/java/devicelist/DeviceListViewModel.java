@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DeviceListViewModel extends BaseUseCase {
     public final DispatcherProvider dispatcherProvider;
-    public final StateSource bleDevicesRepository;
+    public final StateSource bleScanner;
 
     public DeviceListViewModel(
             DispatcherProvider dispatcherProvider,
@@ -21,8 +21,7 @@ public final class DeviceListViewModel extends BaseUseCase {
     ) {
         Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
         Intrinsics.checkNotNullParameter(bleDevicesRepository, "bleDevicesRepository");
-        super();
         this.dispatcherProvider = dispatcherProvider;
-        this.bleDevicesRepository = bleDevicesRepository;
+        this.bleScanner = bleDevicesRepository;
     }
 }
