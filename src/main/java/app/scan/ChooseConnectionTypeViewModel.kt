@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothDevice
 import androidx.lifecycle.viewModelScope
 import app.auth.event.AuthEvent
 import app.error2.NetworkError
+import app.model.WifiNetwork
 import app.resources.StringProvider
 import app.viewmodel.BaseViewModel
 import ble.wifi.DeviceController
@@ -12,6 +13,7 @@ import com.renralix.R
 import dialog2.ErrorDialog
 import dialog2.TitledDialog
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -21,21 +23,24 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import no.nordicsemi.android.ble.exception.ConnectionException
+import scan.ScanState
+import timber.log.Timber
 
 class ChooseConnectionTypeViewModel(
-    private val bleManager: DeviceController,
+    val bleManager: DeviceController,
     private val stringProvider: StringProvider,
 ) : BaseViewModel() {
 
-    private var connectJob: Job? = null
+    var connectJob: Job? = null
     private var wifiCheckJob: Job? = null
 
-    private val isWifiChecking: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    private val hasConnection: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val isWifiChecking: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val hasConnection: MutableStateFlow<Boolean> = MutableStateFlow(false)
     private val isBluetoothOn: MutableStateFlow<Boolean> = MutableStateFlow(true)
-    private val devices = MutableStateFlow<List<BluetoothDevice>>(listOf())
-    private val ssid = MutableStateFlow("")
-    private val password = MutableStateFlow("")
+    val devices = MutableStateFlow<List<WifiNetwork>>(listOf())
+    val ssid = MutableStateFlow("")
+    val password = MutableStateFlow("")
 
     /**
      * Eagerly starts collecting at creation, so screenState is current even before the first
@@ -47,14 +52,14 @@ class ChooseConnectionTypeViewModel(
         when {
             // While connected with no devices listed yet, the screen stays Idle rather than
             // showing an empty result.
-            isScanning && devices.isEmpty() -> ScanState.Idle
+            isScanning && devices.isEmpty() -> ScanState.Idle.instance
 
             else -> ScanState.ScanningResult(isScanning, devices, isBluetoothOn, isCheckingWifi)
         }
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
-        initialValue = ScanState.Idle
+        initialValue = ScanState.Idle.instance
     )
 
 
@@ -68,7 +73,7 @@ class ChooseConnectionTypeViewModel(
             // The scan job is kept so onCleared can cancel it; without a connection the screen
             // asks for a refresh instead.
             if (bleManager.isConnected()) {
-                connectJob = viewModelScope.launch { launchNetworkScanning() }
+                connectJob = viewModelScope.launch { LaunchNetworkScanning(this@ChooseConnectionTypeViewModel)() }
             } else {
                 eventChannel.trySend(AuthEvent.Refresh)
             }
@@ -80,7 +85,7 @@ class ChooseConnectionTypeViewModel(
             connectJob?.cancel()
             // NonCancellable lets disconnect finish even while the surrounding coroutine is being
             // cancelled.
-            withContext(NonCancellable) { bleManager.disconnect() }
+            withContext(NonCancellable) { bleManager.disconnectDevice() }
         }
     }
 
@@ -102,10 +107,10 @@ class ChooseConnectionTypeViewModel(
                         )
                     )
                 }
-            } catch (e: fk.y1_2) {
-                pl.a_2.b(e)
+            } catch (e: TimeoutCancellationException) {
+                Timber.e(e)
                 eventChannel.trySend(ErrorDialog(stringProvider.getString(R.string.ble_device_internal_error)))
-            } catch (e: qk.a_2) {
+            } catch (e: ConnectionException) {
                 // After a Bluetooth connection failure, dismissing the dialog triggers a refresh.
                 eventChannel.trySend(
                     TitledDialog(

@@ -1,13 +1,13 @@
 package app.scan
 
-import fk.o1_2
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
-import pl.a_2
+import timber.log.Timber
 
 class LaunchNetworkScanning(private val viewModel: ChooseConnectionTypeViewModel) {
 
@@ -18,13 +18,13 @@ class LaunchNetworkScanning(private val viewModel: ChooseConnectionTypeViewModel
             // Scanning stops after 15 seconds
             withTimeout(15000L) {
 
-                viewModel.wifiManager.connectToBroker()
+                viewModel.bleManager.observeWifiNetworks()
                     .onStart {
                         // Set when collection starts, before any network arrives.
                         viewModel.hasConnection.value = true
                     }
                     .catch { it ->
-                        a_2.b(it)
+                        Timber.e(it)
                     }.onCompletion { }.collect { network ->
                         viewModel.devices.update { devices ->
 
@@ -39,9 +39,9 @@ class LaunchNetworkScanning(private val viewModel: ChooseConnectionTypeViewModel
                     }
             }
         } catch (throwable: Throwable) {
-            a_2.b(throwable)
+            Timber.e(throwable)
         } finally {
-            withContext(o1_2.v) {
+            withContext(NonCancellable) {
                 viewModel.hasConnection.value = false
             }
         }
