@@ -150,7 +150,7 @@ class DeviceBleManager(context: Context) : b_2(context), DeviceController {
     }
 
     override fun observeConnectionState(): Flow<Boolean> {
-        // This throws when getConnectionState is called, not when the flow is collected. The flow
+        // This throws when observeConnectionState is called, not when the flow is collected. The flow
         // emits one value, read at collection.
         ensureConnected()
 

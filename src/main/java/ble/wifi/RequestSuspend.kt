@@ -3,6 +3,7 @@ package ble.wifi
 import kotlinx.coroutines.suspendCancellableCoroutine
 import no.nordicsemi.android.ble.ReadRequest
 import no.nordicsemi.android.ble.Request
+import no.nordicsemi.android.ble.TimeoutableRequest
 import no.nordicsemi.android.ble.WaitForValueChangedRequest
 import no.nordicsemi.android.ble.callback.FailCallback
 import no.nordicsemi.android.ble.data.Data
@@ -40,6 +41,9 @@ suspend fun WaitForValueChangedRequest.suspend(): Data {
 }
 
 private suspend fun await(request: Request): Unit = suspendCancellableCoroutine { continuation ->
+    // A cancelled caller (for example a timeout) also cancels a request that can be cancelled,
+    // so a wait for a notification that never comes does not hold up the queue.
+    continuation.invokeOnCancellation { (request as? TimeoutableRequest)?.cancel() }
     request
         .done { if (continuation.isActive) continuation.resume(Unit) }
         .fail { _, status ->
