@@ -1,56 +1,61 @@
 package app.repository;
 
-import a8.h2_2;
+import kotlinx.coroutines.flow.FlowKt;
 import app.base.BaseRepository;
 import app.error2.ErrorMapper;
 import device.DeviceEvent;
-import fi.x_2;
-import ik.m0_2;
-import ik.z0_2;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import java.util.ArrayList;
 import java.util.List;
-import rh.k_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceChangeStore extends BaseRepository {
 
-    public final z0_2 changes;
-    public final m0_2 changesState;
+    public final MutableStateFlow<List<DeviceEvent>> changes;
+    public final StateFlow<List<DeviceEvent>> changesState;
 
     public DeviceChangeStore(ErrorMapper errorMapper) {
         super(errorMapper);
-        k_2.f(errorMapper, "errorHandler");
-        this.changes = x_2.b(gh.v_2.u);
-        this.changesState = h2_2.e(changes);
+        Intrinsics.checkNotNullParameter(errorMapper, "errorHandler");
+        this.changes = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+        this.changesState = FlowKt.asStateFlow(changes);
     }
 
     /**
-     * Builds a new list from the value read plus the change, and repeats until changes.j returns
+     * Builds a new list from the value read plus the change, and repeats until compareAndSet returns
      * true, so each retry starts from a fresh read. Duplicates are kept.
      */
     public final void addChange(DeviceEvent change) {
         Object value;
         ArrayList list;
-        z0_2 changes = this.changes;
+        MutableStateFlow<List<DeviceEvent>> changes = this.changes;
         do {
-            value = changes.d();
-            list = gh.t_2.b1((List) value);
+            value = changes.getValue();
+            list = new ArrayList((List) value);
             list.add(change);
-        } while (!changes.j(value, list));
+        } while (!changes.compareAndSet((List<DeviceEvent>) value, list));
     }
 
     /**
      * Removes only the first equal element; an absent change leaves the contents unchanged but
-     * still goes through changes.j.
+     * still goes through compareAndSet.
      */
     public final void removeChange(DeviceEvent change) {
-        k_2.f(change, "change");
+        Intrinsics.checkNotNullParameter(change, "change");
         Object value;
         ArrayList list;
-        z0_2 changes = this.changes;
+        MutableStateFlow<List<DeviceEvent>> changes = this.changes;
         do {
-            value = changes.d();
-            list = gh.t_2.b1((List) value);
+            value = changes.getValue();
+            list = new ArrayList((List) value);
             list.remove(change);
-        } while (!changes.j(value, list));
+        } while (!changes.compareAndSet((List<DeviceEvent>) value, list));
+    }
+
+    public final MutableStateFlow<List<DeviceEvent>> getChanges() {
+        return this.changes;
     }
 }

@@ -10,14 +10,17 @@ import app.storage.SharedPreferencesStore
 import com.renralix.generated.entity.CredentialsRemote
 import com.renralix.generated.entity.DeviceHistoryRemote
 import com.renralix.generated.entity.DeviceRemote
+import com.renralix.generated.entity.DisconnectDeviceRemote
 import com.renralix.generated.entity.SendToDeviceRemote
 import device.CloudLogin
 import device.Device
 import device.DeviceHistory
 import device.LatLon
+import device.copy
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
+import retrofit2.Response
 import socket2.SocketHolder
 import java.util.UUID
 
@@ -41,19 +44,19 @@ class DevicesRepositoryImpl(
         sharedPreferences.getSelectedDeviceId()
     )
 
-    override fun getSyncState(): DeviceChangesFlow {
+    override fun getSyncState(): DeviceChangeFlow {
         // The socket token is read at each call, so a new token applies only to flows created
         // afterwards.
-        return DeviceChangesFlow(
+        return DeviceChangeFlow(
             wsDeviceNotifier.observeDeviceEvents(
                 sharedPreferences.getWsToken(),
             )
         )
     }
 
-    override fun getPreferences(): DeviceUpdatesChannelFlow {
-        return DeviceUpdatesChannelFlow(
-            DeviceUpdatesFlow(
+    override fun getPreferences(): DeviceIdFlow {
+        return DeviceIdFlow(
+            ConnectedEventFlow(
                 wsDeviceNotifier.observeDeviceEvents(
                     sharedPreferences.getWsToken()
                 )
@@ -61,7 +64,7 @@ class DevicesRepositoryImpl(
         )
     }
 
-    override suspend fun updateDeviceWork(uuid: UUID, value1: Boolean): Result<String> {
+    override suspend fun setActive(uuid: UUID, value1: Boolean): Result<String> {
         val payload = SendToDeviceRemote(uuid, value1)
         return when (val result = execute { devicesApi.updateDevice(payload) }) {
             is Result.Success -> Result.Success(result.data.messageUuid)
@@ -71,7 +74,7 @@ class DevicesRepositoryImpl(
 
     override suspend fun updateSettings(uuid: UUID) = execute(DeviceRefreshAction(this, uuid))
 
-    override suspend fun updateDeviceSunriseSunsetTime(uuid: UUID, value1: String, value2: String, value3: String): Result<String> {
+    override suspend fun updateProfile(uuid: UUID, value1: String, value2: String, value3: String): Result<String> {
         // The constructor arguments are positional, so each value's slot must match the
         // SendToDeviceRemote parameter order.
         val payload = SendToDeviceRemote(uuid, null, null, null, value3, null, value1, value2)
@@ -81,7 +84,7 @@ class DevicesRepositoryImpl(
         }
     }
 
-    override suspend fun updateDeviceWorkingTime(uuid: UUID, value1: String, value2: String): Result<String> {
+    override suspend fun renameProfile(uuid: UUID, value1: String, value2: String): Result<String> {
         val payload = SendToDeviceRemote(uuid, null, null, null, null, null, null, null, value1, value2)
         return when (val result = execute { devicesApi.updateDevice(payload) }) {
             is Result.Success -> Result.Success(result.data.messageUuid)
@@ -89,7 +92,7 @@ class DevicesRepositoryImpl(
         }
     }
 
-    override suspend fun updateDeviceMode(uuid: UUID, mode: Device.Mode): Result<String> {
+    override suspend fun updateStatus(uuid: UUID, mode: Device.Mode): Result<String> {
         val payload = SendToDeviceRemote(
             uuid, null, null, null, null, null, null, null, null, null, mode.toModeStatus()
         )
@@ -99,17 +102,17 @@ class DevicesRepositoryImpl(
         }
     }
 
-    override suspend fun getDeviceCredentials(uuid: UUID): Result<CloudLogin> {
+    override suspend fun fetchStats(uuid: UUID): Result<CloudLogin> {
         return when (val result = execute {
             devicesApi.getCredentials(CredentialsRemote(uuid))
         }) {
             is Result.Success -> Result.Success(
                 CloudLogin(
-                    id = uuid,
-                    login = result.data.user,
-                    pass = result.data.token,
-                    cloud = result.data.cloud,
-                    cloudPort = result.data.port,
+                    uuid,
+                    result.data.user,
+                    result.data.token,
+                    result.data.cloud,
+                    result.data.port,
                 )
             )
             is Result.Error -> Result.Error(result.error)
@@ -168,7 +171,7 @@ class DevicesRepositoryImpl(
         }
     }
 
-    override suspend fun updateDeviceName(uuid: UUID, value: String): Result<Unit> {
+    override suspend fun fetchAvatar(uuid: UUID, value: String): Result<Unit> {
         val payload = SendToDeviceRemote(uuid, null, null, null, null, value)
         return when (val result = execute { devicesApi.updateDevice(payload) }) {
             is Result.Success -> {
@@ -191,7 +194,7 @@ class DevicesRepositoryImpl(
         Device.Mode.HIGH -> SendToDeviceRemote.Mode.high
     }
 
-    override suspend fun getDevices(): Result<List<Device>> {
+    override suspend fun listProfiles(): Result<List<Device>> {
         return when (val result = execute { devicesApi.getDevices() }) {
             is Result.Success -> {
                 val profiles = result.data.map { dto ->
@@ -199,36 +202,36 @@ class DevicesRepositoryImpl(
                         ?.firstOrNull()
                         ?.let { last ->
                             DeviceHistory(
-                                co2Level = when (last.co2Level) {
-                                    // Any level other than low, including null, maps to 2.
-                                    DeviceHistoryRemote.Co2Level.low -> 1
+                                when (last.co2Level) {
+                                    // Any level other than FULL, including null, maps to 2.
+                                    DeviceHistoryRemote.Co2Level.fULL -> 1
                                     else -> 2
                                 },
-                                ppmLevel = last.pressure ?: 0,
-                                filterLevel = last.rosette ?: false,
-                                humidityPercent = last.temperature,
+                                last.pressure ?: 0,
+                                last.rosette ?: false,
+                                last.temperature,
                             )
                         } ?: DeviceHistory(2, 0, false, null)
 
                     Device(
-                        id = dto.id,
-                        name = dto.name.orEmpty(),
-                        history = history,
-                        isActive = dto.work ?: false,
-                        location = dto.lat?.let { lat ->
+                        dto.id,
+                        dto.name.orEmpty(),
+                        history,
+                        dto.work ?: false,
+                        dto.lat?.let { lat ->
                             dto.lon?.let { lon -> LatLon(lat.toDouble(), lon.toDouble()) }
                         },
-                        listening = dto.power ?: 0,
-                        modeStatus = when (dto.mode) {
+                        dto.power ?: 0,
+                        when (dto.mode) {
                             // A null or unrecognised mode falls back to ECO.
                             DeviceRemote.Mode.low -> Device.Mode.LOW
                             DeviceRemote.Mode.high -> Device.Mode.HIGH
                             else -> Device.Mode.ECO
                         },
-                        sunRise = dto.sunrise.parseTime(),
-                        sunSet = dto.sunset.parseTime(),
-                        switchOnOf = dto.wupTime.parseTime(),
-                        turnOff = dto.shutTime.parseTime(),
+                        dto.sunrise.parseTime(),
+                        dto.sunset.parseTime(),
+                        dto.wupTime.parseTime(),
+                        dto.shutTime.parseTime(),
                     )
                 }
 
@@ -248,5 +251,16 @@ class DevicesRepositoryImpl(
             }
             is Result.Error -> Result.Error(result.error)
         }
+    }
+
+    /**
+     * Disconnects the device from the user's account on the server.
+     */
+    private class DeviceRefreshAction(
+        private val repository: DevicesRepositoryImpl,
+        private val uuid: UUID,
+    ) : suspend () -> Response<Unit> {
+        override suspend fun invoke(): Response<Unit> =
+            repository.devicesApi.disconnectDevice(DisconnectDeviceRemote(uuid))
     }
 }

@@ -2,13 +2,13 @@ package app.repository
 
 import app.base.BaseRepository
 import app.error.ApiErrorParser
-import app.local.SharedPreferencesStore
+import app.storage.SharedPreferencesStore
 import app.mapper.toUserDetails
 import app.model.User
 import app.network.api.AuthApi
 import app.result.Result
 import app.user.dao.UserDao
-import app.user.dao.UserEntity
+import app.user.entity.UserEntity
 import com.renralix.generated.entity.ChangePhoneNumberRemote
 import com.renralix.generated.entity.UserDetailWriteRemote
 import java.io.File
@@ -19,7 +19,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 class UserRepository(
     utilsErrorHandler: ApiErrorParser,
     private val sharedPreferences: SharedPreferencesStore,
-    private val userDao: UserDao,
+    @JvmField val userDao: UserDao,
     private val authApi: AuthApi,
 ) : BaseRepository(utilsErrorHandler) {
 
@@ -55,13 +55,13 @@ class UserRepository(
     suspend fun getLocalUser(): User? {
         return userDao.getUser()?.let {
             User(
-                id = it.id,
-                email = it.email,
-                phoneNumber = it.phoneNumber,
-                firstName = it.firstName,
-                lastName = it.lastName,
-                country = it.country,
-                avatar = it.avatar,
+                it.id,
+                it.email,
+                it.phoneNumber,
+                it.firstName,
+                it.lastName,
+                it.country,
+                it.avatar,
             )
         }
     }
@@ -157,6 +157,8 @@ class UserRepository(
             }
         }
     }
+
+    fun getAuthToken(): String = sharedPreferences.getToken()
 
     fun saveTokens(accessToken: String?, refreshToken: String?) {
         // Tokens are stored only as a pair. If either is null, both are cleared, so passing (null,

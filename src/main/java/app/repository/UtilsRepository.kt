@@ -48,16 +48,16 @@ class UtilsRepository(
             is Result.Success -> Result.Success(
                 result.data.map { remoteCountry ->
                     Country(
-                        flag = remoteCountry.flag ?: "",
-                        name = remoteCountry.name,
-                        phone = remoteCountry.phone ?: "",
-                        iso = remoteCountry.isoNumeric,
-                        iso3 = remoteCountry.iso3,
-                        code = remoteCountry.iso,
+                        remoteCountry.flag ?: "",
+                        remoteCountry.name,
+                        remoteCountry.phone ?: "",
+                        remoteCountry.isoNumeric,
+                        remoteCountry.iso3,
+                        remoteCountry.iso,
                     )
                 }
             )
-            is Result.Error -> Result.Error(result.throwable)
+            is Result.Error -> Result.Error(result.error)
         }
 
     /**
@@ -71,11 +71,11 @@ class UtilsRepository(
         }) {
             is Result.Success -> Result.Success(
                 SupportContacts(
-                    email = result.data.email ?: "",
-                    phone = result.data.phoneNumber ?: ""
+                    result.data.email ?: "",
+                    result.data.phoneNumber ?: ""
                 )
             )
-            is Result.Error -> Result.Error(result.throwable)
+            is Result.Error -> Result.Error(result.error)
         }
 
     /**
