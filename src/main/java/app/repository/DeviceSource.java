@@ -4,13 +4,13 @@ import app.repository2.StateSource;
 import app.scanner.DeviceScanner;
 import device.DiscoveredDevice;
 import ik.f_2;
-import rh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceSource implements StateSource {
     public final DeviceScanner scanner;
 
     public DeviceSource(DeviceScanner scanner) {
-        k_2.f(scanner, "scanner");
+        Intrinsics.checkNotNullParameter(scanner, "scanner");
         this.scanner = scanner;
     }
 

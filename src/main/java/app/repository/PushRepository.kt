@@ -11,7 +11,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.renralix.generated.entity.FCMDeviceRemote
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-internal class PushRepository(
+class PushRepository(
         errorHandler: ErrorMapper,
         private val fcmDevicesApi: FcmDeviceApi
 ) : BaseRepository(errorHandler) {

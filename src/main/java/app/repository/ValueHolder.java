@@ -2,7 +2,7 @@ package app.repository;
 
 import app.model.BleConnectionParams;
 import app.repository2.SessionSource;
-import fh.n_2;
+import kotlin.Unit;
 
 /**
  * Keeps only the last params given to createSession; getAccount returns null until the first call.
@@ -16,8 +16,8 @@ public final class ValueHolder implements SessionSource {
     }
 
     @Override
-    public final n_2 createSession(BleConnectionParams connectionParams) {
+    public final Unit createSession(BleConnectionParams connectionParams) {
         this.value = connectionParams;
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

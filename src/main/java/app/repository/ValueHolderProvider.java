@@ -1,8 +1,8 @@
 package app.repository;
 
-import zg.b_2;
+import dagger.internal.Factory;
 
-public final class ValueHolderProvider implements b_2 {
+public final class ValueHolderProvider implements Factory {
     public static final class Holder {
         public static final ValueHolderProvider instance = new ValueHolderProvider();
     }

@@ -13,11 +13,11 @@ import app.concurrency.DispatcherProvider;
 
 import app.ui.countryselect.CountryNameExtractor;
 
-import kotlin.coroutines.context.d_2;
+import kotlin.coroutines.Continuation;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import rh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FilterListUseCase<T2> extends CoroutineUseCase {
 
@@ -25,23 +25,23 @@ public final class FilterListUseCase<T2> extends CoroutineUseCase {
         public final List<T> items;
         public final String query;
         public final int minLength;
-        public final l_2<T, String> keySelector;
+        public final Function1<T, String> keySelector;
 
         @SuppressWarnings("unchecked")
         public FilterParams(ArrayList<T> sourceList, String query) {
-            k_2.f(sourceList, "sourceList");
+            Intrinsics.checkNotNullParameter(sourceList, "sourceList");
             this.items = sourceList;
             this.query = query;
             minLength = 2;
             // The selector is always CountryNameExtractor whatever T is. Items it cannot take fail
             // with a cast error only when the filter runs.
-            this.keySelector = (l_2<T, String>) CountryNameExtractor.INSTANCE;
+            this.keySelector = (Function1<T, String>) CountryNameExtractor.INSTANCE;
         }
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public final Object doExecute(Object input, d_2 continuation) {
+    public final Object executeOnBackground(Object input, Continuation continuation) {
         // The input must be a FilterParams, or this cast throws.
         FilterParams<T2> params = (FilterParams<T2>) input;
         List<T2> sourceList = params.items;
@@ -64,6 +64,6 @@ public final class FilterListUseCase<T2> extends CoroutineUseCase {
 
     public FilterListUseCase(DispatcherProvider dispatcherProvider) {
         super(dispatcherProvider.getScope());
-        k_2.f(dispatcherProvider, "dispatcherProvider");
+        Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
     }
 }

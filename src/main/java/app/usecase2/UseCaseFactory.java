@@ -36,20 +36,20 @@ import ble.wifi.DeviceController;
 
 import app.resources.StringProvider;
 
-import eh.a_2;
+import javax.inject.Provider;
 
-import zg.b_2;
+import dagger.internal.Factory;
 
 /**
  * A single class builds fifteen different objects. The index fixed at construction picks which one
  * get() returns, and every call builds a fresh instance from freshly read dependencies.
  */
-public final class UseCaseFactory implements b_2 {
-    public final a_2 firstDependency;
-    public final a_2 secondDependency;
+public final class UseCaseFactory implements Factory {
+    public final Provider firstDependency;
+    public final Provider secondDependency;
     public final int index;
 
-    public UseCaseFactory(a_2 firstDependency, a_2 secondDependency, int index) {
+    public UseCaseFactory(Provider firstDependency, Provider secondDependency, int index) {
         this.index = index;
         this.firstDependency = firstDependency;
         this.secondDependency = secondDependency;

@@ -8,15 +8,15 @@ import app.usecase.CoroutineUseCase;
 
 import app.concurrency.DispatcherProvider;
 
-import kotlin.coroutines.context.d_2;
+import kotlin.coroutines.Continuation;
 
-import rh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserRegisterUseCase extends CoroutineUseCase {
     public final AuthRepository authRepository;
 
     @Override
-    public final Object doExecute(Object input, d_2 continuation) {
+    public final Object executeOnBackground(Object input, Continuation continuation) {
         // The input must be a RegisterParams, or this cast throws.
         RegisterParams params = (RegisterParams) input;
         // The remote entity takes email and phone before the names, unlike RegisterParams. The
@@ -27,8 +27,8 @@ public final class UserRegisterUseCase extends CoroutineUseCase {
 
     public UserRegisterUseCase(DispatcherProvider dispatcherProvider, AuthRepository authRepository) {
         super(dispatcherProvider.getScope());
-        k_2.f(dispatcherProvider, "dispatcherProvider");
-        k_2.f(authRepository, "authRepository");
+        Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
+        Intrinsics.checkNotNullParameter(authRepository, "authRepository");
         this.authRepository = authRepository;
     }
 
@@ -40,10 +40,10 @@ public final class UserRegisterUseCase extends CoroutineUseCase {
         public final String firstName, lastName, email, phone;
 
         public RegisterParams(String firstName, String lastName, String email, String phone) {
-            k_2.f(firstName, "firstName");
-            k_2.f(lastName, "lastName");
-            k_2.f(email, "email");
-            k_2.f(phone, "phone");
+            Intrinsics.checkNotNullParameter(firstName, "firstName");
+            Intrinsics.checkNotNullParameter(lastName, "lastName");
+            Intrinsics.checkNotNullParameter(email, "email");
+            Intrinsics.checkNotNullParameter(phone, "phone");
             this.firstName = firstName;
             this.lastName = lastName;
             this.email = email;

@@ -6,9 +6,9 @@ import app.usecase.CoroutineUseCase;
 
 import app.concurrency.DispatcherProvider;
 
-import kotlin.coroutines.context.d_2;
+import kotlin.coroutines.Continuation;
 
-import rh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fetches the support contacts and ignores the execute input.
@@ -18,13 +18,13 @@ public final class UtilsUseCase extends CoroutineUseCase {
 
     public UtilsUseCase(DispatcherProvider dispatcherProvider, UtilsRepository utilsRepository) {
         super(dispatcherProvider.getScope());
-        k_2.f(dispatcherProvider, "dispatcherProvider");
-        k_2.f(utilsRepository, "utilsRepository");
+        Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
+        Intrinsics.checkNotNullParameter(utilsRepository, "utilsRepository");
         this.utilsRepository = utilsRepository;
     }
 
     @Override
-    public final Object doExecute(Object unit, d_2 continuation) {
+    public final Object executeOnBackground(Object unit, Continuation continuation) {
         // Passes the continuation on, so the call suspends inside the repository and its result is
         // returned as is.
         return this.utilsRepository.getSupportContacts(continuation);

@@ -25,7 +25,7 @@ public final class FetchUtilsUseCase extends CoroutineUseCase {
     }
 
     @Override
-    public final Object doExecute(Object input, Continuation continuation) {
+    public final Object executeOnBackground(Object input, Continuation continuation) {
         return repository.getCountries(continuation);
     }
 }

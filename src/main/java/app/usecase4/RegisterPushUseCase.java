@@ -5,11 +5,11 @@ import app.repository.PushRepository;
 
 import app.usecase.CoroutineUseCase;
 
-import fh.n_2;
+import kotlin.Unit;
 
-import kotlin.coroutines.context.d_2;
+import kotlin.coroutines.Continuation;
 
-import rh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fetches the push token and runs in the scope supplied by the dispatcher provider.
@@ -19,17 +19,17 @@ public final class RegisterPushUseCase extends CoroutineUseCase {
 
     public RegisterPushUseCase(DispatcherProvider dispatcherProvider, PushRepository pushRepository) {
         super(dispatcherProvider.getScope());
-        k_2.f(dispatcherProvider, "dispatcherProvider");
-        k_2.f(pushRepository, "pushRepository");
+        Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
+        Intrinsics.checkNotNullParameter(pushRepository, "pushRepository");
         this.repository = pushRepository;
     }
 
     /**
-     * Params carry no data, but they must still be an n_2, or the cast throws ClassCastException.
+     * Params carry no data, but they must still be an Unit, or the cast throws ClassCastException.
      */
     @Override // app.usecase.CoroutineUseCase
-    public final Object doExecute(Object params, d_2 continuation) {
-        n_2 unit = (n_2) params;
+    public final Object executeOnBackground(Object params, Continuation continuation) {
+        Unit unit = (Unit) params;
         return PushRepository.fetchToken(continuation);
     }
 }

@@ -7,16 +7,16 @@ import app.usecase.CoroutineUseCase;
 
 import fk.n0_2;
 
-import kotlin.coroutines.context.d_2;
+import kotlin.coroutines.Continuation;
 
-import rh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SendPushTokenUseCase extends CoroutineUseCase {
     public final PushRepository repository;
 
     public SendPushTokenUseCase(DispatcherProviderImpl dispatcherProviderImpl, PushRepository pushRepository) {
         super(n0_2.c);
-        k_2.f(pushRepository, "pushRepository");
+        Intrinsics.checkNotNullParameter(pushRepository, "pushRepository");
         this.repository = pushRepository;
     }
 
@@ -25,7 +25,7 @@ public final class SendPushTokenUseCase extends CoroutineUseCase {
      * returned.
      */
     @Override // app.usecase.CoroutineUseCase
-    public final Object doExecute(Object params, d_2 continuation) {
+    public final Object executeOnBackground(Object params, Continuation continuation) {
         String token = (String) params;
         return this.repository.updateToken(token, continuation);
     }

@@ -6,9 +6,9 @@ import app.repository.UtilsRepository;
 import app.repository.ValidatePhoneNumberCoroutine;
 import app.usecase.CoroutineUseCase;
 
-import kotlin.coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs phone-number validation on the repository's dispatcher; the input must be a String.

@@ -16,14 +16,14 @@ public final class LoadDevicesUseCase extends CoroutineUseCase {
    public final ProfileRepository devicesRepository;
 
    public LoadDevicesUseCase(DispatcherProvider dispatcherProvider, ProfileRepository devicesRepository) {
+      super(dispatcherProvider.getScope());
       Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
       Intrinsics.checkNotNullParameter(devicesRepository, "devicesRepository");
-      super(dispatcherProvider.getScope());
       this.devicesRepository = devicesRepository;
    }
 
    @Override
-   public final Object doExecute(Object params, Continuation continuation) {
+   public final Object executeOnBackground(Object params, Continuation continuation) {
       // Params must be Unit or this throws ClassCastException. The value is otherwise unused.
       Unit unit = (Unit) params;
       // May return the coroutine suspension marker instead of a list.

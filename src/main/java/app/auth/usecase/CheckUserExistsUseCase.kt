@@ -8,8 +8,8 @@ import app.usecase.CoroutineUseCase
 class CheckUserExistsUseCase(
     dispatcherProvider: DispatcherProvider,
     private val userRepository: UserRepository
-) : CoroutineUseCase<Unit, Result<Boolean>>(dispatcherProvider.dispatcher) {
-    override suspend fun doExecute(input: Unit): Result<Boolean> = isUserRegistered()
+) : CoroutineUseCase<Unit, Boolean>(dispatcherProvider.dispatcher) {
+    override suspend fun executeOnBackground(input: Unit): Result<Boolean> = isUserRegistered()
 
     /**
      * Never yields Error: a missing token or local user gives Success(false).

@@ -1,8 +1,8 @@
 package app.auth.usecase;
 
-import kotlin.coroutines.context.Continuation;
-import lh.ContinuationImpl;
-import lh.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.renralix.domain.usecase.auth.IsUserAuthorizedUseCase", f = "IsUserAuthorizedUseCase.kt", l = {16, 17}, m = "executeOnBackground")
 public final class IsUserAuthorizedContinuation extends ContinuationImpl {

@@ -1,9 +1,9 @@
 package app.auth.usecase;
 
 import app.result.Result;
-import kotlin.coroutines.context.Continuation;
-import lh.ContinuationImpl;
-import lh.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.renralix.domain.usecase.auth.SetupNotificationUseCase", f = "SetupNotificationUseCase.kt", l = {18, 20, 21}, m = "executeOnBackground")
 public final class SetupNotificationContinuation extends ContinuationImpl {

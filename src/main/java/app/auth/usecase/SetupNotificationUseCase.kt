@@ -9,11 +9,11 @@ import app.usecase.CoroutineUseCase
 class SetupNotificationUseCase(
     dispatcherProvider: DispatcherProvider,
     private val pushRepository: PushRepository
-) : CoroutineUseCase<Unit, Result<String>>(dispatcherProvider.scope) {
-    override suspend fun doExecute(input: Unit): Result<String> = registerNotifications()
+) : CoroutineUseCase<Unit, String>(dispatcherProvider.scope) {
+    override suspend fun executeOnBackground(input: Unit): Result<String> = registerNotifications()
 
     suspend fun registerNotifications(): Result<String> {
-        val tokenResult = pushRepository.fetchToken()
+        val tokenResult = PushRepository.fetchToken()
         if (tokenResult is Result.Success) {
             val createResult = pushRepository.createDevice(FcmDevice(tokenResult.data))
             // If device creation fails, the token is updated instead; the update result is

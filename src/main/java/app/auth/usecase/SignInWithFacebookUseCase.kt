@@ -11,13 +11,11 @@ class SignInWithFacebookUseCase(
     private val authRepository: AuthRepository,
     private val userRepository: UserRepository,
     private val setupNotificationUseCase: SetupNotificationUseCase
-) : CoroutineUseCase<String, Result<Unit>>(dispatcherProvider.scope) {
-    override suspend fun doExecute(input: String): Result<Unit> = executeOnBackground(input)
-
+) : CoroutineUseCase<String, Unit>(dispatcherProvider.scope) {
     /**
      * On login failure the error is passed on and nothing is stored.
      */
-    suspend fun executeOnBackground(accessToken: String): Result<Unit> {
+    override suspend fun executeOnBackground(accessToken: String): Result<Unit> {
         // 2 selects Facebook as the social login provider
         return when (val facebookAuthResult =
             authRepository.loginWithSocialToken(accessToken, 2)) {

@@ -3,19 +3,19 @@ package app.auth.usecase;
 import app.concurrency.DispatcherProvider;
 import app.repository.UserRepository;
 import app.usecase.CoroutineUseCase;
-import kotlin.coroutines.context.Continuation;
-import rh.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserProfileUseCase extends CoroutineUseCase {
 
     public final UserRepository userRepository;
 
     public UserProfileUseCase(DispatcherProvider dispatcherProvider, UserRepository userRepository) {
+        super(dispatcherProvider.getScope());
         // super must run first, so a null dispatcherProvider fails inside getScope before the
         // named check below runs.
-        super(dispatcherProvider.getScope());
-        Intrinsics.f(dispatcherProvider, "dispatcherProvider");
-        Intrinsics.f(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         this.userRepository = userRepository;
     }
 

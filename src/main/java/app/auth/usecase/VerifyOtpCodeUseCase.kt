@@ -11,13 +11,11 @@ class VerifyOtpCodeUseCase(
     private val authRepository: AuthRepository,
     private val userRepository: UserRepository,
     private val setupNotificationUseCase: SetupNotificationUseCase
-) : CoroutineUseCase<VerifyOtpCodeUseCase.VerifyOtpRequest, Result<Unit>>(dispatcherProvider.scope) {
-    override suspend fun doExecute(input: VerifyOtpRequest): Result<Unit> = executeOnBackground(input)
-
+) : CoroutineUseCase<VerifyOtpCodeUseCase.VerifyOtpRequest, Unit>(dispatcherProvider.scope) {
     /**
      * toInt() throws on a non-numeric code and drops leading zeros, so "0123" is sent as 123.
      */
-    suspend fun executeOnBackground(request: VerifyOtpRequest): Result<Unit> =
+    override suspend fun executeOnBackground(request: VerifyOtpRequest): Result<Unit> =
         when (val otpResult = authRepository.confirmOtp(request.otpCode.toInt(), request.phoneNumber)) {
             is Result.Error -> Result.Error(otpResult.error)
             is Result.Success -> {

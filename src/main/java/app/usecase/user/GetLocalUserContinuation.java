@@ -1,22 +1,22 @@
 package app.usecase.user;
 
-import kotlin.coroutines.context.d_2;
+import kotlin.coroutines.Continuation;
 
-import lh.c_2;
-import lh.e_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Holds the state of GetLocalUserUseCase.executeOnBackground while it is suspended, so it can
  * resume there.
  */
-@e_2(c = "com.renralix.domain.usecase.user.GetLocalUserUseCase", f = "GetLocalUserUseCase.kt", l = 16, m = "executeOnBackground")
-public final class GetLocalUserContinuation extends c_2 {
+@DebugMetadata(c = "com.renralix.domain.usecase.user.GetLocalUserUseCase", f = "GetLocalUserUseCase.kt", l = 16, m = "executeOnBackground")
+public final class GetLocalUserContinuation extends ContinuationImpl {
     public final GetLocalUserUseCase useCase;
     public int label;
     public Object result;
 
-    public GetLocalUserContinuation(GetLocalUserUseCase getLocalUserUseCase, d_2<? super GetLocalUserContinuation> continuation) {
-        super((d_2) continuation);
+    public GetLocalUserContinuation(GetLocalUserUseCase getLocalUserUseCase, Continuation<? super GetLocalUserContinuation> continuation) {
+        super((Continuation) continuation);
         this.useCase = getLocalUserUseCase;
     }
 

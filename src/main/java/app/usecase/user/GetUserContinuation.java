@@ -1,23 +1,23 @@
 package app.usecase.user;
 
-import kotlin.coroutines.context.d_2;
+import kotlin.coroutines.Continuation;
 
-import lh.c_2;
-import lh.e_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Holds the state of GetUserUseCase.executeOnBackground while it is suspended.
  */
-@e_2(c = "com.renralix.domain.usecase.user.GetUserUseCase", f = "GetUserUseCase.kt", l = {16, 18}, m = "executeOnBackground")
-public final class GetUserContinuation extends c_2 {
+@DebugMetadata(c = "com.renralix.domain.usecase.user.GetUserUseCase", f = "GetUserUseCase.kt", l = {16, 18}, m = "executeOnBackground")
+public final class GetUserContinuation extends ContinuationImpl {
     // Carries a value across a suspension. useCase stays fixed.
     public GetUserUseCase cachedUser;
     public final GetUserUseCase useCase;
     public int label;
     public Object result;
 
-    public GetUserContinuation(GetUserUseCase getUserUseCase, d_2<? super GetUserContinuation> continuation) {
-        super((d_2) continuation);
+    public GetUserContinuation(GetUserUseCase getUserUseCase, Continuation<? super GetUserContinuation> continuation) {
+        super((Continuation) continuation);
         this.useCase = getUserUseCase;
     }
 
