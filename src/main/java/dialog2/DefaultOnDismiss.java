@@ -1,15 +1,15 @@
 package dialog2;
 
-import fh.Unit;
+import kotlin.Unit;
 
 import functions2.Function0;
 
-import rh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default no-op dismiss callback.
  */
-public final class DefaultOnDismiss extends Lambda implements Function0<Unit> {
+public final class DefaultOnDismiss extends Lambda<Unit> implements Function0<Unit> {
     /**
      * Shared no-op used when TitledDialog gets no callback.
      */

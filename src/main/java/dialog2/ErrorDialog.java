@@ -1,10 +1,10 @@
 package dialog2;
 
-import fh.Unit;
+import kotlin.Unit;
 
 import functions2.Function0;
 
-import rh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event carrying an error message and an optional dismiss callback.

@@ -1,6 +1,6 @@
 package dialog2;
 
-import rh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * tells user something

@@ -1,13 +1,13 @@
 package dialog2;
 
-import rh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error event built without a dismiss callback.
  */
 public final class PlainErrorDialog extends ErrorDialog {
     public PlainErrorDialog(String error) {
-        Intrinsics.checkNotNullParameter(error, "error");
         super(error);
+        Intrinsics.checkNotNullParameter(error, "error");
     }
 }
