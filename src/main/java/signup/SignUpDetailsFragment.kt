@@ -15,7 +15,7 @@ import functions.RegistrationDependencyProvider
 import functions.RegistrationSecondDependencyProvider
 import functions.SignUpDetailsModule
 import functions.SignUpDetailsViewModelProvider
-import eventqueue.Event
+import dialog2.UiEvent as Event
 import factory.FourDependencyFactory
 import factory.TwoDependencyFactory
 import app.fragment.flow.BaseBindingFragment

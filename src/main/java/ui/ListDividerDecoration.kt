@@ -1,6 +1,7 @@
 package ui
 
 import android.graphics.Canvas
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.renralix.R
 
@@ -15,7 +16,7 @@ class ListDividerDecoration : RecyclerView.ItemDecoration() {
   override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
     // If this returns null, the safe calls below skip both the bounds and the drawing, so no
     // dividers appear.
-    val drawable = d0.a_2.c_2.b(parent.context, divider)
+    val drawable = ContextCompat.getDrawable(parent.context, divider)
 
     // Every child except the last one gets a divider below it
     val childCount = parent.childCount

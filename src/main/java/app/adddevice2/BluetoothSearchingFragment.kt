@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import com.google.common.collect.ImmutableMap
 import com.renralix.R
-import com.renralix.base.presentation.eventqueue.Event
+import dialog2.UiEvent as Event
 import com.renralix.base.presentation.navigation.BaseNavigator
 import com.renralix.databinding.FragmentBleSearchingBinding
 import com.renralix.presentation.screen.adddevice.AddDeviceNavigator

@@ -24,7 +24,7 @@ import app.util.CoroutineUtils
 import app.viewmodel.ViewModelFactory
 import com.google.common.collect.ImmutableMap
 import com.renralix.R
-import com.renralix.base.presentation.eventqueue.Event
+import dialog2.UiEvent as Event
 import com.renralix.base.presentation.navigation.BaseNavigator
 import com.renralix.databinding.FragmentDashboardBinding
 import com.renralix.presentation.screen.dashboard.DashboardNavigator

@@ -25,7 +25,7 @@ import app.usecase.UseCaseFactory
 import app.viewmodel.ViewModelFactory
 import com.google.common.collect.ImmutableMap
 import com.renralix.R
-import com.renralix.base.presentation.eventqueue.Event
+import dialog2.UiEvent as Event
 import com.renralix.databinding.FragmentProfileBinding
 import com.renralix.presentation.screen.root.navigation.RootNavigator
 

@@ -39,7 +39,7 @@ import adddevice.bluetooth.connect.BleConnectFragment
 import com.google.android.material.button.MaterialButton
 import com.google.common.collect.ImmutableMap
 import com.renralix.R
-import com.renralix.base.presentation.eventqueue.Event
+import dialog2.UiEvent as Event
 import com.renralix.base.presentation.navigation.BaseNavigator
 import app.ui.binding.FragmentBleChooseConnectionTypeBinding
 import com.renralix.presentation.screen.adddevice.AddDeviceNavigator

@@ -13,7 +13,7 @@ import app.ui.binding.FragmentSunriseSunsetBinding
 import device.DeviceId
 import functions.requireAppComponent
 import dialogs.createTimePicker
-import eventqueue.Event
+import dialog2.UiEvent as Event
 import extensions.applyBottomInsets
 import extensions.applyTopInsets
 import extensions.setEnabledAnimated

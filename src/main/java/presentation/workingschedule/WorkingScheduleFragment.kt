@@ -19,7 +19,7 @@ import app.view.setVisible
 import app.viewmodel.ViewModelFactory
 import com.google.common.collect.ImmutableMap
 import com.renralix.R
-import com.renralix.base.presentation.eventqueue.Event
+import dialog2.UiEvent as Event
 import app.ui.binding.FragmentWorkingScheduleBinding
 import com.renralix.presentation.screen.root.navigation.RootNavigator
 import dagger.internal.InstanceFactory

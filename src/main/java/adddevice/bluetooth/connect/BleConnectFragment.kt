@@ -22,7 +22,7 @@ import app.di.providers.NetworkClientProvider
 import app.di.providers.ProfileRepositoryProvider
 import app.di.providers.SettingsRepositoryProvider
 import app.error.DependencyProvider
-import app.eventqueue.Event
+import dialog2.UiEvent as Event
 import app.factory.NetworkConfigProvider
 import app.fragment.flow.BaseBindingFragment
 import app.navigation.NavigatorLazy

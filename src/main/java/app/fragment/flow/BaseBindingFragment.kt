@@ -24,7 +24,7 @@ abstract class BaseBindingFragment<Binding : ViewBinding>(
     private val bindingFactory: (View) -> Binding
 ) : Fragment(layoutId), ViewModelDependencies {
 
-    private var binding: Binding? = null
+    private var nullableBinding: Binding? = null
 
     /**
      * Final so subclasses hook in through onAttachContext.
@@ -42,15 +42,15 @@ abstract class BaseBindingFragment<Binding : ViewBinding>(
         // Fragment(layoutId) inflates the layout in super, so a null view can only come from a
         // zero layoutId, and that fails here rather than leaving binding unset.
         return requireNotNull(super.onCreateView(inflater, container, savedInstanceState)).also { view ->
-            binding = bindingFactory.invoke(view)
+            nullableBinding = bindingFactory.invoke(view)
         }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Dropping the binding lets the destroyed view be released while the fragment instance
-        // lives on; getBinding throws from here until the next onCreateView.
-        binding = null
+        // lives on; binding throws from here until the next onCreateView.
+        nullableBinding = null
     }
 
     final override val lifecycleOwner: LifecycleOwner
@@ -62,9 +62,9 @@ abstract class BaseBindingFragment<Binding : ViewBinding>(
     override val navigator: BaseNavigator?
         get() = null
 
-    fun ErrorChannel.collectEventAndExec(block: suspend (UiEvent) -> Unit): Unit = this.run {
+    infix fun ErrorChannel.collectQueueWhenCreated(block: suspend (UiEvent) -> Unit): Unit = this.run {
         // CREATED keeps draining while the view is stopped, unlike the STARTED variant below.
-        collectOnLifecycle(this, viewLifecycleOwner, Lifecycle.State.CREATED) { queue ->
+        collectOnLifecycle(viewLifecycleOwner, Lifecycle.State.CREATED) { queue ->
             // Hands every pending event to the block in order
             while (queue.isNotEmpty()) {
                 val state = queue.remove()
@@ -77,6 +77,21 @@ abstract class BaseBindingFragment<Binding : ViewBinding>(
 
     }
 
+    @JvmName("collectQueueOfWhenCreated")
+    fun collectQueueWhenCreated(flow: ErrorChannel, block: suspend (UiEvent) -> Unit) = flow.collectQueueWhenCreated(block)
+
+    @JvmName("collectQueueOfWhenStarted")
+    fun collectQueueWhenStarted(flow: ErrorChannel, block: suspend (UiEvent) -> Unit) = flow.collectQueueWhenStarted(block)
+
+    @JvmName("collectFlowWhenStarted")
+    fun <T> collectWhenStarted(flow: Flow<T>, block: suspend (T) -> Unit) = flow.collectWhenStarted(block)
+
+    /**
+     * Screens override this or handleEvent; both end in handleEvent, which hands the event on to
+     * the activity.
+     */
+    open fun onEvent(event: UiEvent) = handleEvent(event)
+
     open fun handleEvent(event: UiEvent) {
         val receiver = activity
         // When the activity is not a UiEventReceiver, the event is dropped.
@@ -85,14 +100,14 @@ abstract class BaseBindingFragment<Binding : ViewBinding>(
         }
     }
 
-    fun <T> Flow<T>.collectFlowAndExec(block: suspend (T) -> Unit): Unit = this.run {
-        collectOnLifecycle(this, viewLifecycleOwner, Lifecycle.State.STARTED) {
+    infix fun <T> Flow<T>.collectWhenStarted(block: suspend (T) -> Unit): Unit = this.run {
+        collectOnLifecycle(viewLifecycleOwner, Lifecycle.State.STARTED) {
             block.invoke(it)
         }
     }
 
-    fun ErrorChannel.collectStartedEventAndExec(block: suspend (UiEvent) -> Unit): Unit = this.run {
-        collectOnLifecycle(this, viewLifecycleOwner, Lifecycle.State.STARTED) { queue ->
+    infix fun ErrorChannel.collectQueueWhenStarted(block: suspend (UiEvent) -> Unit): Unit = this.run {
+        collectOnLifecycle(viewLifecycleOwner, Lifecycle.State.STARTED) { queue ->
             // Hands every pending event to the block in order
             while (queue.isNotEmpty()) {
                 val state = queue.remove()
@@ -104,6 +119,6 @@ abstract class BaseBindingFragment<Binding : ViewBinding>(
     /**
      * Valid only between onCreateView and onDestroyView; outside that it throws.
      */
-    val getBinding: Binding
-        get() = requireNotNull(binding)
+    val binding: Binding
+        get() = requireNotNull(nullableBinding)
 }

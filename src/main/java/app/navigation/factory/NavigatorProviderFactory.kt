@@ -2,7 +2,7 @@ package app.navigation.factory
 
 import com.google.common.collect.ImmutableMap
 import com.renralix.base.presentation.navigation.BaseNavigator
-import inject.DependencyProvider
+import javax.inject.Provider as DependencyProvider
 
 class NavigatorProviderFactory(
     private val navigatorProviders: ImmutableMap<

@@ -21,7 +21,7 @@ import functions.CountrySelectorModule
 import functions.CountrySelectorViewModelProvider
 import functions.RepositoryProvider
 import functions.UtilsProvider
-import dialog2.Event
+import dialog2.UiEvent as Event
 import fragmentext.appComponent
 import fragmentext.setRetained
 import inject.FlowProvider

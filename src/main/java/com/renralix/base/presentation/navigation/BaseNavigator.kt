@@ -1,7 +1,6 @@
 package com.renralix.base.presentation.navigation
 
-import androidx.fragment.app.a0_2
-import androidx.fragment.app.a_2
+import androidx.fragment.app.FragmentManager as a0_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
@@ -26,17 +25,17 @@ abstract class BaseNavigator : LifecycleObserver {
      * Null once the host is gone or detached; fragment operations then do nothing.
      */
     val fragmentManager: a0_2?
-        get() = host.get()?.getFragmentManager()
+        get() = host.get()?.hostFragmentManager
 
-    open fun getContainerId(): Int = 0
+    open val containerId: Int = 0
 
     open fun attach(dependencies: ViewModelDependencies) {
         host = WeakReference(dependencies)
-        dependencies.lifecycleOwner().lifecycle.addObserver(this)
+        dependencies.lifecycleOwner.lifecycle.addObserver(this)
     }
 
     open fun detach() {
-        host.get()?.lifecycleOwner()?.lifecycle?.removeObserver(this)
+        host.get()?.lifecycleOwner?.lifecycle?.removeObserver(this)
         host = WeakReference(null)
     }
 
@@ -49,37 +48,34 @@ abstract class BaseNavigator : LifecycleObserver {
         detach()
     }
 
-    fun addFragment(fragment: BaseBindingFragment) {
-        val containerId = getContainerId()
-        fragmentManager?.let { a_2(it) }?.apply {
-            d(containerId, fragment, fragment.toString())
-        }?.g()
+    fun addFragment(fragment: BaseBindingFragment<*>) {
+        val containerId = this.containerId
+        fragmentManager?.beginTransaction()?.apply {
+            add(containerId, fragment, fragment.toString())
+        }?.commit()
     }
 
     fun replaceFragment(
-        fragment: BaseBindingFragment,
+        fragment: BaseBindingFragment<*>,
         isFirstScreen: Boolean = false,
-        containerId: Int = getContainerId()
+        containerId: Int = this.containerId
     ) {
-        fragmentManager?.let { a_2(it) }?.apply {
-            e(
+        fragmentManager?.beginTransaction()?.apply {
+            setCustomAnimations(
                 R.anim.slide_in_bottom,
+                R.anim.no_anim,
                 R.anim.no_anim,
                 R.anim.slide_out_bottom
             )
-            d(containerId, fragment, fragment.toString())
+            add(containerId, fragment, fragment.toString())
 
             // Adds the transaction to the back stack under the fragment's tag
             val backStackName = fragment.toString()
-            if (!h) {
-                throw IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.")
-            }
-            g = true
-            i = backStackName
+            addToBackStack(backStackName)
 
-            if (isFirstScreen) m(fragment)
+            if (isFirstScreen) setPrimaryNavigationFragment(fragment)
 
-        }?.g()
+        }?.commit()
     }
 
     fun popBackStack() {
@@ -90,7 +86,7 @@ abstract class BaseNavigator : LifecycleObserver {
             ) {
             // Pops the top back stack entry
             fragmentManager?.let {
-                it.v(it.m_2(null, -1, 0), false)
+                it.popBackStack()
             }
         }
     }

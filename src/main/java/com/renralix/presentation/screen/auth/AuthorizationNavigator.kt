@@ -10,5 +10,5 @@ class AuthorizationNavigator : BaseNavigator() {
     /**
      * Null when no fragment manager is attached or the container is empty.
      */
-    fun getCurrentFragment() = fragmentManager?.findFragmentById(containerId)
+    val currentFragment get() = fragmentManager?.findFragmentById(containerId)
 }

@@ -19,6 +19,6 @@ class DashboardNavigator : BaseNavigator() {
     override fun attach(host: ViewModelDependencies) {
         super.attach(host)
         // Set after the base attach, from the host that was passed in.
-        dashboardState.fragmentManager = host.fragmentManager
+        dashboardState.fragmentManager = host.hostFragmentManager
     }
 }
