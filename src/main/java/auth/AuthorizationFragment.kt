@@ -19,7 +19,7 @@ import module.AuthorizationNavigatorProvider
 import module.AuthorizationState
 import module.AuthorizationViewModelProvider
 import com.renralix.base.presentation.navigation.NavigatorFactory
-import navigation.NavigatorLazy
+import app.navigation.factory.LazyProperty as NavigatorLazy
 import provider.ValueProvider
 import app.auth.signin.SignInFragment
 import app.signup.SignUpFragment

@@ -7,7 +7,7 @@ import app.callback.Provider
 import app.di.adddevice.AddDeviceComponent
 import app.di.adddevice.AddDeviceComponentImpl
 import app.fragment.flow.BaseBindingFragment
-import app.navigation.factory.NavigatorDelegate
+import app.navigation.factory.LazyProperty as NavigatorDelegate
 import app.util.appComponent
 import com.renralix.R
 import com.renralix.base.presentation.navigation.BaseNavigator

@@ -1,6 +1,6 @@
 package app.adddevice2;
 
-import app.coroutines.CoroutineUtils;
+import app.util.CoroutineUtils;
 import app.navigation.factory.ViewModelDependencies;
 
 import com.renralix.base.presentation.navigation.BaseNavigator;
@@ -17,6 +17,6 @@ public final class NavigatorFactory implements BaseNavigator.NavigatorFactory {
      */
     @Override
     public final <T extends BaseNavigator> T create(Class<T> type) {
-        return (T) CoroutineUtils.resolve(storeOwner, type);
+        return (T) CoroutineUtils.createNavigator(storeOwner, type);
     }
 }

@@ -1,6 +1,6 @@
 package app.adddevice2;
 
-import app.coroutines.CoroutineUtils;
+import app.util.CoroutineUtils;
 import app.navigation.factory.ViewModelDependencies;
 
 import com.renralix.base.presentation.navigation.BaseNavigator;
@@ -17,6 +17,6 @@ public final class SecondNavigatorFactory implements BaseNavigator.NavigatorFact
      */
     @Override // com.renralix.base.presentation.navigation.BaseNavigator.NavigatorFactory
     public final <T extends BaseNavigator> T create(Class<T> type) {
-        return (T) CoroutineUtils.resolve(this.storeOwner, type);
+        return (T) CoroutineUtils.createNavigator(this.storeOwner, type);
     }
 }

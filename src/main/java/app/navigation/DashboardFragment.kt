@@ -16,7 +16,7 @@ import app.navigation.di.DashboardNavigatorProvider
 import app.navigation.di.DefaultNavigatorProvider
 import app.navigation.di.NavigatorDependencies
 import app.navigation.factory.LazyProperty
-import app.navigation.factory.NavigatorDelegate
+import app.navigation.factory.LazyProperty as NavigatorDelegate
 import app.navigation.factory.NavigatorProviderFactory
 import app.player.ui.PlayerClickRouter
 import app.tasks.ItemSelectedListener

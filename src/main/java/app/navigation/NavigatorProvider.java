@@ -4,7 +4,7 @@ import app.navigation.factory.ViewModelDependencies;
 
 import com.renralix.base.presentation.navigation.BaseNavigator;
 
-import functions.CoroutineUtils;
+import app.util.CoroutineUtils;
 
 public final class NavigatorProvider implements BaseNavigator.NavigatorFactory {
     public final ViewModelDependencies owner;
@@ -19,6 +19,6 @@ public final class NavigatorProvider implements BaseNavigator.NavigatorFactory {
      */
     @Override
     public final <T extends BaseNavigator> T create(Class<T> modelClass) {
-        return (T) CoroutineUtils.resolve(this.owner, modelClass);
+        return (T) CoroutineUtils.createNavigator(this.owner, modelClass);
     }
 }

@@ -25,7 +25,7 @@ import app.error.DependencyProvider
 import dialog2.UiEvent as Event
 import app.factory.NetworkConfigProvider
 import app.fragment.flow.BaseBindingFragment
-import app.navigation.NavigatorLazy
+import app.navigation.factory.LazyProperty as NavigatorLazy
 import app.ui.binding.FragmentBleConnectBinding
 import app.util.CoroutineUtils
 import app.view.applyPadding

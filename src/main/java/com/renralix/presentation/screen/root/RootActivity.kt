@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import app.auth.event.AuthEvent
 import app.concurrency.collectOnLifecycle
-import app.navigation.factory.NavigatorHolder
+import app.navigation.factory.LazyProperty as NavigatorHolder
 import app.root.CheckAuthCoroutine
 import app.root.CheckAuthErrorHandler
 import app.root.RootViewModel

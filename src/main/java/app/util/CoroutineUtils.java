@@ -1,0 +1,41 @@
+package app.util;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.navigation.factory.ViewModelDependencies;
+
+import com.renralix.base.presentation.navigation.BaseNavigator;
+
+public final class CoroutineUtils {
+
+    private CoroutineUtils() {
+    }
+
+    /**
+     * The navigator of the given class that a host above the given one owns: the parent fragments
+     * are asked first, nearest first, then the activity. Throws IllegalStateException when none
+     * of them has one.
+     */
+    public static <T extends BaseNavigator> T createNavigator(ViewModelDependencies host, Class<T> navigatorClass) {
+        Object owner = host;
+        while (owner != null) {
+            if (owner != host && owner instanceof ViewModelDependencies) {
+                BaseNavigator navigator = ((ViewModelDependencies) owner).getNavigator();
+                if (navigatorClass.isInstance(navigator)) {
+                    return navigatorClass.cast(navigator);
+                }
+            }
+            if (owner instanceof Fragment) {
+                Fragment fragment = (Fragment) owner;
+                owner = fragment.getParentFragment() != null ? fragment.getParentFragment() : fragment.getActivity();
+            } else {
+                owner = null;
+            }
+        }
+        if (host instanceof FragmentActivity && navigatorClass.isInstance(host.getNavigator())) {
+            return navigatorClass.cast(host.getNavigator());
+        }
+        throw new IllegalStateException("No " + navigatorClass.getSimpleName() + " above " + host);
+    }
+}
