@@ -3,11 +3,15 @@ package signup;
 import android.graphics.Rect;
 import android.view.View;
 
-import n0.w0;
+import app.insets.InsetsHelper;
+import app.view.ViewExtensions;
+import kotlin.jvm.internal.Lambda;
 
-import functions2.q_2;
+import androidx.core.view.WindowInsetsCompat;
 
-public final class ApplyTopInsets extends rh.m_2 implements q_2 {
+import kotlin.jvm.functions.Function3;
+
+public final class ApplyTopInsets extends Lambda implements Function3 {
     public static final ApplyTopInsets INSTANCE = new ApplyTopInsets();
 
     public ApplyTopInsets() {
@@ -18,11 +22,11 @@ public final class ApplyTopInsets extends rh.m_2 implements q_2 {
      * Adds the original top padding, not the current one, so repeated inset passes do not stack.
      */
     @Override
-    public final Object s(Object viewArg, Object insetsArg, Object paddingArg) {
+    public final Object invoke(Object viewArg, Object insetsArg, Object paddingArg) {
         View view = (View) viewArg;
-        w0 insets = (w0) insetsArg;
+        WindowInsetsCompat insets = (WindowInsetsCompat) insetsArg;
         Rect initialPadding = (Rect) paddingArg;
-        fh.f_2.o(view, j0.e_2.c(view, "view", insets, "insets", initialPadding, "initialPadding", 1).b + initialPadding.top, 0, 13);
+        ViewExtensions.setPaddings$default(view, InsetsHelper.checkAndGetInsets(view, "view", insets, "insets", initialPadding, "initialPadding", 1).top + initialPadding.top, 0, 13);
         return insets;
     }
 }

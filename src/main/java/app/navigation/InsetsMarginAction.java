@@ -3,6 +3,8 @@ package app.navigation;
 import android.graphics.Rect;
 import android.view.View;
 
+import app.view.ViewExtensions;
+
 import androidx.core.view.WindowInsetsCompat;
 
 import kotlin.jvm.functions.Function3;
@@ -27,7 +29,7 @@ public final class InsetsMarginAction extends Lambda implements Function3 {
         // set is 64.
         Rect initialMargin = (Rect) obj3;
         // Offset the initial bottom margin by the navigation bar inset (type 2).
-        fh.f_2.n(view, 0, insets.getInsets(2).bottom + initialMargin.bottom, 7);
+        ViewExtensions.setMargins$default(view, 0, insets.getInsets(2).bottom + initialMargin.bottom, 7);
         return insets;
     }
 }

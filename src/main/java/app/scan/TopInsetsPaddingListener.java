@@ -9,7 +9,7 @@ import app.view.ViewExtensions;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
-import n0.w0;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Holds no state, so the one shared INSTANCE can serve every view it is attached to.
@@ -24,11 +24,11 @@ public final class TopInsetsPaddingListener extends Lambda implements Function3 
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         View view = (View) obj;
-        w0 insets = (w0) obj2;
+        WindowInsetsCompat insets = (WindowInsetsCompat) obj2;
         Rect initialPadding = (Rect) obj3;
         // Built from the passed starting padding, not the view's current one, so repeated insets
         // passes give the same top padding.
-        ViewExtensions.setTopPadding(view, InsetsHelper.checkAndGetInsets(view, "view", insets, "insets", initialPadding, "initialPadding", 1).b + initialPadding.top, 0, 13);
+        ViewExtensions.setPaddings$default(view, InsetsHelper.checkAndGetInsets(view, "view", insets, "insets", initialPadding, "initialPadding", 1).top + initialPadding.top, 0, 13);
         return insets;
     }
 }

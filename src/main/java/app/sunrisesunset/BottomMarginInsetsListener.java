@@ -9,7 +9,7 @@ import app.view.ViewExtensions;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
-import n0.w0;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Holds no state, so the one shared INSTANCE can serve every view it is attached to.
@@ -24,11 +24,11 @@ public final class BottomMarginInsetsListener extends Lambda implements Function
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         View view = (View) obj;
-        w0 insets = (w0) obj2;
+        WindowInsetsCompat insets = (WindowInsetsCompat) obj2;
         Rect initialMargin = (Rect) obj3;
         // The passed Rect's bottom is added to the inset value. The sum is applied through
         // setBottomPadding, so repeated passes give the same result.
-        ViewExtensions.setBottomPadding(view, 0, InsetsHelper.checkAndGetInsets(view, "view", insets, "insets", initialMargin, "initialMargin", 2).d + initialMargin.bottom, 7);
+        ViewExtensions.setPaddings$default(view, 0, InsetsHelper.checkAndGetInsets(view, "view", insets, "insets", initialMargin, "initialMargin", 2).bottom + initialMargin.bottom, 7);
         return insets;
     }
 }

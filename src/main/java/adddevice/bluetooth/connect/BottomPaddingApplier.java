@@ -3,13 +3,16 @@ package adddevice.bluetooth.connect;
 import android.graphics.Rect;
 import android.view.View;
 
-import n0.w0;
+import app.insets.InsetsHelper;
+import app.view.ViewExtensions;
 
-import functions2.q_2;
+import androidx.core.view.WindowInsetsCompat;
 
-import rh.m_2;
+import kotlin.jvm.functions.Function3;
 
-public final class BottomPaddingApplier extends m_2 implements q_2 {
+import kotlin.jvm.internal.Lambda;
+
+public final class BottomPaddingApplier extends Lambda implements Function3 {
     /**
      * Keeps no state, so one shared instance serves every view.
      */
@@ -21,11 +24,11 @@ public final class BottomPaddingApplier extends m_2 implements q_2 {
 
     // Sets the bottom padding to the initial bottom padding plus the bottom inset
     @Override
-    public final Object s(Object obj, Object w, Object initial) {
+    public final Object invoke(Object obj, Object w, Object initial) {
         View v = (View) obj;
-        w0 insets = (w0) w;
+        WindowInsetsCompat insets = (WindowInsetsCompat) w;
         Rect initialPadding = (Rect) initial;
-        fh.f_2.o(v, 0, j0.e_2.c(v, "view", insets, "insets", initialPadding, "initialPadding", 2).d + initialPadding.bottom, 7);
+        ViewExtensions.setPaddings$default(v, 0, InsetsHelper.checkAndGetInsets(v, "view", insets, "insets", initialPadding, "initialPadding", 2).bottom + initialPadding.bottom, 7);
         // Returns the same insets it received, so they pass on unchanged.
         return insets;
     }

@@ -3,8 +3,8 @@ package app.ui.countryselect
 import android.graphics.Rect
 import android.view.View
 import androidx.core.view.WindowInsetsCompat
-import app.ui.binding.FragmentCountrySelectBinding
-import viewext.applyPadding
+import com.renralix.databinding.FragmentCountrySelectBinding
+import app.view.applyPadding
 
 class WindowInsetsHandler(
     private val binding: FragmentCountrySelectBinding
