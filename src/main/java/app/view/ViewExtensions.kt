@@ -4,6 +4,8 @@ package app.view
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
 
 /**
  * Sets the paddings that are given and keeps the others.
@@ -37,3 +39,8 @@ fun View.applyMarginMasked(top: Int, bottom: Int, mask: Int) {
     if (mask and 8 == 0) params.bottomMargin = bottom
     layoutParams = params
 }
+
+/**
+ * The colour of the given resource in this view's context.
+ */
+fun View.getColor(@ColorRes id: Int): Int = ContextCompat.getColor(context, id)

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -11,16 +13,23 @@ import com.google.android.material.button.MaterialButton;
  * Holds the two buttons, icon and message of a ConstraintLayout-rooted panel. All fields are final
  * and set once.
  */
-public final class ActionPanelBinding implements n3.a_2 {
+public final class ActionPanelBinding implements ViewBinding {
+    public final ConstraintLayout rootView;
     public final MaterialButton btnAction;
     public final MaterialButton btnSecondary;
     public final AppCompatImageView ivIcon;
     public final TextView tvMessage;
 
     public ActionPanelBinding(ConstraintLayout rootView, MaterialButton btnAction, MaterialButton btnSecondary, AppCompatImageView ivIcon, TextView tvMessage) {
+        this.rootView = rootView;
         this.btnAction = btnAction;
         this.btnSecondary = btnSecondary;
         this.ivIcon = ivIcon;
         this.tvMessage = tvMessage;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 }

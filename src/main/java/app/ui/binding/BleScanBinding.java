@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -10,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.renralix.presentation.view.BLEScanView;
 
-public final class BleScanBinding implements n3.a_2 {
+public final class BleScanBinding implements ViewBinding {
     public final ViewGroup rootView;
     public final TextView scanImageView;
     public final View scanMaterialHeader;
@@ -36,5 +37,10 @@ public final class BleScanBinding implements n3.a_2 {
         this.titleTypeTextView = textView;
         this.scanMaterialHeader = textView2;
         this.scanImageView = textView3;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 }

@@ -1,10 +1,11 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-public final class ChipRowBinding implements n3.a_2 {
+public final class ChipRowBinding implements ViewBinding {
     public final View firstView;
     public final ViewGroup rootView;
     public final View secondView;
@@ -29,5 +30,10 @@ public final class ChipRowBinding implements n3.a_2 {
         this.rootView = viewGroup;
         this.firstView = view;
         this.secondView = view2;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 }

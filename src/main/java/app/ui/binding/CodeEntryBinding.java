@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -17,13 +19,15 @@ import com.renralix.R;
  * Shared by three layouts. The field names match only the edit-text layout; the other constructors
  * fill them with unrelated views.
  */
-public final class CodeEntryBinding implements n3.a_2 {
+public final class CodeEntryBinding implements ViewBinding {
     public final View etCode;
+    public final View root;
     public final TextView etNumber;
     public final View tilCode;
     public final View tilNumber;
 
-    public CodeEntryBinding(AppCompatEditText etCode, AppCompatEditText etNumber, TextInputLayout tilCode, TextInputLayout tilNumber) {
+    public CodeEntryBinding(LinearLayout rootView, AppCompatEditText etCode, AppCompatEditText etNumber, TextInputLayout tilCode, TextInputLayout tilNumber) {
+        this.root = rootView;
         this.etCode = etCode;
         this.etNumber = etNumber;
         this.tilCode = tilCode;
@@ -34,6 +38,7 @@ public final class CodeEntryBinding implements n3.a_2 {
      * Button layout: etCode holds the root and etNumber holds the button.
      */
     public CodeEntryBinding(ConstraintLayout rootView, MaterialButton button, TextView firstText, TextView secondText) {
+        this.root = rootView;
         this.etCode = rootView;
         this.etNumber = button;
         this.tilCode = firstText;
@@ -45,6 +50,7 @@ public final class CodeEntryBinding implements n3.a_2 {
      * previous constructor.
      */
     public CodeEntryBinding(MaterialCardView rootView, MaterialButton button, ProgressBar progressBar, TextView text) {
+        this.root = rootView;
         this.etCode = rootView;
         this.etNumber = button;
         this.tilNumber = progressBar;
@@ -56,18 +62,18 @@ public final class CodeEntryBinding implements n3.a_2 {
      * til_code, til_number, and the first missing ID is named in a NullPointerException.
      */
     public static CodeEntryBinding bind(View rootView) {
-        AppCompatEditText etCode = (AppCompatEditText) v9.b_2.z(rootView, R.id.et_code);
+        AppCompatEditText etCode = (AppCompatEditText) ViewBindings.findChildViewById(rootView, R.id.et_code);
         if (etCode != null) {
-            AppCompatEditText etNumber = (AppCompatEditText) v9.b_2.z(rootView, R.id.et_number);
+            AppCompatEditText etNumber = (AppCompatEditText) ViewBindings.findChildViewById(rootView, R.id.et_number);
             if (etNumber != null) {
                 // This cast comes before the til lookups, so a non-LinearLayout root fails with
                 // ClassCastException before they run.
                 LinearLayout rootView2 = (LinearLayout) rootView;
-                TextInputLayout tilCode = (TextInputLayout) v9.b_2.z(rootView, R.id.til_code);
+                TextInputLayout tilCode = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.til_code);
                 if (tilCode != null) {
-                    TextInputLayout tilNumber = (TextInputLayout) v9.b_2.z(rootView, R.id.til_number);
+                    TextInputLayout tilNumber = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.til_number);
                     if (tilNumber != null) {
-                        return new CodeEntryBinding(etCode, etNumber, tilCode, tilNumber);
+                        return new CodeEntryBinding(rootView2, etCode, etNumber, tilCode, tilNumber);
                     }
                     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.til_number)));
                 }
@@ -76,5 +82,10 @@ public final class CodeEntryBinding implements n3.a_2 {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.et_number)));
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.et_code)));
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
     }
 }

@@ -1,11 +1,12 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class ConstraintItemBinding implements n3.a_2 {
+public final class ConstraintItemBinding implements ViewBinding {
     public final View check;
     public final TextView code;
     public final View container;
@@ -21,5 +22,10 @@ public final class ConstraintItemBinding implements n3.a_2 {
         this.container = view;
         this.check = view2;
         this.code = textView;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
     }
 }

@@ -1,8 +1,9 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
-public final class ContentBinding implements n3.a_2 {
+public final class ContentBinding implements ViewBinding {
     public final Object firstSlot;
     public final View rootView;
     public final Object secondSlot;
@@ -16,5 +17,13 @@ public final class ContentBinding implements n3.a_2 {
         this.secondSlot = obj2;
         this.thirdSlot = obj3;
         this.rootView = view;
+    }
+
+    /**
+     * rootView is the view passed last.
+     */
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 }

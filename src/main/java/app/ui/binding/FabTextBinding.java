@@ -1,10 +1,12 @@
 package app.ui.binding;
 
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
 import android.widget.TextView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-public final class FabTextBinding implements n3.a_2 {
+public final class FabTextBinding implements ViewBinding {
     public final FloatingActionButton bleFab;
     public final TextView tvBleFabSubTitle;
     public final TextView tvBleFabTitle;
@@ -16,5 +18,13 @@ public final class FabTextBinding implements n3.a_2 {
         this.bleFab = bleFab;
         this.tvBleFabTitle = tvBleFabTitle;
         this.tvBleFabSubTitle = tvBleFabSubTitle;
+    }
+
+    /**
+     * The root of the layouts bound here is the parent of bleFab.
+     */
+    @Override
+    public View getRoot() {
+        return (View) bleFab.getParent();
     }
 }

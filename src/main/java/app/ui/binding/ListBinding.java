@@ -1,9 +1,11 @@
 package app.ui.binding;
 
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public final class ListBinding implements n3.a_2 {
+public final class ListBinding implements ViewBinding {
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout swipeLayout;
 
@@ -13,5 +15,10 @@ public final class ListBinding implements n3.a_2 {
     public ListBinding(RecyclerView recyclerView, SwipeRefreshLayout swipeLayout) {
         this.recyclerView = recyclerView;
         this.swipeLayout = swipeLayout;
+    }
+
+    @Override
+    public View getRoot() {
+        return swipeLayout;
     }
 }

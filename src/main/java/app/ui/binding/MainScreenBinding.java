@@ -1,11 +1,13 @@
 package app.ui.binding;
 
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
-public final class MainScreenBinding implements n3.a_2 {
+public final class MainScreenBinding implements ViewBinding {
     public final MaterialButton btnGoToPairing;
     public final MaterialButton btnGoToTimer;
     /**
@@ -26,5 +28,13 @@ public final class MainScreenBinding implements n3.a_2 {
         this.fragmentContainerLayout = fragmentContainerLayout;
         this.codeEntryLayout = codeEntryLayout;
         this.connectionText = connectionText;
+    }
+
+    /**
+     * The root of the layout bound here is the parent of fragmentContainerLayout.
+     */
+    @Override
+    public View getRoot() {
+        return (View) fragmentContainerLayout.getParent();
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.renralix.R;
 
-public final class ModeSwitchBinding implements n3.a_2 {
+public final class ModeSwitchBinding implements ViewBinding {
     public final ImageView ivMode;
     public final ImageView ivMosquito1;
     public final ImageView ivMosquito2;
     public final View ivMosquito3;
     public final TextView tvMode;
 
-    public ModeSwitchBinding(ImageView ivMode, ImageView ivMosquito1, ImageView ivMosquito2, ImageView ivMosquito3, TextView tvMode) {
+    public ModeSwitchBinding(ImageView ivMode, ImageView ivMosquito1, ImageView ivMosquito2, View ivMosquito3, TextView tvMode) {
         this.ivMode = ivMode;
         this.ivMosquito1 = ivMosquito1;
         this.ivMosquito2 = ivMosquito2;
@@ -28,15 +30,15 @@ public final class ModeSwitchBinding implements n3.a_2 {
      * missing ID.
      */
     public static ModeSwitchBinding bind(View rootView) {
-        ImageView ivMode = (ImageView) v9.b_2.z(rootView, R.id.iv_mode);
+        ImageView ivMode = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_mode);
         if (ivMode != null) {
-            ImageView ivMosquito1 = (ImageView) v9.b_2.z(rootView, R.id.ivMosquito1);
+            ImageView ivMosquito1 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivMosquito1);
             if (ivMosquito1 != null) {
-                ImageView ivMosquito2 = (ImageView) v9.b_2.z(rootView, R.id.ivMosquito2);
+                ImageView ivMosquito2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivMosquito2);
                 if (ivMosquito2 != null) {
-                    ImageView ivMosquito3 = (ImageView) v9.b_2.z(rootView, R.id.ivMosquito3);
+                    ImageView ivMosquito3 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivMosquito3);
                     if (ivMosquito3 != null) {
-                        TextView tvMode = (TextView) v9.b_2.z(rootView, R.id.tv_mode);
+                        TextView tvMode = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_mode);
                         if (tvMode != null) {
                             // This cast runs only after all five views are found. A root of the
                             // wrong type therefore surfaces as ClassCastException, not as a
@@ -55,5 +57,13 @@ public final class ModeSwitchBinding implements n3.a_2 {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.ivMosquito1)));
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.iv_mode)));
+    }
+
+    /**
+     * The root of the layouts bound here is the parent of ivMode.
+     */
+    @Override
+    public View getRoot() {
+        return (View) ivMode.getParent();
     }
 }

@@ -1,8 +1,10 @@
 package app.ui.binding;
 
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
 import android.widget.TextView;
 
-public final class PairTextBinding implements n3.a_2 {
+public final class PairTextBinding implements ViewBinding {
     public final TextView tvPairDevice;
     public final TextView tvPairDeviceHint;
 
@@ -12,5 +14,10 @@ public final class PairTextBinding implements n3.a_2 {
     public PairTextBinding(TextView tvPairDevice, TextView tvPairDeviceHint) {
         this.tvPairDevice = tvPairDevice;
         this.tvPairDeviceHint = tvPairDeviceHint;
+    }
+
+    @Override
+    public View getRoot() {
+        return tvPairDevice;
     }
 }

@@ -1,12 +1,14 @@
 package app.ui.binding;
 
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
 import android.widget.FrameLayout;
 
 import androidx.media3.ui.PlayerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-public final class PlayerBinding implements n3.a_2 {
+public final class PlayerBinding implements ViewBinding {
     public final FrameLayout fragmentContainer;
     public final PlayerView playerView;
     public final MaterialToolbar toolbar;
@@ -19,5 +21,13 @@ public final class PlayerBinding implements n3.a_2 {
         this.playerView = playerView;
         this.toolbar = toolbar;
         this.fragmentContainer = fragmentContainer;
+    }
+
+    /**
+     * The root of the layout bound here is the parent of playerView.
+     */
+    @Override
+    public View getRoot() {
+        return (View) playerView.getParent();
     }
 }

@@ -1,10 +1,12 @@
 package app.ui.binding;
 
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-public final class ScreenBinding implements n3.a_2 {
+public final class ScreenBinding implements ViewBinding {
     public final MaterialButton btnPairing;
     /**
      * Nested binding. The code-entry views are reached through it rather than held as fields of
@@ -19,5 +21,13 @@ public final class ScreenBinding implements n3.a_2 {
         this.codeEntry = codeEntryBinding;
         this.pairingProgress = linearProgressIndicator;
         this.topAppbar = materialToolbar;
+    }
+
+    /**
+     * The root of the layout bound here is the parent of topAppbar.
+     */
+    @Override
+    public View getRoot() {
+        return (View) topAppbar.getParent();
     }
 }

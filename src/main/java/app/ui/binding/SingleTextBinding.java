@@ -1,8 +1,10 @@
 package app.ui.binding;
 
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
 import android.widget.TextView;
 
-public final class SingleTextBinding implements n3.a_2 {
+public final class SingleTextBinding implements ViewBinding {
     public final TextView tvDisplayTitle;
 
     /**
@@ -10,5 +12,13 @@ public final class SingleTextBinding implements n3.a_2 {
      */
     public SingleTextBinding(TextView tvDisplayTitle) {
         this.tvDisplayTitle = tvDisplayTitle;
+    }
+
+    /**
+     * The root of the layouts bound here is the parent of tvDisplayTitle.
+     */
+    @Override
+    public View getRoot() {
+        return (View) tvDisplayTitle.getParent();
     }
 }

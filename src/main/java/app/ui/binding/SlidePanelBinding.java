@@ -1,11 +1,13 @@
 package app.ui.binding;
 
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.renralix.presentation.view.slide_panel.SlidePanelView;
 
-public final class SlidePanelBinding implements n3.a_2 {
+public final class SlidePanelBinding implements ViewBinding {
     public final FrameLayout fragmentContainerLayout;
     public final LinearLayout panelRootLayout;
     public final SlidePanelView slidePanel;
@@ -18,5 +20,10 @@ public final class SlidePanelBinding implements n3.a_2 {
         this.slidePanel = slidePanel;
         this.fragmentContainerLayout = fragmentContainerLayout;
         this.panelRootLayout = panelRootLayout;
+    }
+
+    @Override
+    public View getRoot() {
+        return panelRootLayout;
     }
 }

@@ -1,6 +1,5 @@
 package com.renralix.presentation.view
 
-import a3.a_2
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ShapeDrawable
@@ -10,23 +9,25 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.content.ContextCompat
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import com.google.android.material.card.MaterialCardView
 import com.renralix.R
 import device.Outcome
-import fh.f_2
-import k3.b_2
-import k3.h_2
-import k3.l_2
+import app.view.getColor
+import androidx.transition.AutoTransition as b_2
+import androidx.transition.Transition as h_2
+import androidx.transition.TransitionManager as l_2
 
 class DevicePowerSwitch(
     context: Context,
     attr: AttributeSet?
 ) : FrameLayout(context, attr, 0) {
 
-    private val errorColor = a_2.e(context, R.color.errorColor)
-    private val primaryGreenColor = a_2.e(context, R.color.primaryGreen)
-    private val textColor = a_2.e(context, R.color.settingTextColor)
-    private val disabledTextColor = a_2.e(context, R.color.settingDisabledTextColor)
+    private val errorColor = ContextCompat.getColor(context, R.color.errorColor)
+    private val primaryGreenColor = ContextCompat.getColor(context, R.color.primaryGreen)
+    private val textColor = ContextCompat.getColor(context, R.color.settingTextColor)
+    private val disabledTextColor = ContextCompat.getColor(context, R.color.settingDisabledTextColor)
 
     private val rootLayout: ConstraintLayout
     private val thumbCard: MaterialCardView
@@ -55,11 +56,11 @@ class DevicePowerSwitch(
             // Runs on every assignment, even one equal to the current value, so colors and thumb
             // position are always reapplied.
             val transition: h_2 = b_2()
-            transition.w = 150L
-            transition.x = x0.b_2()
-            l_2.a(rootLayout, transition)
+            transition.duration = 150L
+            transition.interpolator = FastOutSlowInInterpolator()
+            l_2.beginDelayedTransition(rootLayout, transition)
             val constraints = ConstraintSet()
-            constraints.c(rootLayout)
+            constraints.clone(rootLayout)
 
             // Thumb color and active label color depend on whether the state is confirmed
             val (tintColor, textColor) = if (value.value && value is Outcome.Confirmed) {
@@ -77,15 +78,15 @@ class DevicePowerSwitch(
             if (value.value) {
                 onLabel.setTextColor(textColor)
                 offLabel.setTextColor(disabledTextColor)
-                constraints.d(6, R.id.guideline, 7)
-                constraints.d(7, R.id.clRoot, 7)
+                constraints.connect(R.id.mcvThumb, 6, R.id.guideline, 7)
+                constraints.connect(R.id.mcvThumb, 7, R.id.clRoot, 7)
             } else {
                 onLabel.setTextColor(disabledTextColor)
                 offLabel.setTextColor(textColor)
-                constraints.d(6, R.id.clRoot, 6)
-                constraints.d(7, R.id.guideline, 6)
+                constraints.connect(R.id.mcvThumb, 6, R.id.clRoot, 6)
+                constraints.connect(R.id.mcvThumb, 7, R.id.guideline, 6)
             }
-            constraints.a(rootLayout)
+            constraints.applyTo(rootLayout)
         }
 
     init {
@@ -101,7 +102,7 @@ class DevicePowerSwitch(
             // All eight radii (x and y for each corner) are equal; null inset and inner radii give
             // a filled rounded rectangle.
             shape = RoundRectShape(FloatArray(8) { cornerRadius }, null, null)
-            paint.color = f_2.b(this@DevicePowerSwitch, R.color.grey_a12)
+            paint.color = this@DevicePowerSwitch.getColor(R.color.grey_a12)
             background = this
         }
     }

@@ -1,6 +1,5 @@
 package com.renralix.presentation.view
 
-import a3.a_2
 import android.content.Context
 import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.RoundRectShape
@@ -9,19 +8,21 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.content.ContextCompat
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import com.google.android.material.card.MaterialCardView
 import com.renralix.R
-import k3.b_2
-import k3.h_2
-import k3.l_2
+import androidx.transition.AutoTransition as b_2
+import androidx.transition.Transition as h_2
+import androidx.transition.TransitionManager as l_2
 
 class NetworkTypeSwitch(
     context: Context,
     attr: AttributeSet?
 ) : FrameLayout(context, attr, 0) {
 
-    private val whiteColor = a_2.e(context, R.color.white)
-    private val textColor = a_2.e(context, R.color.settingTextColor)
+    private val whiteColor = ContextCompat.getColor(context, R.color.white)
+    private val textColor = ContextCompat.getColor(context, R.color.settingTextColor)
 
     private val rootLayout: ConstraintLayout
     private val wifiLabel: TextView
@@ -68,7 +69,7 @@ class NetworkTypeSwitch(
                 cornerRadius, cornerRadius, cornerRadius, cornerRadius
             )
             shape = RoundRectShape(outRadius, null, null)
-            paint.color = a_2.e(context, R.color.grey_a12)
+            paint.color = ContextCompat.getColor(context, R.color.grey_a12)
 
             background = this
         }
@@ -80,28 +81,28 @@ class NetworkTypeSwitch(
 
     private fun updateSelection() {
         val transition: h_2 = b_2()
-        transition.w = 150L
-        transition.x = x0.b_2()
-        l_2.a(rootLayout, transition)
+        transition.duration = 150L
+        transition.interpolator = FastOutSlowInInterpolator()
+        l_2.beginDelayedTransition(rootLayout, transition)
         val constraints = ConstraintSet()
-        constraints.c(rootLayout)
+        constraints.clone(rootLayout)
         // The thumb is anchored to both sides of the chosen label so it sits behind it; that label
         // turns white, the other uses the normal text color.
         when (currentType) {
             NetworkType.APN -> {
-                constraints.d(6, R.id.tvApn, 6)
-                constraints.d(7, R.id.tvApn, 7)
+                constraints.connect(R.id.mcvThumb, 6, R.id.tvApn, 6)
+                constraints.connect(R.id.mcvThumb, 7, R.id.tvApn, 7)
                 wifiLabel.setTextColor(textColor)
                 apnLabel.setTextColor(whiteColor)
             }
             NetworkType.WIFI -> {
-                constraints.d(6, R.id.tvWifi, 6)
-                constraints.d(7, R.id.tvWifi, 7)
+                constraints.connect(R.id.mcvThumb, 6, R.id.tvWifi, 6)
+                constraints.connect(R.id.mcvThumb, 7, R.id.tvWifi, 7)
                 wifiLabel.setTextColor(whiteColor)
                 apnLabel.setTextColor(textColor)
             }
         }
-        constraints.a(rootLayout)
+        constraints.applyTo(rootLayout)
     }
 
     enum class NetworkType {

@@ -14,6 +14,8 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.core.content.res.ResourcesCompat
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import com.renralix.R
 
 class SlidePanelView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
@@ -78,7 +80,7 @@ class SlidePanelView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         a.getResourceId(R.styleable.SlidePanelView_textFont, -1)
             .takeIf { it != -1 }
             ?.run {
-                val typeface = e0.h_2.a(context, this)
+                val typeface = ResourcesCompat.getFont(context, this)
                 leftLabel.typeface = typeface
                 rightLabel.typeface = typeface
             }
@@ -105,7 +107,7 @@ class SlidePanelView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
                 animatorSet?.cancel()
                 animatorSet = AnimatorSet().apply {
                     duration = 300
-                    interpolator = x0.b_2()
+                    interpolator = FastOutSlowInInterpolator()
                     playTogether(
                         createColorAnimator(leftLabel),
                         createColorAnimator(rightLabel),
