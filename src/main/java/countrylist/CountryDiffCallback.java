@@ -2,7 +2,7 @@ package countrylist;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import rh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CountryDiffCallback extends DiffUtil.ItemCallback<CountryItem> {
 

@@ -1,6 +1,6 @@
 package countrylist;
 
-import rh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base class for items in country list
@@ -23,9 +23,9 @@ public abstract class CountryItem {
         public final String letter;
 
         public Header(String letter) {
-            Intrinsics.checkNotNullParameter(letter, "letter");
             // Type 1. The id comes from the letter's hash and the label is the letter.
             super(letter.hashCode(), 1, letter);
+            Intrinsics.checkNotNullParameter(letter, "letter");
             this.letter = letter;
         }
     }
@@ -36,15 +36,12 @@ public abstract class CountryItem {
         public final String phone;
 
         public Country(String flag, String name, String phone) {
+            // Type 0. For example, "Chile" gets the label "C", and an empty name gets "".
+            // The label is the first letter of the name, or empty
+            super(name.hashCode(), 0, name.length() == 0 ? "" : String.valueOf(name.charAt(0)));
             Intrinsics.checkNotNullParameter(flag, "flag");
             Intrinsics.checkNotNullParameter(name, "name");
             Intrinsics.checkNotNullParameter(phone, "phone");
-            // Type 0. For example, "Chile" gets the label "C", and an empty name gets "".
-            int hashCode = name.hashCode();
-            // The label is the first letter of the name, or empty
-            Character firstChar = name.length() == 0 ? null : name.charAt(0);
-            String firstLetter = firstChar != null ? firstChar.toString() : null;
-            super(hashCode, 0, firstLetter == null ? "" : firstLetter);
             this.flag = flag;
             this.name = name;
             this.phone = phone;

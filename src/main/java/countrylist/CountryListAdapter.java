@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,13 +18,13 @@ import com.renralix.R;
 
 import app.ui.countryselect.CountryClickFunction;
 
-import fh.Unit;
+import kotlin.Unit;
 
 import app.listener.ActionClickListener2;
 
 import functions2.Function1;
 
-import rh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Country list adapter; also provides the section titles for the sticky header.
@@ -51,13 +53,13 @@ public final class CountryListAdapter extends ListAdapter<CountryItem, RecyclerV
             Intrinsics.checkNotNullParameter(onCountryClick, "onCountryClick");
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_country, parent, false);
             int missingId = R.id.tvData;
-            TextView tvData = (TextView) v9.b_2.z(view, R.id.tvData);
+            TextView tvData = (TextView) ViewBindings.findChildViewById(view, R.id.tvData);
             if (tvData != null) {
                 missingId = R.id.tvFlag;
-                TextView tvFlag = (TextView) v9.b_2.z(view, R.id.tvFlag);
+                TextView tvFlag = (TextView) ViewBindings.findChildViewById(view, R.id.tvFlag);
                 if (tvFlag != null) {
                     missingId = R.id.tvName;
-                    TextView tvName = (TextView) v9.b_2.z(view, R.id.tvName);
+                    TextView tvName = (TextView) ViewBindings.findChildViewById(view, R.id.tvName);
                     if (tvName != null) {
                         // The row layout's root must be a LinearLayout.
                         LinearLayout root = (LinearLayout) view;
@@ -92,14 +94,14 @@ public final class CountryListAdapter extends ListAdapter<CountryItem, RecyclerV
             CountryViewHolder countryViewHolder = (CountryViewHolder) holder;
             CountryItem.Country country = (CountryItem.Country) item;
             BleScanBinding binding = countryViewHolder.binding;
-            ((TextView) binding.scanView).setText(country.flag);
-            binding.actionView.setText(country.name);
-            binding.titleText.setText(country.phone);
-            ((LinearLayout) binding.root).setOnClickListener(new ActionClickListener2(7, countryViewHolder, country));
+            ((TextView) binding.scanMaterialHeader).setText(country.flag);
+            binding.scanImageView.setText(country.name);
+            binding.titleTypeTextView.setText(country.phone);
+            ((LinearLayout) binding.rootView).setOnClickListener(new ActionClickListener2(7, countryViewHolder, country));
         } else if (type == 1) {
             HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
             CountryItem.Header header = (CountryItem.Header) item;
-            headerViewHolder.binding.secondText.setText(header.letter);
+            headerViewHolder.binding.tvPairDeviceHint.setText(header.letter);
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.BleScanBinding;
 
-import fh.Unit;
+import kotlin.Unit;
 
 import functions2.Function1;
 
@@ -24,16 +24,16 @@ public final class CountryViewHolder extends RecyclerView.ViewHolder {
      * The binding's root must be a LinearLayout, otherwise the cast throws.
      */
     public CountryViewHolder(BleScanBinding binding, Function1 onCountryClickListener) {
-        super((LinearLayout) binding.root);
+        super((LinearLayout) binding.rootView);
         this.binding = binding;
         this.onCountryClickListener = onCountryClickListener;
     }
 
     // Not usable: always throws.
     public CountryViewHolder() {
+        super(null);
         if (true) {
             throw null;
         }
-        super(null);
     }
 }

@@ -9,9 +9,9 @@ import app.ui.binding.PairTextBinding;
 
 import com.renralix.R;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
-import rh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Inflates the binding of the sticky header.
@@ -35,9 +35,9 @@ public final class HeaderFactory extends Lambda implements Function0 {
     }
 
     public HeaderFactory(StickyHeaderDecoration decoration, RecyclerView parent) {
-        this.decoration = decoration;
-        this.parent = parent;
         // 0 is the arity: invoke takes no arguments.
         super(0);
+        this.decoration = decoration;
+        this.parent = parent;
     }
 }

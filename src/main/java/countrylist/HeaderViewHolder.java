@@ -14,7 +14,7 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder {
      * The binding's root becomes the item view.
      */
     public HeaderViewHolder(PairTextBinding binding) {
-        super(binding.root);
+        super(binding.tvPairDevice);
         this.binding = binding;
     }
 }

@@ -9,9 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.PairTextBinding;
 
-import fh.k_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import rh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sticky header decoration for countries list
@@ -19,16 +20,16 @@ import rh.Intrinsics;
 public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     public final LayoutInflater layoutInflater;
     public final SectionTitleProvider adapter;
-    public final k_2 headerBinding;
+    public final Lazy headerBinding;
 
     public StickyHeaderDecoration(RecyclerView parent, LayoutInflater layoutInflater, CountryListAdapter adapter) {
-        Intrinsics.checkNotNullParameter(adapter, "adapter");
         super();
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         this.layoutInflater = layoutInflater;
         this.adapter = adapter;
         HeaderFactory headerFactory = new HeaderFactory(this, parent);
         // The header binding comes from HeaderFactory, which inflates against parent.
-        headerBinding = new k_2<>(headerFactory);
+        headerBinding = LazyKt.lazy(headerFactory);
     }
 
     @Override
@@ -43,7 +44,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         // An out-of-range position gives an empty title.
         String title = adapter.getSectionTitle(firstVisiblePosition);
 
-        ((PairTextBinding) headerBinding.getValue()).secondText.setText(title);
+        ((PairTextBinding) headerBinding.getValue()).tvPairDeviceHint.setText(title);
 
         // The header takes the first child's exact size and sits at the top. This is skipped when
         // there are no children.
@@ -85,7 +86,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
      * Every call goes through headerBinding.getValue().
      */
     public final TextView getHeaderView() {
-        TextView root = ((PairTextBinding) headerBinding.getValue()).root;
+        TextView root = ((PairTextBinding) headerBinding.getValue()).tvPairDevice;
         Intrinsics.checkNotNullExpressionValue(root, "headerBinding.root");
         return root;
     }
