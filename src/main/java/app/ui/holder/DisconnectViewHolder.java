@@ -8,13 +8,13 @@ import com.renralix.R;
 
 import app.ui.binding.RetryBinding;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import java.util.UUID;
 
 import functions2.Function1;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class DisconnectViewHolder extends BaseViewHolder {
 

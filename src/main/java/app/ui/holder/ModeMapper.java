@@ -6,15 +6,15 @@ import device.Device;
 
 import functions2.Function1;
 
-import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import errors.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Maps by Device.Mode ordinal: 0 to ECO, 1 to LOW, 2 to HIGH.
  */
-public final class ModeMapper extends LambdaBase implements Function1<Device.Mode, DeviceModeSwitch.Mode> {
+public final class ModeMapper extends Lambda implements Function1<Device.Mode, DeviceModeSwitch.Mode> {
 
     public static final ModeMapper INSTANCE = new ModeMapper();
 
@@ -38,7 +38,7 @@ public final class ModeMapper extends LambdaBase implements Function1<Device.Mod
                 return DeviceModeSwitch.Mode.HIGH;
             }
             default: {
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
             }
         }
     }

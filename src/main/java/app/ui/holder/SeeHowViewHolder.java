@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 import com.google.android.material.button.MaterialButton;
 import com.renralix.R;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.ui.binding.SingleTextBinding;
 
 import functions2.Function0;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class SeeHowViewHolder extends BaseViewHolder {
 
