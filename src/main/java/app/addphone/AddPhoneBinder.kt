@@ -36,13 +36,6 @@ object AddPhoneBinder : (View) -> FragmentAddPhoneBinding {
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(toolbarId))
 
         val rootView = view as ConstraintLayout
-        // Arguments are positional and must follow the constructor order: button, phone include,
-        // progress, toolbar.
-        return FragmentAddPhoneBinding(
-            buttonView,
-            codeBinding,
-            progressView,
-            toolbarView,
-        )
+        return FragmentAddPhoneBinding.bind(view)
     }
 }

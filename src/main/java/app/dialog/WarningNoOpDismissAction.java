@@ -1,15 +1,15 @@
 package app.dialog;
 
-import common.Unit;
+import kotlin.Unit;
 
 import functions2.Function0;
 
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default dismiss callback for the warning dialog; invoking it has no effect.
  */
-public final class WarningNoOpDismissAction extends LambdaBase implements Function0 {
+public final class WarningNoOpDismissAction extends Lambda implements Function0 {
     public static final WarningNoOpDismissAction INSTANCE = new WarningNoOpDismissAction();
 
     public WarningNoOpDismissAction() {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.renralix.R
-import app.ui.binding.DialogChangeDeviceNameBinding
+import com.renralix.databinding.DialogChangeDeviceNameBinding
 
 /**
  * Looks up each required child of the inflated root. Any missing view throws before a binding
@@ -38,13 +38,7 @@ internal object DialogBinder {
         val tv_name_errorPointer = tv_name_error ?: throw missingViewError(rootView, tv_name_errorId)
         // The root must be a ConstraintLayout or this cast throws.
         val constraint_layout = rootView as ConstraintLayout
-        return DialogChangeDeviceNameBinding(
-            btn_cancelPointer,
-            btn_savePointer,
-            et_namePointer,
-            progress_barPointer,
-            tv_name_errorPointer
-        )
+        return DialogChangeDeviceNameBinding.bind(rootView)
     }
 
     /**
@@ -52,5 +46,5 @@ internal object DialogBinder {
      * view is missing.
      */
     private fun missingViewError(rootView: View, id: Int): NullPointerException =
-        NullPointerException("Missing required view with ID: ".concat(rootView.resources.getResourceName(id)))
+        NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
 }

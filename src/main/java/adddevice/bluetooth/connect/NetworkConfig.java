@@ -3,7 +3,7 @@ package adddevice.bluetooth.connect;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import rh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkConfig implements Parcelable {
     public static final Parcelable.Creator<NetworkConfig> CREATOR = new NetworkConfigCreator();
@@ -15,10 +15,10 @@ public final class NetworkConfig implements Parcelable {
     }
 
     public NetworkConfig(String wifiSsid, String wifiPass, String apn, String apnPass) {
-        k_2.f(wifiSsid, "wifiSsid");
-        k_2.f(wifiPass, "wifiPass");
-        k_2.f(apn, "apn");
-        k_2.f(apnPass, "apnPass");
+        Intrinsics.checkNotNullParameter(wifiSsid, "wifiSsid");
+        Intrinsics.checkNotNullParameter(wifiPass, "wifiPass");
+        Intrinsics.checkNotNullParameter(apn, "apn");
+        Intrinsics.checkNotNullParameter(apnPass, "apnPass");
         this.wifiSsid = wifiSsid;
         this.wifiPass = wifiPass;
         this.apn = apn;
@@ -40,7 +40,7 @@ public final class NetworkConfig implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        k_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Write order is SSID, Wi-Fi password, APN, APN password. createFromParcel must read the
         // fields in exactly this order.
         out.writeString(this.wifiSsid);
@@ -52,7 +52,7 @@ public final class NetworkConfig implements Parcelable {
     public static final class NetworkConfigCreator implements Parcelable.Creator {
         @Override
         public NetworkConfig createFromParcel(Parcel parcel) {
-            k_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads in the same order as writeToParcel. Reordering either side swaps the fields.
             return new NetworkConfig(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
         }
