@@ -3,37 +3,42 @@ package signup;
 import app.auth.event.AuthEvent;
 import app.model.UserRegistrationData;
 
-import fh.n_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * For each registration result it receives, it sends a phone-number-submitted event carrying the
  * view model's phone info. The registration data itself is ignored.
  */
-@lh.e_2(c = "com.renralix.presentation.screen.auth.flow.signupdetails.SignUpDetailsViewModel$onContinueClicked$1", f = "SignUpDetailsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ContinueClickedCollector extends lh.h_2 implements qh.p {
+@DebugMetadata(c = "com.renralix.presentation.screen.auth.flow.signupdetails.SignUpDetailsViewModel$onContinueClicked$1", f = "SignUpDetailsViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ContinueClickedCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SignUpDetailsViewModel viewModel;
 
-    public ContinueClickedCollector(SignUpDetailsViewModel signUpDetailsViewModel, jh.d_2<? super ContinueClickedCollector> completion) {
-        super(2, (jh.d_2) completion);
+    public ContinueClickedCollector(SignUpDetailsViewModel signUpDetailsViewModel, Continuation<? super ContinueClickedCollector> completion) {
+        super(2, (Continuation) completion);
         this.viewModel = signUpDetailsViewModel;
     }
 
     @Override
-    public final Object u(Object result) {
-        d6.c_2.z(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         SignUpDetailsViewModel signupDetailsViewModel = viewModel;
-        signupDetailsViewModel.eventChannel.f(new AuthEvent.PhoneNumberSubmitted(signupDetailsViewModel.phoneInfo));
-        return n_2.a;
+        signupDetailsViewModel.eventChannel.send(new AuthEvent.PhoneNumberSubmitted(signupDetailsViewModel.phoneInfo));
+        return Unit.INSTANCE;
     }
 
     // The value is not stored, because the body only reads from the view model.
     @Override
-    public final jh.d_2<n_2> d(Object value, jh.d_2<?> completion) {
-        return (jh.d_2<n_2>) (jh.d_2) new ContinueClickedCollector(viewModel, (jh.d_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new ContinueClickedCollector(viewModel, (Continuation) completion);
     }
 
     @Override
-    public final Object B(Object userRegistrationData, Object continuation) {
-        return ((ContinueClickedCollector) (Object) d((UserRegistrationData) userRegistrationData, (jh.d_2) continuation)).u(n_2.a);
+    public final Object invoke(Object userRegistrationData, Object continuation) {
+        return ((ContinueClickedCollector) (Object) create((UserRegistrationData) userRegistrationData, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,8 +1,10 @@
 package signup;
 
-import fh.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ShowLoadingFunction extends rh.m_2 implements qh.a_2 {
+public final class ShowLoadingFunction extends Lambda implements Function0 {
     public final SignUpDetailsViewModel viewModel;
 
     public ShowLoadingFunction(SignUpDetailsViewModel signUpDetailsViewModel) {
@@ -14,8 +16,8 @@ public final class ShowLoadingFunction extends rh.m_2 implements qh.a_2 {
      * Turns the loading flag on; passed as the show callback for registration.
      */
     @Override
-    public final Object g() {
+    public final Object invoke() {
         viewModel.loadingState.setValue(Boolean.TRUE);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

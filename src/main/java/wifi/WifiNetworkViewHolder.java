@@ -6,15 +6,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.model.WifiNetwork;
 import app.ui.binding.ChipRowBinding;
 
 import com.renralix.R;
 
-import fh.n_2;
+import kotlin.Unit;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds one Wi-Fi list row and its two child views. Both views are looked up once at creation, so
@@ -22,19 +23,19 @@ import functions2.l_2;
  */
 public final class WifiNetworkViewHolder extends RecyclerView.ViewHolder {
 
-    public final l_2<WifiNetwork, n_2> onNetworkClick;
+    public final Function1<WifiNetwork, Unit> onNetworkClick;
     public final ChipRowBinding binding;
 
-    public WifiNetworkViewHolder(View itemView, l_2<WifiNetwork, n_2> onNetworkClick) {
+    public WifiNetworkViewHolder(View itemView, Function1<WifiNetwork, Unit> onNetworkClick) {
         super(itemView);
         this.onNetworkClick = onNetworkClick;
         // missingId always names the view being looked up, so the exception below reports the
         // first required view absent from the layout.
         int missingId = R.id.imvWifiSignal;
-        ImageView imvWifiSignal = (ImageView) v9.b_2.z(itemView, R.id.imvWifiSignal);
+        ImageView imvWifiSignal = (ImageView) ViewBindings.findChildViewById(itemView, R.id.imvWifiSignal);
         if (imvWifiSignal != null) {
             missingId = R.id.tvWifiName;
-            TextView tvWifiName = (TextView) v9.b_2.z(itemView, R.id.tvWifiName);
+            TextView tvWifiName = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvWifiName);
             if (tvWifiName != null) {
                 this.binding = new ChipRowBinding((ConstraintLayout) itemView, imvWifiSignal, tvWifiName, 3);
                 return;

@@ -6,7 +6,7 @@ import device.Device;
 import device.DeviceHistory;
 import device.SelectableDevice;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceDiffCallback extends DiffUtil.ItemCallback<SelectableDevice> {
     @Override

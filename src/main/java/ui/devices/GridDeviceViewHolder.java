@@ -13,11 +13,11 @@ import com.renralix.R;
 
 import device.Device;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions2.Function1;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the grid-mode row. Each required child is looked up in turn.

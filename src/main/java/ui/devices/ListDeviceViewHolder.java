@@ -13,11 +13,11 @@ import com.renralix.R;
 
 import device.Device;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions2.Function1;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the list-mode row, which adds the CO2 icon to the grid row's views.

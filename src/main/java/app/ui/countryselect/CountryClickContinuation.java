@@ -1,16 +1,16 @@
 package app.ui.countryselect;
 
 import app.auth.event.AuthEvent;
-import d6.c_2;
-import fh.Unit;
-import kotlin.coroutines.context.Continuation;
-import lh.DebugMetadata;
-import lh.SuspendLambda;
-import functions2.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /* compiled from: CountrySelectorViewModel.kt */
 @DebugMetadata(c = "com.renralix.presentation.screen.countryselect.CountrySelectorViewModel$onCountryClick$1", f = "CountrySelectorViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CountryClickContinuation extends SuspendLambda implements Function2 {
+public final class CountryClickContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     // CountryClickFunction passes this to executeUseCase; when invoked it only sends NavigateBack
     // through the view model's event channel.
     public final CountrySelectorViewModel viewModel;
@@ -22,7 +22,7 @@ public final class CountryClickContinuation extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CountryClickContinuation) (Object) create((Unit) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((CountryClickContinuation) (Object) create((Unit) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -33,8 +33,8 @@ public final class CountryClickContinuation extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c_2.z(obj);
-        this.viewModel.eventChannel.sendEvent(AuthEvent.NavigateBack.INSTANCE);
-        return Unit.a;
+        ResultKt.throwOnFailure(obj);
+        this.viewModel.eventChannel.send(AuthEvent.NavigateBack.INSTANCE);
+        return Unit.INSTANCE;
     }
 }

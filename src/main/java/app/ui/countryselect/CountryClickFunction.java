@@ -4,24 +4,24 @@ import app.model.Country;
 import app.usecase.CoroutineUseCase;
 import app.viewmodel.BaseViewModel;
 import countrylist.CountryItem;
-import d4.NoWhenBranchMatchedException;
-import fh.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 import java.util.Iterator;
 import functions2.Function1;
-import rh.FunctionReferenceImpl;
-import rh.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CountryClickFunction extends FunctionReferenceImpl implements Function1 {
     public CountryClickFunction(CountrySelectorViewModel countrySelectorViewModel) {
         super(1, countrySelectorViewModel, CountrySelectorViewModel.class, "onCountryClick",
-                "onCountryClick(Lcom/renralix/presentation/screen/countryselect/adapter/CountryItem$Country;)V");
+                "onCountryClick(Lcom/renralix/presentation/screen/countryselect/adapter/CountryItem$Country;)V", 0);
     }
 
     @Override
     public final Object invoke(Object obj) {
         CountryItem.Country country = (CountryItem.Country) obj;
-        Intrinsics.f(country, "p0");
-        CountrySelectorViewModel countrySelectorViewModel = (CountrySelectorViewModel) this.v;
+        Intrinsics.checkNotNullParameter(country, "p0");
+        CountrySelectorViewModel countrySelectorViewModel = (CountrySelectorViewModel) this.receiver;
         countrySelectorViewModel.getClass();
         Object obj2 = null;
         // The first country whose name and phone equal the item's name and dial code wins.
@@ -32,7 +32,7 @@ public final class CountryClickFunction extends FunctionReferenceImpl implements
             if (iterator.hasNext()) {
                 Object next = iterator.next();
                 Country country2 = (Country) next;
-                if (Intrinsics.a(country2.name, country.countryName) && Intrinsics.a(country2.phone, country.dialCode)) {
+                if (Intrinsics.areEqual(country2.name, country.name) && Intrinsics.areEqual(country2.phone, country.phone)) {
                     obj2 = next;
                     break;
                 }
@@ -58,6 +58,6 @@ public final class CountryClickFunction extends FunctionReferenceImpl implements
             }
             BaseViewModel.executeUseCase(countrySelectorViewModel, coroutineUseCase, country3, new CountryClickContinuation(countrySelectorViewModel, null), null, null, null, 28);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

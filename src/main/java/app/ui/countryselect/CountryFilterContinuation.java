@@ -1,16 +1,16 @@
 package app.ui.countryselect;
 
-import d6.c_2;
-import fh.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import java.util.List;
-import kotlin.coroutines.context.Continuation;
-import lh.DebugMetadata;
-import lh.SuspendLambda;
-import functions2.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /* compiled from: CountrySelectorViewModel.kt */
 @DebugMetadata(c = "com.renralix.presentation.screen.countryselect.CountrySelectorViewModel$filterList$2", f = "CountrySelectorViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CountryFilterContinuation extends SuspendLambda implements Function2 {
+public final class CountryFilterContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CountrySelectorViewModel viewModel;
     // Holds the filtered list handed to create.
     public /* synthetic */ Object items;
@@ -24,7 +24,7 @@ public final class CountryFilterContinuation extends SuspendLambda implements Fu
     // earlier call.
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CountryFilterContinuation) (Object) create((List) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((CountryFilterContinuation) (Object) create((List) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -36,11 +36,11 @@ public final class CountryFilterContinuation extends SuspendLambda implements Fu
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        c_2.z(obj);
+        ResultKt.throwOnFailure(obj);
         List list = (List) this.items;
         // Publishes only the filtered list; the view model's countries list itself is left
         // unchanged.
         this.viewModel.countriesState.setValue(list);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

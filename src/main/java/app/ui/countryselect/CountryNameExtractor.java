@@ -2,8 +2,8 @@ package app.ui.countryselect;
 
 import app.model.Country;
 import functions2.Function1;
-import rh.Intrinsics;
-import rh.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless mapping from a Country to its name, so the shared INSTANCE can be reused.
@@ -18,7 +18,7 @@ public final class CountryNameExtractor extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Country country = (Country) obj;
-        Intrinsics.f(country, "it");
+        Intrinsics.checkNotNullParameter(country, "it");
         return country.name;
     }
 }

@@ -1,20 +1,20 @@
 package app.ui.countryselect;
 
 import app.model.Country;
-import d4.NoWhenBranchMatchedException;
-import d6.c_2;
-import fh.Unit;
-import gh.n_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.List;
-import kotlin.coroutines.context.Continuation;
-import lh.DebugMetadata;
-import lh.SuspendLambda;
-import functions2.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /* compiled from: CountrySelectorViewModel.kt */
 @DebugMetadata(c = "com.renralix.presentation.screen.countryselect.CountrySelectorViewModel$loadCountries$1", f = "CountrySelectorViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadCountriesContinuation extends SuspendLambda implements Function2 {
+public final class LoadCountriesContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CountrySelectorViewModel viewModel;
     public /* synthetic */ Object items;
 
@@ -25,7 +25,7 @@ public final class LoadCountriesContinuation extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadCountriesContinuation) (Object) create((List) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((LoadCountriesContinuation) (Object) create((List) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class LoadCountriesContinuation extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c_2.z(obj);
+        ResultKt.throwOnFailure(obj);
         List list = (List) this.items;
         // The list is cleared before refilling, so a repeated load replaces the entries instead of
         // appending to them.
@@ -51,7 +51,7 @@ public final class LoadCountriesContinuation extends SuspendLambda implements Fu
             }
         } else {
             Iterable<Country> iterable = list;
-            ArrayList arrayList = new ArrayList(n_2.t0(iterable, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (Country country : iterable) {
                 arrayList.add(new Country(country.flag, country.name, "", country.isoNumeric, country.iso3, country.iso));
             }
@@ -62,6 +62,6 @@ public final class LoadCountriesContinuation extends SuspendLambda implements Fu
         // This publishes the view model's own countries instance, so a later clear or addAll
         // changes the list that was published.
         countrySelectorViewModel.countriesState.setValue(countrySelectorViewModel.countries);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.ui.countryselect;
 
-import fh.Unit;
+import kotlin.Unit;
 import functions2.Function0;
-import rh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets refreshing to false; SetLoadingTrueAction sets it to true.
@@ -18,6 +18,6 @@ public final class SetLoadingFalseAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         viewModel.refreshing.setValue(false);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.ui.countryselect;
 
-import fh.Unit;
+import kotlin.Unit;
 import functions2.Function0;
-import rh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets refreshing to true; SetLoadingFalseAction sets it back to false.
@@ -18,6 +18,6 @@ public final class SetLoadingTrueAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         this.viewModel.refreshing.setValue(Boolean.TRUE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package presentation.changedevicename.di;
 
 import app.repository2.ProfileRepository;
-import component.AppComponent;
-import inject.DependencyProvider;
-import preconditions.FlowUtilsKt;
+import functions.AppComponent;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Hands out the component's ProfileRepository, asking the component again on every get() call
  * instead of keeping its own copy.
  */
-public final class RootProvider implements DependencyProvider {
+public final class RootProvider implements Provider {
     public final AppComponent provider;
 
     public RootProvider(AppComponent component) {
@@ -19,7 +19,7 @@ public final class RootProvider implements DependencyProvider {
     @Override
     public final Object get() {
         ProfileRepository profileRepository = provider.getProfileRepository();
-        FlowUtilsKt.checkNotNull(profileRepository);
+        Preconditions.checkNotNullFromComponent(profileRepository);
         return profileRepository;
     }
 }

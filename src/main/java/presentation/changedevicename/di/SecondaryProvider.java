@@ -1,15 +1,15 @@
 package presentation.changedevicename.di;
 
 import app.concurrency.DispatcherProvider;
-import component.AppComponent;
-import inject.DependencyProvider;
-import preconditions.FlowUtilsKt;
+import functions.AppComponent;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Same pattern as RootProvider but for DispatcherProvider; get() asks the component on every call
  * and keeps no copy.
  */
-public final class SecondaryProvider implements DependencyProvider {
+public final class SecondaryProvider implements Provider {
     public final AppComponent provider;
 
     public SecondaryProvider(AppComponent component) {
@@ -19,7 +19,7 @@ public final class SecondaryProvider implements DependencyProvider {
     @Override
     public final Object get() {
         DispatcherProvider dispatcherProvider = provider.getDispatcherProvider();
-        FlowUtilsKt.checkNotNull(dispatcherProvider);
+        Preconditions.checkNotNullFromComponent(dispatcherProvider);
         return dispatcherProvider;
     }
 }
