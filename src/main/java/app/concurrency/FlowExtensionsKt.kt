@@ -1,3 +1,5 @@
+@file:JvmName("FlowExtensionsKt")
+
 package app.concurrency
 
 import androidx.lifecycle.Lifecycle

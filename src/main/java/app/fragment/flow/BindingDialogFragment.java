@@ -6,22 +6,23 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.a0_2;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewbinding.ViewBinding;
 
 import app.concurrency.FlowExtensionsKt;
+import app.navigation.factory.ViewModelDependencies;
 import app.repository.UseCaseFactory;
 import app.viewmodel.ViewModelFactory;
 
 import com.google.common.collect.ImmutableMap;
 import com.renralix.base.presentation.navigation.BaseNavigator;
 
-import common.CoroutineUtils;
+import app.util.CoroutineUtils;
 
-import component.AppComponent;
+import functions.AppComponent;
 
 import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
@@ -45,7 +46,7 @@ import presentation.changedevicename.di.SecondaryProvider;
  * Base for dialogs that inflate R.layout.dialog_change_device_name and keep a view binding while
  * the view exists. Binding must be the type DialogBinder produces.
  */
-public abstract class BindingDialogFragment<Binding extends ViewBinding> extends m_2 implements ViewModelDependencies {
+public abstract class BindingDialogFragment<Binding extends ViewBinding> extends DialogFragment implements ViewModelDependencies {
    
    public final Function1<View, Binding> bindingFactory;
 
@@ -59,10 +60,10 @@ public abstract class BindingDialogFragment<Binding extends ViewBinding> extends
    }
 
    @Override
-   public final void B(Context context) {
+   public final void onAttach(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
-      super.B(context);
-      Bundle arguments = z_2;
+      super.onAttach(context);
+      Bundle arguments = getArguments();
       // A missing argument bundle becomes Bundle.EMPTY, because InstanceFactory.create rejects
       // null.
       if (arguments == null) arguments = Bundle.EMPTY;
@@ -86,9 +87,9 @@ public abstract class BindingDialogFragment<Binding extends ViewBinding> extends
    }
 
    @Override
-   public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
-      View view = super.D(inflater, container, savedInstanceState);
+      View view = super.onCreateView(inflater, container, savedInstanceState);
       Function1<View, Binding> factory = bindingFactory;
       if (view != null) {
          binding = factory.invoke(view);
@@ -99,8 +100,8 @@ public abstract class BindingDialogFragment<Binding extends ViewBinding> extends
    }
 
    @Override
-   public final void F() {
-      super.F();
+   public final void onDestroyView() {
+      super.onDestroyView();
       // Clearing the binding drops the view reference, and getBinding throws from here until D
       // runs again.
       binding = null;
@@ -116,13 +117,13 @@ public abstract class BindingDialogFragment<Binding extends ViewBinding> extends
    }
 
    @Override
-   public final a0_2 getManager() {
-      return q();
+   public final FragmentManager getHostFragmentManager() {
+      return getChildFragmentManager();
    }
 
    @Override
    public final LifecycleOwner getLifecycleOwner() {
-      return z();
+      return getViewLifecycleOwner();
    }
 
    @Override
@@ -137,7 +138,7 @@ public abstract class BindingDialogFragment<Binding extends ViewBinding> extends
    public final void collectInStarted(Function2 block, Flow flow) {
       // The "<this>" label reports flow as the extension receiver when it is null.
       Intrinsics.checkNotNullParameter(flow, "<this>");
-      FlowExtensionsKt.collectOnLifecycle(flow, z(), Lifecycle.State.STARTED,
+      FlowExtensionsKt.collectOnLifecycle(flow, getViewLifecycleOwner(), Lifecycle.State.STARTED,
               new DialogStartedCollector(block, null));
    }
 }
