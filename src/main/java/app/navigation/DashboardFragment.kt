@@ -16,7 +16,7 @@ import app.navigation.di.DashboardNavigatorProvider
 import app.navigation.di.DefaultNavigatorProvider
 import app.navigation.di.NavigatorDependencies
 import app.navigation.factory.LazyProperty
-import app.navigation.factory.NavigatorDelegate
+import app.navigation.factory.LazyProperty as NavigatorDelegate
 import app.navigation.factory.NavigatorProviderFactory
 import app.player.ui.PlayerClickRouter
 import app.tasks.ItemSelectedListener
@@ -24,7 +24,7 @@ import app.util.CoroutineUtils
 import app.viewmodel.ViewModelFactory
 import com.google.common.collect.ImmutableMap
 import com.renralix.R
-import com.renralix.base.presentation.eventqueue.Event
+import dialog2.UiEvent as Event
 import com.renralix.base.presentation.navigation.BaseNavigator
 import com.renralix.databinding.FragmentDashboardBinding
 import com.renralix.presentation.screen.dashboard.DashboardNavigator

@@ -22,10 +22,10 @@ import app.di.providers.NetworkClientProvider
 import app.di.providers.ProfileRepositoryProvider
 import app.di.providers.SettingsRepositoryProvider
 import app.error.DependencyProvider
-import app.eventqueue.Event
+import dialog2.UiEvent as Event
 import app.factory.NetworkConfigProvider
 import app.fragment.flow.BaseBindingFragment
-import app.navigation.NavigatorLazy
+import app.navigation.factory.LazyProperty as NavigatorLazy
 import app.ui.binding.FragmentBleConnectBinding
 import app.util.CoroutineUtils
 import app.view.applyPadding
