@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import aj.g_2;
+import androidx.lifecycle.ViewModelKt;
 
 import androidx.lifecycle.ViewModel;
 
@@ -10,24 +10,27 @@ import dialog2.ErrorChannel;
 import dialog2.ErrorDialog;
 import dialog2.PlainErrorDialog;
 
-import fk.t1_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
-import functions2.a_2;
-import functions2.l_2;
-import functions2.p;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import rh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.usecase.CoroutineUseCase;
 
 public abstract class BaseViewModel extends ViewModel {
-    public final ErrorChannel eventChannel = new ErrorChannel(q7.b_2.p(this));
+    public final ErrorChannel eventChannel = new ErrorChannel(ViewModelKt.getViewModelScope(this));
 
     /**
      * Fills in defaults by mask bit: 4 sends errors to handleError, 8 drops onStart, and 16 drops
      * onComplete. Params and onResult are always passed through.
      */
-    public static t1_2 launchRequest$default(BaseViewModel baseViewModel, CoroutineUseCase coroutineUseCase, Object params, p onResult, l_2 onError, a_2 onStart, a_2 onComplete, int mask) {
+    public static Job launchRequest$default(BaseViewModel baseViewModel, CoroutineUseCase coroutineUseCase, Object params, Function2 onResult, Function1 onError, Function0 onStart, Function0 onComplete, int mask) {
         if ((mask & 4) != 0) {
             onError = new ErrorHandlerFunction(baseViewModel);
         }
@@ -44,7 +47,7 @@ public abstract class BaseViewModel extends ViewModel {
      * Always prints the stack trace before it sends a dialog.
      */
     public final void handleError(Throwable throwable) {
-        k_2.f(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         throwable.printStackTrace();
         ErrorChannel errorChannel = this.eventChannel;
         ErrorDialog errorDialog;
@@ -67,8 +70,8 @@ public abstract class BaseViewModel extends ViewModel {
         errorChannel.send(errorDialog);
     }
 
-    public final t1_2 launchRequest(CoroutineUseCase coroutineUseCase, Object params, p onResult, l_2 onError, a_2 onStart, a_2 onComplete) {
-        k_2.f(coroutineUseCase, "<this>");
-        return g_2.x(q7.b_2.p(this), null, 0, new RequestCoroutine(coroutineUseCase, params, onResult, onError, onStart, onComplete, null), 3);
+    public final Job launchRequest(CoroutineUseCase coroutineUseCase, Object params, Function2 onResult, Function1 onError, Function0 onStart, Function0 onComplete) {
+        Intrinsics.checkNotNullParameter(coroutineUseCase, "<this>");
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestCoroutine(coroutineUseCase, params, onResult, onError, onStart, onComplete, null));
     }
 }

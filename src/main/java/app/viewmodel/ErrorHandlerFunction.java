@@ -1,25 +1,25 @@
 package app.viewmodel;
 
-import fh.n_2;
+import kotlin.Unit;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import rh.h_2;
-import rh.k_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-argument function bound to a BaseViewModel that passes each Throwable to its handleError.
  */
-public final class ErrorHandlerFunction extends h_2 implements l_2 {
+public final class ErrorHandlerFunction extends FunctionReferenceImpl implements Function1 {
     public ErrorHandlerFunction(Object receiver) {
-        super(1, receiver, BaseViewModel.class, "handleError", "handleError(Ljava/lang/Throwable;)V");
+        super(1, receiver, BaseViewModel.class, "handleError", "handleError(Ljava/lang/Throwable;)V", 0);
     }
 
     @Override
-    public final Object c(Object value) {
+    public final Object invoke(Object value) {
         Throwable throwable = (Throwable) value;
-        k_2.f(throwable, "p0");
-        ((BaseViewModel) this.v).handleError(throwable);
-        return n_2.a;
+        Intrinsics.checkNotNullParameter(throwable, "p0");
+        ((BaseViewModel) this.receiver).handleError(throwable);
+        return Unit.INSTANCE;
     }
 }

@@ -3,38 +3,38 @@ package app.viewmodel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.common.collect.j0_2;
+import com.google.common.collect.ImmutableMap;
 
-import eh.a_2;
+import javax.inject.Provider;
 
 import java.util.Iterator;
 import java.util.Map;
 
-import rh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates ViewModels from the injected map of classes to providers.
  */
 public final class ViewModelFactory implements ViewModelProvider.Factory {
-    public final Map<Class<? extends ViewModel>, a_2<ViewModel>> creators;
+    public final Map<Class<? extends ViewModel>, Provider<ViewModel>> creators;
 
-    public ViewModelFactory(j0_2 viewModelProviders) {
-        k_2.f(viewModelProviders, "viewModelProviders");
+    public ViewModelFactory(ImmutableMap viewModelProviders) {
+        Intrinsics.checkNotNullParameter(viewModelProviders, "viewModelProviders");
         this.creators = viewModelProviders;
     }
 
     @Override
     public final <T extends ViewModel> T create(Class<T> cls) {
         // An exact key match wins over any subtype match.
-        a_2<ViewModel> provider = this.creators.get(cls);
+        Provider<ViewModel> provider = this.creators.get(cls);
         if (provider != null) {
             return (T) provider.get();
         }
         // Fall back to the first provider registered for a subtype of the requested class
-        Map.Entry<Class<? extends ViewModel>, a_2<ViewModel>> match = null;
-        Iterator<Map.Entry<Class<? extends ViewModel>, a_2<ViewModel>>> it = this.creators.entrySet().iterator();
+        Map.Entry<Class<? extends ViewModel>, Provider<ViewModel>> match = null;
+        Iterator<Map.Entry<Class<? extends ViewModel>, Provider<ViewModel>>> it = this.creators.entrySet().iterator();
         while (it.hasNext()) {
-            Map.Entry<Class<? extends ViewModel>, a_2<ViewModel>> entry = it.next();
+            Map.Entry<Class<? extends ViewModel>, Provider<ViewModel>> entry = it.next();
             // When several registered classes extend the requested one, the map's iteration order
             // picks the winner.
             if (cls.isAssignableFrom(entry.getKey())) {
@@ -44,7 +44,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
         }
         ViewModel viewModel = null;
         if (match != null) {
-            a_2<ViewModel> value = match.getValue();
+            Provider<ViewModel> value = match.getValue();
             if (value != null) {
                 viewModel = value.get();
             }
