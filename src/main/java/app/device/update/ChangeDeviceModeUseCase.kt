@@ -13,7 +13,7 @@ class ChangeDeviceModeUseCase(
     dispatcherProvider: DispatcherProvider,
     private val devicesRepository: ProfileRepository,
     private val pendingChangesRepository: DeviceChangeStore,
-) : CoroutineUseCase<ChangeDeviceModeUseCase.Input, Result<Unit>>(dispatcherProvider.scope) {
+) : CoroutineUseCase<ChangeDeviceModeUseCase.Input, Unit>(dispatcherProvider.scope) {
 
     data class Input(
         val deviceId: UUID,
@@ -21,7 +21,7 @@ class ChangeDeviceModeUseCase(
     )
 
     override suspend fun executeOnBackground(input: Input): Result<Unit> {
-        val change = DeviceEvent.ModeChange(deviceId = input.deviceId, newMode = input.newMode)
+        val change = DeviceEvent.ModeChange(input.deviceId, input.newMode)
 
         /**
          * The change is stored as pending before the request, so it is visible while the update is

@@ -12,7 +12,7 @@ class ChangeDeviceOnOffUseCase(
     dispatcherProvider: DispatcherProvider,
     private val devicesRepository: ProfileRepository,
     private val pendingChangesRepository: DeviceChangeStore,
-) : CoroutineUseCase<ChangeDeviceOnOffUseCase.Params, Result<Unit>>(dispatcherProvider.scope) {
+) : CoroutineUseCase<ChangeDeviceOnOffUseCase.Params, Unit>(dispatcherProvider.scope) {
 
     data class Params(
         val deviceId: UUID,
@@ -20,7 +20,7 @@ class ChangeDeviceOnOffUseCase(
     )
 
     override suspend fun executeOnBackground(input: Params): Result<Unit> {
-        val change = DeviceEvent.OnOffChange(deviceId = input.deviceId, value = input.on)
+        val change = DeviceEvent.OnOffChange(input.deviceId, input.on)
 
         /**
          * The toggle is registered before setActive runs, so the pending change exists for the

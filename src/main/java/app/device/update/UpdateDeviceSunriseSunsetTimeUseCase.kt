@@ -12,7 +12,7 @@ import java.util.UUID
 class UpdateDeviceSunriseSunsetTimeUseCase(
     dispatcherProvider: DispatcherProvider,
     private val deviceRepository: ProfileRepository,
-) : CoroutineUseCase<UpdateDeviceSunriseSunsetTimeUseCase.Input, Result<Unit>>(dispatcherProvider.scope) {
+) : CoroutineUseCase<UpdateDeviceSunriseSunsetTimeUseCase.Input, Unit>(dispatcherProvider.scope) {
 
     data class Input(
         val id: UUID,
@@ -37,10 +37,10 @@ class UpdateDeviceSunriseSunsetTimeUseCase(
          * 06:30 is sent as "06:30".
          */
         val result = deviceRepository.updateProfile(
-            deviceId = input.id,
-            onTime = input.sunrise.toString(),
-            offTime = input.sunset.toString(),
-            tz = localTimeZoneText
+            input.id,
+            input.sunrise.toString(),
+            input.sunset.toString(),
+            localTimeZoneText
         )
         when (result) {
             is Result.Success -> {

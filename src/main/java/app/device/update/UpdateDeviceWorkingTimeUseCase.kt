@@ -10,7 +10,7 @@ import java.util.UUID
 class UpdateDeviceWorkingTimeUseCase(
     dispatcherProvider: DispatcherProvider,
     private val deviceRepository: ProfileRepository,
-) : CoroutineUseCase<UpdateDeviceWorkingTimeUseCase.Input, Result<Unit>>(dispatcherProvider.scope) {
+) : CoroutineUseCase<UpdateDeviceWorkingTimeUseCase.Input, Unit>(dispatcherProvider.scope) {
 
     data class Input(
         val id: UUID,
@@ -23,9 +23,9 @@ class UpdateDeviceWorkingTimeUseCase(
      */
     override suspend fun executeOnBackground(input: Input): Result<Unit> {
         val result = deviceRepository.renameProfile(
-            deviceId = input.id,
-            onTime = input.onTime.toString(),
-            offTime = input.offTime.toString()
+            input.id,
+            input.onTime.toString(),
+            input.offTime.toString()
         )
         when (result) {
             is Result.Success -> {
