@@ -15,6 +15,9 @@ abstract class BaseRepository(private val errorHandler: ErrorMapper) {
 
     val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 
+    @JvmField
+    val dispatcher: CoroutineDispatcher = ioDispatcher
+
     /**
      * Runs on the caller's dispatcher. A 2xx response with no body, as for b0<Unit>, gives
      * Success(Unit).

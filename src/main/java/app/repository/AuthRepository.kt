@@ -14,7 +14,6 @@ import com.renralix.generated.entity.SocialRequestRemote
 import com.renralix.generated.entity.UserRegisterRemote
 import com.renralix.generated.entity.UserTokenRemote
 import device.UserWithToken
-import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Signs a user up and in: registration, one-time codes sent by phone and their confirmation, and
@@ -27,9 +26,6 @@ class AuthRepository(
     private val socialAuthApi: SocialAuthApi,
     googleTokenApi: GoogleTokenApi,
 ) : BaseRepository(errorParser) {
-
-    @JvmField
-    val dispatcher: CoroutineDispatcher = ioDispatcher
 
     suspend fun registerUser(data: UserRegisterRemote): Result<UserRegisterRemote> =
         execute { authApi.register(data) }

@@ -1,6 +1,6 @@
 package app.usecase5;
 
-import app.base.BaseRepository;
+import kotlinx.coroutines.BuildersKt;
 import app.concurrency.DispatcherProvider;
 import app.repository.UtilsRepository;
 import app.repository.ValidatePhoneNumberCoroutine;
@@ -26,7 +26,7 @@ public final class UtilsUseCase extends CoroutineUseCase
 	}
 
 	@Override
-	public final Object execute(Object input, Continuation continuation)
+	public final Object executeOnBackground(Object input, Continuation continuation)
 	{
 		// Any non-String input fails here with ClassCastException.
 		String value = (String) input;
@@ -34,6 +34,6 @@ public final class UtilsUseCase extends CoroutineUseCase
 		// Makes a null repository fail here, before the block is built.
 		repository.getClass();
 		ValidatePhoneNumberCoroutine block = new ValidatePhoneNumberCoroutine(repository, value, null);
-		return BaseRepository.execute(repository.dispatcher, continuation, block);
+		return BuildersKt.withContext(repository.dispatcher, block, continuation);
 	}
 }
