@@ -6,12 +6,11 @@ import app.model.User;
 import app.repository.ObserveUserTransform;
 import app.repository.UserRepository;
 
-import a8.h2_2;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.Unit;
 
-import ik.f_2;
-import ik.n0_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,9 +22,9 @@ public final class ObserveUserUseCase extends BaseUseCase {
      * The unit input carries no data. Values come only from the local user dao and pass through
      * ObserveUserTransform on the dispatcher scope.
      */
-    public final f_2<User> observe(Unit unit) {
+    public final Flow<User> observe(Unit unit) {
         Intrinsics.checkNotNullParameter(unit, "input");
-        return h2_2.q(new n0_2<>(new ObserveUserTransform(h2_2.m(this.userRepository.userDao.observeUser()), null)), this.dispatcherProvider.getScope());
+        return FlowKt.flowOn(FlowKt.flow(new ObserveUserTransform(FlowKt.distinctUntilChanged(this.userRepository.userDao.observeUser()), null)), this.dispatcherProvider.getScope());
     }
 
     public ObserveUserUseCase(DispatcherProvider dispatcherProvider, UserRepository userRepository) {
