@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * @see BaseRepository
  */
 class UtilsRepository(
-    private val context: Context,
+    val context: Context,
     private val supportsApi: SupportApi,
     private val utilsApi: UtilsApi,
     clipboardManager: ClipboardManager,
@@ -32,9 +32,9 @@ class UtilsRepository(
     private val sharedPreferences: SharedPreferencesStore
 ) : BaseRepository(errorHandler) {
 
-    private val eventFlow = MutableSharedFlow<Any>()
+    val requests = MutableSharedFlow<Country>()
 
-    private val stateFlow = MutableStateFlow<Any?>(null)
+    val state = MutableStateFlow<Country?>(null)
 
     /**
      * Get list of available countries.

@@ -1,6 +1,6 @@
 package app.usecase2;
 
-import ek.m_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public final class FilterListUseCase<T2> extends CoroutineUseCase {
             String query = params.query;
             // Queries shorter than minLength keep every item
             boolean conditionMet = query.length() < params.minLength
-                    || m_2.V((CharSequence) params.keySelector.c(item), query, true);
+                    || StringsKt.contains((CharSequence) params.keySelector.invoke(item), query, true);
             if (conditionMet) {
                 destinationList.add(item);
             }

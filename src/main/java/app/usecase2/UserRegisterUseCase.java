@@ -21,7 +21,7 @@ public final class UserRegisterUseCase extends CoroutineUseCase {
         RegisterParams params = (RegisterParams) input;
         // The remote entity takes email and phone before the names, unlike RegisterParams. The
         // fifth field is always null here.
-        return this.authRepository.registerUser(new UserRegisterRemote(params.email, params.phone, params.firstName, params.lastName, null, 16, null), continuation);
+        return this.authRepository.registerUser(new UserRegisterRemote(params.email, params.phone, params.firstName, params.lastName, null), continuation);
     }
 
 

@@ -35,5 +35,5 @@ class DetectCountryUseCase(
     }
 
 
-    override suspend fun doExecute(input: Unit): Result<Unit> = selectDefaultCountry()
+    override suspend fun executeOnBackground(input: Unit): Result<Unit> = selectDefaultCountry()
 }

@@ -13,7 +13,7 @@ class SelectCountryUseCase(
     dispatcherProvider.getDispatcher()
 ) {
 
-    override suspend fun doExecute(country: Country): Result<Unit> {
+    override suspend fun executeOnBackground(country: Country): Result<Unit> {
         // This only emits the country on requests. Unlike SelectPhoneCodeUseCase, it does not
         // write state here.
         utilsRepository.requests.emit(country)

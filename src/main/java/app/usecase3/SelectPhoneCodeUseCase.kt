@@ -13,7 +13,7 @@ class SelectPhoneCodeUseCase(
     dispatcherProvider.getDispatcher()
 ) {
 
-    override suspend fun doExecute(country: Country): Result<Unit> {
+    override suspend fun executeOnBackground(country: Country): Result<Unit> {
         // This sets the selection directly, bypassing requests. Collectors of state, such as
         // PhoneCodeFlow, observe the change.
         utilsRepository.state.value = country

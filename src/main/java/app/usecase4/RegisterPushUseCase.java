@@ -30,6 +30,6 @@ public final class RegisterPushUseCase extends CoroutineUseCase {
     @Override // app.usecase.CoroutineUseCase
     public final Object executeOnBackground(Object params, Continuation continuation) {
         Unit unit = (Unit) params;
-        return PushRepository.fetchToken(continuation);
+        return PushRepository.Companion.fetchToken(continuation);
     }
 }

@@ -5,7 +5,7 @@ import app.repository.PushRepository;
 
 import app.usecase.CoroutineUseCase;
 
-import fk.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.coroutines.Continuation;
 
@@ -15,7 +15,7 @@ public final class SendPushTokenUseCase extends CoroutineUseCase {
     public final PushRepository repository;
 
     public SendPushTokenUseCase(DispatcherProviderImpl dispatcherProviderImpl, PushRepository pushRepository) {
-        super(n0_2.c);
+        super(Dispatchers.getIO());
         Intrinsics.checkNotNullParameter(pushRepository, "pushRepository");
         this.repository = pushRepository;
     }

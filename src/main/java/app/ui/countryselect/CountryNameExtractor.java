@@ -1,7 +1,7 @@
 package app.ui.countryselect;
 
 import app.model.Country;
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
