@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Event about a single device, identified by its UUID. Each subclass defines value equality over
  * deviceId plus one attribute.
  */
-public abstract class DeviceEvent {
+public abstract sealed class DeviceEvent permits DeviceEvent.OnOffChange, DeviceEvent.ModeChange {
 
     public volatile String cachedText;
 

@@ -3,7 +3,7 @@ package app.repository;
 import app.repository2.StateSource;
 import app.scanner.DeviceScanner;
 import device.DiscoveredDevice;
-import ik.f_2;
+import kotlinx.coroutines.flow.Flow;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceSource implements StateSource {
@@ -18,7 +18,7 @@ public final class DeviceSource implements StateSource {
      * Passes the scanner's device stream through unchanged; nothing is filtered or cached here.
      */
     @Override
-    public final f_2<DiscoveredDevice> getState() {
+    public final Flow<DiscoveredDevice> getState() {
         return this.scanner.observeDevices();
     }
 }

@@ -38,7 +38,7 @@ public final class DeviceUseCaseProvider implements Factory {
             DispatcherProvider dispatcherProvider = (DispatcherProvider) this.dispatcherProvider.get();
             ProfileRepository profileRepository = (ProfileRepository) this.repositoryProvider.get();
             DeviceChangeStore deviceChangeStore = (DeviceChangeStore) this.dataSourceProvider.get();
-            return new DeviceUpdatesFlow(dispatcherProvider, profileRepository, deviceChangeStore);
+            return new HandleDeviceChangeTransactionsUseCase(profileRepository, deviceChangeStore);
          default:
             DispatcherProvider dispatcherProvider2 = (DispatcherProvider) this.dispatcherProvider.get();
             UtilsRepository utilsRepository = (UtilsRepository) this.repositoryProvider.get();

@@ -1,5 +1,6 @@
 package device.usecase
 
+import device.copy
 import device.DeviceSettings
 import kotlinx.coroutines.flow.update
 
@@ -22,7 +23,7 @@ class HandleDeviceChangeTransactionsFlow(
         // event's fields to the device, keeping each stored value where the event field is null.
         if (event.enabled) {
             handler.pendingChangesRepository.getChanges().update { emptyList() }
-            devices.find { it.id == event.id }?.let {
+            devices.find { it.id == event.deviceId }?.let {
 
                 handler.devicesRepository.toEntity(
                     it.copy(

@@ -1,5 +1,8 @@
 package device.usecase
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.onEach
+import device.copy
 import app.ble.BaseUseCase
 import app.repository.DeviceChangeStore
 import app.repository2.ProfileRepository
@@ -12,6 +15,12 @@ class HandleDeviceChangeTransactionsUseCase internal constructor(
     val pendingChangesRepository: DeviceChangeStore,
 ) : BaseUseCase() {
 
+    /**
+     * Applies each change the devices report over the web socket while the flow is collected.
+     */
+    operator fun invoke(input: Unit): Flow<DeviceSettings> =
+        devicesRepository.getSyncState().onEach { HandleDeviceChangeTransactionsFlow(this)(it) }
+
     suspend fun updateDeviceAndRemovePendingChange(
         event: DeviceSettings,
         correspondingChange: DeviceEvent,
@@ -19,7 +28,7 @@ class HandleDeviceChangeTransactionsUseCase internal constructor(
     ) {
         // If no device in the list has the event's id, nothing is written and the pending change
         // stays in the store.
-        devices.find { it.id == event.id }?.let { device ->
+        devices.find { it.id == event.deviceId }?.let { device ->
             val enabled: Boolean
             val mode: Device.Mode?
             when(correspondingChange) {

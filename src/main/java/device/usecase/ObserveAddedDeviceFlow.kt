@@ -6,7 +6,7 @@ import java.util.UUID
 
 class ObserveAddedDeviceFlow(
     private val flow: Flow<UUID>,
-    private val observeAddedDeviceUseCase: ObserveAddedDeviceUseCase,
+    private val observeAddedDeviceUseCase: ObserveAllSelectableDevicesUseCase,
 ) : Flow<UUID> by flow {
     override suspend fun collect(collector: FlowCollector<UUID>) {
         flow.collect {
