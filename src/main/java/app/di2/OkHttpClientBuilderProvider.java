@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Provider;
 
-import login.LoginInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import network.NetworkModule;
 
@@ -20,10 +20,10 @@ import okhttp3.OkHttpClient;
 public final class OkHttpClientBuilderProvider implements Factory {
     public final Provider<Cache> cacheProvider;
     public final Provider<AuthInterceptor> authInterceptorProvider;
-    public final Provider<LoginInterceptor> loginInterceptorProvider;
+    public final Provider<HttpLoggingInterceptor> loginInterceptorProvider;
     public final NetworkModule module;
 
-    public OkHttpClientBuilderProvider(NetworkModule module, Provider<Cache> cacheProvider, Provider<AuthInterceptor> authInterceptorProvider, Provider<LoginInterceptor> loginInterceptorProvider) {
+    public OkHttpClientBuilderProvider(NetworkModule module, Provider<Cache> cacheProvider, Provider<AuthInterceptor> authInterceptorProvider, Provider<HttpLoggingInterceptor> loginInterceptorProvider) {
         this.module = module;
         this.cacheProvider = cacheProvider;
         this.authInterceptorProvider = authInterceptorProvider;
@@ -34,7 +34,7 @@ public final class OkHttpClientBuilderProvider implements Factory {
     public final Object get() {
         Cache cache = this.cacheProvider.get();
         AuthInterceptor authInterceptor = this.authInterceptorProvider.get();
-        LoginInterceptor loginInterceptor = this.loginInterceptorProvider.get();
+        HttpLoggingInterceptor loginInterceptor = this.loginInterceptorProvider.get();
         this.module.getClass();
         Intrinsics.checkNotNullParameter(cache, "cache");
         Intrinsics.checkNotNullParameter(authInterceptor, "authInterceptor");

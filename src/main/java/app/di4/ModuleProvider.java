@@ -3,7 +3,7 @@ package app.di4;
 import app.context.ContextHolderImpl;
 import app.error2.DefaultErrorMapper;
 
-import injection.AppModule;
+import app.di.AppModule;
 
 import kotlin.jvm.internal.Intrinsics;
 

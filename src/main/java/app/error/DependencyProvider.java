@@ -13,13 +13,15 @@ import device.usecase.ObserveAllSelectableDevicesUseCase;
 import app.support.SupportViewModel;
 import app.usecase2.UtilsUseCase;
 
-import il.b_2;
+import okhttp3.logging.HttpLoggingInterceptor;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
- * Builds one of several objects, chosen by providerId. For ids 0 to 5, dependency must be an
- * eh.a_2, or the cast fails.
+ * Builds one of several objects, chosen by providerId. For ids 0 to 5, dependency must be a
+ * Provider, or the cast fails.
  */
-public final class DependencyProvider implements zg.b_2 {
+public final class DependencyProvider implements Factory {
     public final int providerId;
     public final Object dependency;
 
@@ -34,29 +36,29 @@ public final class DependencyProvider implements zg.b_2 {
         // Every get() call builds a new instance; nothing is cached here.
         switch (providerId) {
             case 0:
-                SharedPreferencesStore sharedPreferencesStore = (SharedPreferencesStore) ((eh.a_2) this.dependency).get();
+                SharedPreferencesStore sharedPreferencesStore = (SharedPreferencesStore) ((Provider) this.dependency).get();
                 return new AuthInterceptor(sharedPreferencesStore);
             case 1:
-                BleScanner bleScanner = (BleScanner) ((eh.a_2) this.dependency).get();
+                BleScanner bleScanner = (BleScanner) ((Provider) this.dependency).get();
                 return new DeviceSource(bleScanner);
             case 2:
-                ErrorMapper errorMapper = (ErrorMapper) ((eh.a_2) this.dependency).get();
+                ErrorMapper errorMapper = (ErrorMapper) ((Provider) this.dependency).get();
                 return new DeviceChangeStore(errorMapper);
             case 3:
-                UtilsRepository utilsRepository = (UtilsRepository) ((eh.a_2) this.dependency).get();
+                UtilsRepository utilsRepository = (UtilsRepository) ((Provider) this.dependency).get();
                 return new ActiveDeviceUseCase(utilsRepository);
             case 4:
-                ProfileRepository profileRepository = (ProfileRepository) ((eh.a_2) this.dependency).get();
+                ProfileRepository profileRepository = (ProfileRepository) ((Provider) this.dependency).get();
                 return new ObserveAllSelectableDevicesUseCase(profileRepository);
             case 5:
-                UtilsUseCase utilsUseCase = (UtilsUseCase) ((eh.a_2) this.dependency).get();
+                UtilsUseCase utilsUseCase = (UtilsUseCase) ((Provider) this.dependency).get();
                 return new SupportViewModel(utilsUseCase);
             // Any id outside 0 to 5 lands here. The cast and getClass() fail fast if dependency is
             // null or not an AppModule. Otherwise the module is not used.
             default:
                 ((AppModule) this.dependency).getClass();
-                b_2 result = new b_2(0);
-                result.b = 4;
+                HttpLoggingInterceptor result = new HttpLoggingInterceptor();
+                result.setLevel(HttpLoggingInterceptor.Level.BODY);
                 return result;
         }
     }

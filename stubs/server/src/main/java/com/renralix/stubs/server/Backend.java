@@ -684,7 +684,9 @@ final class Backend {
                 "lon", "day_time", "day_time_start", "night_time_start")) {
             if (d.state.get(key) != null) params.put(key, d.state.get(key));
         }
+        // A change the app asked for names its message; one the device made itself says updpar.
         if (messageId != null) params.put("uuid_message", messageId);
+        else params.put("updpar", true);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("params", params);
         data.put("status", status);
