@@ -1,8 +1,9 @@
 package app.country
 
-import app.injection.AppComponent
+import functions.AppComponent
 import app.usecase.CoroutineUseCase
 import com.renralix.RenralixApp
+import timber.log.Timber
 
 /**
  * Sets up the user's default country through the app's use case.
@@ -22,10 +23,10 @@ class DefaultCountrySetup(
             Unit,
             CoroutineUseCase.Callbacks(
                 onComplete = {
-                    pl.a_2.a("Default country code has been successfully set up.")
+                    Timber.d("Default country code has been successfully set up.")
                 },
                 onError = { throwable: Throwable ->
-                    pl.a_2.b(throwable)
+                    Timber.e(throwable)
                 }
             )
         )

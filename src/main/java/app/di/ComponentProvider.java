@@ -2,7 +2,7 @@ package app.di;
 
 import app.repository2.ProfileRepository;
 
-import component.AppComponent;
+import functions.AppComponent;
 
 import dependency.DependencyProvider;
 

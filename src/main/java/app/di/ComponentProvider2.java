@@ -2,7 +2,7 @@ package app.di;
 
 import app.concurrency.DispatcherProviderImpl;
 
-import component.AppComponent;
+import functions.AppComponent;
 
 import dependency.DependencyProvider;
 

@@ -1,6 +1,6 @@
 package app.di3;
 
-import app.di.AppComponent;
+import functions.AppComponent;
 import app.di.DependencyProvider;
 
 import app.repository.AuthRepository;

@@ -6,7 +6,7 @@ import app.repository.UtilsRepository;
 
 import provider.DependencyProvider;
 
-import component.AppComponent;
+import functions.AppComponent;
 
 public final class ClientProvider implements DependencyProvider<UtilsRepository> {
     public final AppComponent component;

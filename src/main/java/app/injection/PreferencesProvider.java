@@ -6,7 +6,7 @@ import app.repository.DeviceChangeStore;
 
 import provider.DependencyProvider;
 
-import component.AppComponent;
+import functions.AppComponent;
 
 public final class PreferencesProvider implements DependencyProvider<DeviceChangeStore> {
 

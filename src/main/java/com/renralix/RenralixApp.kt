@@ -2,13 +2,16 @@ package com.renralix
 
 import android.app.Application
 import functions.AppComponent
-import fk.d0_2
+import api.ApiModule
+import app.country.DefaultCountrySetup
+import app.di.AppModule
+import com.google.android.gms.maps.MapsInitializer
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import o1.g_2
+import network.NetworkModule
 
 class RenralixApp : Application() {
 
@@ -17,13 +20,9 @@ class RenralixApp : Application() {
      */
     val componentLazy = lazy {
         AppComponent(
-            g_2(23),
-            d0_2(21),
-            d0_2(20),
-            d0_2(22),
-            g_2(24),
-            d0_2(19),
-            g_2(25),
+            NetworkModule(getString(R.string.base_url)),
+            ApiModule(),
+            AppModule(),
             this
         )
     }
@@ -36,11 +35,11 @@ class RenralixApp : Application() {
     override fun onCreate() {
         super.onCreate()
 
-        synchronized(d8.b_2::class.java) {
-            d8.b_2.a(this)
+        synchronized(MapsInitializer::class.java) {
+            MapsInitializer.initialize(this)
         }
 
         // Start-up coroutine bound to the application scope
-        appScope.launch(block = ic.a_2(this, null) as suspend CoroutineScope.() -> Unit)
+        appScope.launch { DefaultCountrySetup(this@RenralixApp).setup() }
     }
 }

@@ -4,7 +4,7 @@ import app.concurrency.DispatcherProviderImpl;
 
 import checks.FlowUtilsKt;
 
-import component.AppComponent;
+import functions.AppComponent;
 
 import javax.inject.Provider;
 

@@ -2,14 +2,14 @@ package di.provider;
 
 import app.context.ContextHolder;
 
-import checks.FlowUtilsKt;
+import dagger.internal.Preconditions;
 
-import component.AppComponent;
+import functions.AppComponent;
 
 import javax.inject.Provider;
 
 /**
- * Supplies the component's ContextHolder, passed through FlowUtilsKt.checkNotNull on each get.
+ * Supplies the component's ContextHolder, passed through Preconditions.checkNotNullFromComponent on each get.
  */
 public final class ContextHolderProvider implements Provider {
    public final AppComponent component;
@@ -20,7 +20,7 @@ public final class ContextHolderProvider implements Provider {
    @Override
    public final Object get() {
       ContextHolder contextHolder = component.getContextHolder();
-      FlowUtilsKt.checkNotNull(contextHolder);
+      Preconditions.checkNotNullFromComponent(contextHolder);
       return contextHolder;
    }
 }

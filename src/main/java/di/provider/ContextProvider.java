@@ -2,9 +2,9 @@ package di.provider;
 
 import android.content.Context;
 
-import checks.FlowUtilsKt;
+import dagger.internal.Preconditions;
 
-import component.AppComponent;
+import functions.AppComponent;
 
 import javax.inject.Provider;
 
@@ -20,7 +20,7 @@ public final class ContextProvider implements Provider {
    @Override
    public final Object get() {
       Context context = component.getContext();
-      FlowUtilsKt.checkNotNull(context);
+      Preconditions.checkNotNullFromComponent(context);
       return context;
    }
 }

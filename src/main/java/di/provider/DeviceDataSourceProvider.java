@@ -2,9 +2,9 @@ package di.provider;
 
 import app.repository2.SessionSource;
 
-import checks.FlowUtilsKt;
+import dagger.internal.Preconditions;
 
-import component.AppComponent;
+import functions.AppComponent;
 
 import javax.inject.Provider;
 
@@ -20,7 +20,7 @@ public final class DeviceDataSourceProvider implements Provider {
    @Override
    public final Object get() {
       SessionSource sessionSource = component.getSessionSource();
-      FlowUtilsKt.checkNotNull(sessionSource);
+      Preconditions.checkNotNullFromComponent(sessionSource);
       return sessionSource;
    }
 }

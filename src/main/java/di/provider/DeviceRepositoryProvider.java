@@ -2,9 +2,9 @@ package di.provider;
 
 import app.repository2.StateSource;
 
-import checks.FlowUtilsKt;
+import dagger.internal.Preconditions;
 
-import component.AppComponent;
+import functions.AppComponent;
 
 import javax.inject.Provider;
 
@@ -20,7 +20,7 @@ public final class DeviceRepositoryProvider implements Provider {
    @Override
    public final Object get() {
       StateSource stateSource = component.getStateSource();
-      FlowUtilsKt.checkNotNull(stateSource);
+      Preconditions.checkNotNullFromComponent(stateSource);
       return stateSource;
    }
 }

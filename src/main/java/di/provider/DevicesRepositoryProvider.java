@@ -2,14 +2,14 @@ package di.provider;
 
 import app.repository2.ProfileRepository;
 
-import checks.FlowUtilsKt;
+import dagger.internal.Preconditions;
 
-import component.AppComponent;
+import functions.AppComponent;
 
 import javax.inject.Provider;
 
 /**
- * Supplies the component's ProfileRepository, passed through FlowUtilsKt.checkNotNull on every
+ * Supplies the component's ProfileRepository, passed through Preconditions.checkNotNullFromComponent on every
  * get.
  */
 public final class DevicesRepositoryProvider implements Provider {
@@ -21,7 +21,7 @@ public final class DevicesRepositoryProvider implements Provider {
    @Override
    public final Object get() {
       ProfileRepository profileRepository = component.getProfileRepository();
-      FlowUtilsKt.checkNotNull(profileRepository);
+      Preconditions.checkNotNullFromComponent(profileRepository);
       return profileRepository;
    }
 }

@@ -2,9 +2,9 @@ package di.provider;
 
 import app.resources.ContextStringProvider;
 
-import checks.FlowUtilsKt;
+import dagger.internal.Preconditions;
 
-import component.AppComponent;
+import functions.AppComponent;
 
 import javax.inject.Provider;
 
@@ -21,7 +21,7 @@ public final class StateProvider implements Provider {
    @Override
    public final Object get() {
       ContextStringProvider contextStringProvider = component.getStringProvider();
-      FlowUtilsKt.checkNotNull(contextStringProvider);
+      Preconditions.checkNotNullFromComponent(contextStringProvider);
       return contextStringProvider;
    }
 }

@@ -2,7 +2,7 @@ package ui.profile;
 
 import a8.h2_2;
 
-import app.component.AppComponent;
+import functions.AppComponent;
 import app.concurrency.DispatcherProviderImpl;
 import app.callback.ValueCallback;
 import app.di.EditProfileModule;

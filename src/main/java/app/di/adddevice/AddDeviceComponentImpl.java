@@ -8,7 +8,7 @@ import com.google.common.collect.v_2;
 import com.renralix.presentation.screen.adddevice.AddDeviceNavigator;
 
 import app.adddevice.AddDeviceContainerFragment;
-import app.di.AppComponent;
+import functions.AppComponent;
 import app.navigation.factory.NavigatorProviderFactory;
 import ble.wifi.DeviceController;
 import inject.DependencyProvider;

@@ -1,9 +1,9 @@
 package app.di.providers;
 
-import a8.h2_2;
-import app.component.AppComponent;
+import dagger.internal.Preconditions;
+import functions.AppComponent;
 import app.resources.ContextStringProvider;
-import eh.Provider;
+import javax.inject.Provider;
 
 public final class NetworkClientProvider implements Provider {
     public final AppComponent component;
@@ -15,7 +15,7 @@ public final class NetworkClientProvider implements Provider {
     @Override
     public final Object get() {
         ContextStringProvider resourceManager = this.component.getContextStringProvider();
-        h2_2.i(resourceManager);
+        Preconditions.checkNotNullFromComponent(resourceManager);
         return resourceManager;
     }
 }

@@ -1,9 +1,9 @@
 package app.di.providers;
 
-import a8.h2_2;
-import app.component.AppComponent;
+import dagger.internal.Preconditions;
+import functions.AppComponent;
 import app.repository2.SessionSource;
-import eh.Provider;
+import javax.inject.Provider;
 
 public final class ProfileRepositoryProvider implements Provider {
     public final AppComponent component;
@@ -15,7 +15,7 @@ public final class ProfileRepositoryProvider implements Provider {
     @Override
     public final Object get() {
         SessionSource sessionManager = this.component.getSessionSource();
-        h2_2.i(sessionManager);
+        Preconditions.checkNotNullFromComponent(sessionManager);
         return sessionManager;
     }
 }

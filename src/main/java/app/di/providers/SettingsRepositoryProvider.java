@@ -1,9 +1,9 @@
 package app.di.providers;
 
-import a8.h2_2;
-import app.component.AppComponent;
+import dagger.internal.Preconditions;
+import functions.AppComponent;
 import app.repository2.ProfileRepository;
-import eh.Provider;
+import javax.inject.Provider;
 
 public final class SettingsRepositoryProvider implements Provider {
     public final AppComponent component;
@@ -15,7 +15,7 @@ public final class SettingsRepositoryProvider implements Provider {
     @Override
     public final Object get() {
         ProfileRepository settingsRepository = this.component.getProfileRepository();
-        h2_2.i(settingsRepository);
+        Preconditions.checkNotNullFromComponent(settingsRepository);
         return settingsRepository;
     }
 }
