@@ -45,7 +45,6 @@ import app.storage.SharedPreferencesStore;
 import app.usecase3.DetectCountryUseCase;
 import android.content.ClipboardManager;
 import app.user.dao.UserDao;
-import com.renralix.R;
 import com.renralix.data.local.room.AppDataBase;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -133,7 +132,7 @@ public final class AppComponent {
         userDaoProvider = (Provider) DoubleCheck.provider(new ServiceFactory(appModule, appDataBaseProvider, 1));
         clipboardManagerProvider = (Provider) DoubleCheck.provider(new ServiceFactory(appModule, contextProvider, 0));
         socketHolderProvider = DoubleCheck.provider(new SocketHolderProvider(
-                InstanceFactory.create(application.getString(R.string.web_socket_url))));
+                InstanceFactory.create(networkModule.webSocketUrl)));
 
         userRepositoryProvider = DoubleCheck.provider(() -> new UserRepository(apiErrorParserProvider.get(),
                 sharedPreferencesStoreProvider.get(), userDaoProvider.get(), authApiProvider.get()));

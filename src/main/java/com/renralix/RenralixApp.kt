@@ -20,7 +20,7 @@ class RenralixApp : Application() {
      */
     val componentLazy = lazy {
         AppComponent(
-            NetworkModule(getString(R.string.base_url)),
+            NetworkModule(getString(R.string.base_url), getString(R.string.web_socket_url)),
             ApiModule(),
             AppModule(),
             this

@@ -193,7 +193,8 @@ final class Hub {
 
     void stop() {
         pinger.shutdownNow();
-        for (Conn conn : conns) conn.socket.cancel();
+        // A server-side socket has no call to cancel: close it instead.
+        for (Conn conn : conns) conn.socket.close(1001, "server stopped");
         conns.clear();
     }
 }
