@@ -56,7 +56,7 @@ public final class CountryClickFunction extends FunctionReferenceImpl implements
             } else {
                 coroutineUseCase = countrySelectorViewModel.selectCountryUseCase;
             }
-            BaseViewModel.executeUseCase(countrySelectorViewModel, coroutineUseCase, country3, new CountryClickContinuation(countrySelectorViewModel, null), null, null, null, 28);
+            BaseViewModel.launchRequest$default(countrySelectorViewModel, coroutineUseCase, country3, new CountryClickContinuation(countrySelectorViewModel, null), null, null, null, 28);
         }
         return Unit.INSTANCE;
     }

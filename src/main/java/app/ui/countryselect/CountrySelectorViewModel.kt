@@ -12,11 +12,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 
 class CountrySelectorViewModel(
-    private val flow: Flow,
+    @JvmField val flow: Flow,
     private val getCountriesUseCase: FetchUtilsUseCase,
     private val filterListUseCase: FilterListUseCase<Country>,
-    private val selectCountryUseCase: SelectCountryUseCase,
-    private val selectCountryCodeUseCase: SelectPhoneCodeUseCase
+    @JvmField val selectCountryUseCase: SelectCountryUseCase,
+    @JvmField val selectCountryCodeUseCase: SelectPhoneCodeUseCase
 ) : BaseViewModel() {
 
     enum class Flow {
@@ -24,12 +24,13 @@ class CountrySelectorViewModel(
         SELECT_PHONE_CODE
     }
 
-    private val countries: MutableList<Country> =
+    @JvmField val countries: MutableList<Country> =
         mutableListOf()
 
-    private val countriesState: MutableStateFlow<List<Country>> =
+    @JvmField val countriesState: MutableStateFlow<List<Country>> =
         MutableStateFlow(emptyList())
 
+    @JvmField
     val refreshing: MutableStateFlow<Boolean> =
         MutableStateFlow(false)
 
@@ -52,6 +53,19 @@ class CountrySelectorViewModel(
             SetLoadingFalseAction(this)
         )
     }
+
+    /**
+     * Shows the countries whose name contains the query, ignoring case; a query shorter than two
+     * characters shows them all. The full list is filtered each time, not the last result.
+     */
+    fun filterList(query: String) =
+        launchRequest(
+            filterListUseCase, FilterListUseCase.FilterParams(ArrayList(countries), query),
+            CountryFilterContinuation(this, null),
+            ::handleError,
+            null,
+            null
+        )
 
     /**
      * A cold wrapper: each collector runs its own collect on the state flow. It never completes,
@@ -83,7 +97,7 @@ class CountrySelectorViewModel(
                     // groupBy keeps the order in which keys first appear, so the groups stay
                     // sorted. A blank name is grouped under the key "".
                     val countries = sortedCountries
-                        .groupBy { it.countryName.firstOrNull()?.toString().orEmpty() }
+                        .groupBy { it.name.firstOrNull()?.toString().orEmpty() }
 
                     val components = mutableListOf<CountryItem>()
                     // Each header is added after its countries. For example, Austria, Belgium
@@ -102,6 +116,6 @@ class CountrySelectorViewModel(
      */
     private class CountryComparator : Comparator<CountryItem.Country> {
         override fun compare(aCountry: CountryItem.Country, bCountry: CountryItem.Country): Int = compareValues(
-            aCountry.countryName, bCountry.countryName)
+            aCountry.name, bCountry.name)
     }
 }

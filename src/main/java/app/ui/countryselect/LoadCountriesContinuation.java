@@ -23,6 +23,10 @@ public final class LoadCountriesContinuation extends SuspendLambda implements Fu
         this.viewModel = countrySelectorViewModel;
     }
 
+    public LoadCountriesContinuation(CountrySelectorViewModel countrySelectorViewModel) {
+        this(countrySelectorViewModel, null);
+    }
+
     @Override
     public final Object invoke(Object obj, Object obj2) {
         return ((LoadCountriesContinuation) (Object) create((List) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);

@@ -1,7 +1,7 @@
 package app.ui.countryselect;
 
 import kotlin.Unit;
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
