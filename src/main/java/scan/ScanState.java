@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.model.WifiNetwork;
 
-import rh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface ScanState {
 
@@ -16,7 +16,7 @@ public interface ScanState {
         public final boolean wifiTab;
 
         public ScanningResult(boolean scanningInProgress, List<WifiNetwork> foundNetworks, boolean wifiTab, boolean networkCheckInProgress) {
-            Intrinsics.f(foundNetworks, "foundNetworks");
+            Intrinsics.checkNotNullParameter(foundNetworks, "foundNetworks");
             this.scanningInProgress = scanningInProgress;
             this.foundNetworks = foundNetworks;
             this.wifiTab = wifiTab;
@@ -68,7 +68,7 @@ public interface ScanState {
 
         @Override
         public String toString() {
-            return android.support.v4.media.a_2.a("ScanningResult(scanningInProgress=").append(this.scanningInProgress).append(", foundNetworks=").append(this.foundNetworks).append(", wifiTab=").append(this.wifiTab).append(", networkCheckInProgress=").append(this.networkCheckInProgress).append(')').toString();
+            return new StringBuilder("ScanningResult(scanningInProgress=").append(this.scanningInProgress).append(", foundNetworks=").append(this.foundNetworks).append(", wifiTab=").append(this.wifiTab).append(", networkCheckInProgress=").append(this.networkCheckInProgress).append(')').toString();
         }
     }
 
@@ -79,4 +79,10 @@ public interface ScanState {
          */
         public static final Idle instance = new Idle();
     }
+
+    /**
+     * The shared Idle under the name of its class, so Kotlin callers can write ScanState.Idle as a
+     * value, as with a Kotlin object.
+     */
+    Idle Idle = ScanState.Idle.instance;
 }

@@ -12,6 +12,7 @@ import ble.wifi.DeviceController
 import com.renralix.R
 import dialog2.ErrorDialog
 import dialog2.TitledDialog
+import dialog2.trySend
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.NonCancellable
@@ -116,7 +117,7 @@ class ChooseConnectionTypeViewModel(
                     TitledDialog(
                         stringProvider.getString(R.string.error_bluetooth_connection_title),
                         stringProvider.getString(R.string.error_bluetooth_connection_message),
-                        onDismiss = {
+                        {
                             eventChannel.trySend(AuthEvent.Refresh)
                         }
                     )
@@ -126,7 +127,7 @@ class ChooseConnectionTypeViewModel(
                     TitledDialog(
                         stringProvider.getString(R.string.error_ble_device_disconnected_title),
                         stringProvider.getString(R.string.error_ble_device_disconnected_message),
-                        onDismiss = {
+                        {
                             eventChannel.trySend(AuthEvent.Refresh)
                         }
                     )

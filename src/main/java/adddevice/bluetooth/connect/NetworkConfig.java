@@ -25,6 +25,13 @@ public final class NetworkConfig implements Parcelable {
         this.apnPass = apnPass;
     }
 
+    /**
+     * A Wi-Fi network: the APN fields are empty.
+     */
+    public NetworkConfig(String wifiSsid, String wifiPass) {
+        this(wifiSsid, wifiPass, null, null, 12);
+    }
+
     // Each set bit in defaultMask replaces the matching argument with an empty string
     public NetworkConfig(String wifiSsid, String wifiPass, String apn, String apnPass, int defaultMask) {
         // A mask of 5 sets bits 1 and 4, which blanks the SSID and the APN and keeps both

@@ -44,6 +44,12 @@ public abstract class AuthEvent implements UiEvent {
         public static final Refresh INSTANCE = new Refresh();
     }
 
+    /**
+     * The shared Refresh under the name of its class, so Kotlin callers can write AuthEvent.Refresh
+     * as a value, as with a Kotlin object.
+     */
+    public static final Refresh Refresh = AuthEvent.Refresh.INSTANCE;
+
     public static final class Retry extends AuthEvent {
         public static final Retry INSTANCE = new Retry();
     }
