@@ -1,46 +1,54 @@
 package app.adddevice2
 
-import a8.catch
-import a8.e
-import a8.onStart
-import a8.q
-import aj.launch
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
 import ble.wifi.DeviceController
-import f7.delay
-import fi.MutableStateFlow
-import fi.update
-import fk.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
 import device.DiscoveredDevice
-import pl.Logger
-import q7.viewModelScope
+import app.logging.Logger
+import androidx.lifecycle.viewModelScope
 import app.repository2.SessionSource
 import devicelist.DeviceListViewModel
 import device.usecase.GetConnectionParamsUseCase
-import we.PermissionState
+import app.permission.PermissionState
 import app.viewmodel.BaseViewModel
 import app.permission.PermissionChecker
 import app.resources.StringProvider
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
+import app.viewmodel.launchRequest
+import dialog2.UiEvent
+import java.util.Queue
+import kotlinx.coroutines.flow.Flow
 
-internal class BLESearchingViewModel(
+class BLESearchingViewModel(
     private val permissionStateBuilder: PermissionChecker,
     private val findDevicesUseCase: DeviceListViewModel,
-    private val bleManager: DeviceController,
+    val bleManager: DeviceController,
     private val connectionParamsUseCase: GetConnectionParamsUseCase,
-    private val bleConnectionRepository: SessionSource,
-    private val stringProvider: StringProvider,
+    val bleConnectionRepository: SessionSource,
+    val stringProvider: StringProvider,
 ) : BaseViewModel() {
 
     private val permissionState = MutableStateFlow<PermissionState>(PermissionState.NotRequested)
-    private val scanState = MutableStateFlow<SearchState>(SearchState.Idle)
-    val scanStateFlow = scanState.e()
+    @JvmField val scanState = MutableStateFlow<SearchState>(SearchState.Idle)
+    val scanFlow = scanState.asStateFlow()
+    @JvmField
     val devices = MutableStateFlow<List<DiscoveredDevice>>(emptyList())
 
     private val scanning = AtomicBoolean(false)
 
     private var scanJob: Job? = null
-    private var pendingJob: Job? = null
+    var pendingJob: Job? = null
+
+    /** The one-shot UI events (dialogs, navigation) the screen collects. */
+    val eventFlow: Flow<Queue<UiEvent>> get() = eventChannel
 
     init {
         startScan()
@@ -109,8 +117,8 @@ internal class BLESearchingViewModel(
             launch {
                 Logger.get().d("startBLEDiscover")
 
-                findDevicesUseCase.bleScanner.scan()
-                    .q(findDevicesUseCase.dispatcherProvider.io())
+                findDevicesUseCase.bleScanner.getState()
+                    .flowOn(findDevicesUseCase.dispatcherProvider.getScope())
                     .onStart {
                         // The state only moves Idle to Scanning. If the state changed before the
                         // flow started, it is left as it is.
@@ -143,6 +151,10 @@ internal class BLESearchingViewModel(
                             is SearchState.PermissionDenied -> {
                                 error("Scan state PERMISSION DENIED, but required FoundedResult")
                             }
+
+                            // SearchState is a Java class, so Kotlin cannot see that the branches
+                            // above cover all of it.
+                            else -> state
                         }
                         scanState.value = nextState
                     }
@@ -178,7 +190,7 @@ internal class BLESearchingViewModel(
                 }
 
                 is SearchState.DevicesFoundState -> {//found new or fix duplicated
-                    it.value = SearchState.FoundedResult(devices = value.devices)
+                    it.value = SearchState.FoundedResult(value.devices)
                 }
                 else -> Unit
             }
@@ -193,17 +205,35 @@ internal class BLESearchingViewModel(
             { error -> Logger.get().e("Connection params error: $error") },
         )
 
+    /**
+     * Asks the server for the connection parameters of the device with this id, the name the
+     * device reports over BLE. With them the session is created and the screen moves on; on an
+     * error the error is shown and the BLE connection is dropped.
+     */
+    fun connectToDevice(deviceId: String): Job =
+        launchRequest(
+            connectionParamsUseCase,
+            UUID.fromString(deviceId),
+            { params -> CheckForConnectedAndGoNextAction(this)(params) },
+            { error ->
+                viewModelScope.launch { CheckForConnectedErrorHandler(this@BLESearchingViewModel, error).run { invoke() } }
+            },
+        )
+
+    /** Connects to a device picked from the scan result, see connectToDeviceFlow. */
+    suspend fun connectToDevice(deviceItem: DiscoveredDevice) = connectToDeviceFlow(this, deviceItem)
+
     // Replaces the flag of the entry whose BluetoothDevice matches the given one
-    private fun updateDevice(
+    internal fun updateDeviceFlag(
         result: SearchState.FoundedResult,
         device: DiscoveredDevice,
-        isConnecting: Boolean,
+        connecting: Boolean,
     ): SearchState.FoundedResult =
         SearchState.FoundedResult(
             result.devices.map {
                 // Entries are matched by their device field alone, whatever their isConnecting
                 // value.
-                if (it.device == device.device) it.copy(isConnecting = isConnecting) else it
+                if (it.device == device.device) DiscoveredDevice(it.device, connecting, it.lastScanResult) else it
             }
         )
 }

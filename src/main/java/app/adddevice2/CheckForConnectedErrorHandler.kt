@@ -9,6 +9,6 @@ class CheckForConnectedErrorHandler(
     suspend operator fun CoroutineScope.invoke() {
         // The error is reported before the BLE connection is dropped.
         viewModel.handleError(error)
-        viewModel.bleManager.disconnect()
+        viewModel.bleManager.disconnectDevice()
     }
 }

@@ -6,9 +6,9 @@ import dialog2.BleErrorDialog
 import dialog2.MessageDialog
 import dialog2.TitledDialog
 import com.renralix.R
-import logging.Logger
-import ble.BleException
-import ble.BleScanException
+import app.logging.Logger
+import no.nordicsemi.android.ble.exception.RequestFailedException as BleException
+import no.nordicsemi.android.ble.exception.ConnectionException as BleScanException
 
 internal suspend fun connectToDeviceFlow(
     viewModel: BLESearchingViewModel,
@@ -25,9 +25,9 @@ internal suspend fun connectToDeviceFlow(
 
             // An existing connection is dropped before connecting to the new device.
             if (bleManager.isConnected)
-                bleManager.disconnect()
+                bleManager.disconnectDevice()
 
-            bleManager.connect(deviceItem.device)
+            bleManager.connectToDevice(deviceItem.device)
             val deviceName = bleManager.readDeviceName()
 
             // join keeps the connecting flag set until connectToDevice finishes.
@@ -38,15 +38,15 @@ internal suspend fun connectToDeviceFlow(
         } catch (e: NetworkError.GenericError) {
             eventChannel.send(
                 TitledDialog(
-                    title = stringProvider.getString(R.string.error_ble_device_disconnected_title),
-                    text = stringProvider.getString(R.string.error_ble_device_disconnected_message)
+                    stringProvider.getString(R.string.error_ble_device_disconnected_title),
+                    stringProvider.getString(R.string.error_ble_device_disconnected_message)
                 )
             )
         } catch (e: BleScanException) {
             eventChannel.send(
                 TitledDialog(
-                    title = "Bluetooth connection error",
-                    text = "${e.message}\n"
+                    "Bluetooth connection error",
+                    "${e.message}\n"
                 )
             )
         } catch (ex: Throwable) {

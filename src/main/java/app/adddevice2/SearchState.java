@@ -110,4 +110,12 @@ public abstract class SearchState {
     public static final class Scanning extends SearchState {
         public static final Scanning INSTANCE = new Scanning();
     }
+
+    /**
+     * The shared instances under the names of their classes, so Kotlin callers can write
+     * SearchState.Idle and SearchState.Scanning as values, as with Kotlin objects.
+     */
+    public static final Idle Idle = SearchState.Idle.INSTANCE;
+
+    public static final Scanning Scanning = SearchState.Scanning.INSTANCE;
 }

@@ -1,0 +1,6 @@
+package dialog2
+
+/**
+ * Tells the user that a Bluetooth request to the device failed.
+ */
+object BleErrorDialog : UiEvent
