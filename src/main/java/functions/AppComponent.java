@@ -24,6 +24,8 @@ import app.error.DependencyProvider;
 import app.error2.ErrorMapper;
 import app.error2.ErrorMapperProvider;
 import app.input.FileNameResolver;
+import app.notify.NotificationHelper;
+import app.notify.NotificationManager2;
 import app.network.api.AuthApi;
 import app.network.api.DeviceApi;
 import app.network.api.FcmDeviceApi;
@@ -96,6 +98,7 @@ public final class AppComponent {
     public Provider<BleScanner> bleScannerProvider;
     public Provider<StateSource> stateSourceProvider;
     public Provider<FileNameResolver> fileNameResolverProvider;
+    public Provider<NotificationManager2> notificationManagerProvider;
 
     public AppComponent(NetworkModule networkModule, ApiModule apiModule, AppModule appModule, Application application) {
         this.networkModule = networkModule;
@@ -152,6 +155,7 @@ public final class AppComponent {
         bleScannerProvider = DoubleCheck.provider(BleScanner::new);
         stateSourceProvider = DoubleCheck.provider(new DependencyProvider(1, bleScannerProvider));
         fileNameResolverProvider = DoubleCheck.provider(() -> new FileNameResolver(contextProvider.get()));
+        notificationManagerProvider = DoubleCheck.provider(() -> new NotificationHelper(contextProvider.get()));
     }
 
     public Context getContext() {
@@ -216,6 +220,10 @@ public final class AppComponent {
 
     public FileNameResolver fileNameResolver() {
         return fileNameResolverProvider.get();
+    }
+
+    public NotificationManager2 notificationManager() {
+        return notificationManagerProvider.get();
     }
 
     public DetectCountryUseCase setDefaultCountryUseCase() {

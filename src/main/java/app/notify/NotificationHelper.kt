@@ -3,7 +3,7 @@ package app.notify
 import android.content.Context
 import android.media.RingtoneManager
 import android.os.Build
-import c0.m_2
+import androidx.core.app.NotificationCompat.Builder as m_2
 import com.renralix.R
 
 /**
@@ -38,23 +38,23 @@ class NotificationHelper(
 
         val builder = m_2(context, channelId).apply {
             // small icon of the wrapped notification
-            s.icon = R.drawable.ic_push
-            e = m_2.b(title)
-            f = m_2.b(text)
-            g = pendingIntent
-            c(true)
-            e(soundUri)
+            setSmallIcon(R.drawable.ic_push)
+            setContentTitle(title)
+            setContentText(text)
+            setContentIntent(pendingIntent)
+            setAutoCancel(true)
+            setSound(soundUri)
             // high priority
-            j = 1
+            priority = 1
         }
 
         try {
             // The fixed id 1 makes each new notification replace the previous one instead of
             // stacking.
-            notificationManager.value.notify(1, builder.a())
+            notificationManager.value.notify(1, builder.build())
         } catch (exception: Exception) {
             // A failure to post is logged and not rethrown.
-            pl.a_2.b.d(exception, "Failed to show notification")
+            timber.log.Timber.e(exception, "Failed to show notification")
         }
     }
 

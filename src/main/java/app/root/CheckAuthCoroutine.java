@@ -1,28 +1,28 @@
 package app.root;
 
 import app.auth.event.AuthEvent;
-import base.Unit;
-import kotlin.coroutines.context.Continuation;
-import coroutinesupport.DebugMetadata;
-import coroutinesupport.SuspendLambda;
-import functions2.Function2;
-import util.CoroutineUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Suspend block that is given the authorization result and sends the matching AuthEvent.
  */
 @DebugMetadata(c = "com.acmeapp.presentation.screen.root.RootViewModel$checkAuth$1", f = "RootViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CheckAuthCoroutine extends SuspendLambda implements Function2 {
+public final class CheckAuthCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean authorized;
     public final RootViewModel root;
 
     @Override
     public final Object invokeSuspend(Object object) {
-        CoroutineUtils.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         
         boolean authorized = this.authorized;
         // True sends Dismiss, and false sends LoggedOut.
-        this.root.eventChannel.send(authorized ? AuthEvent.Dismiss.instance : AuthEvent.LoggedOut.instance);
+        this.root.eventChannel.send(authorized ? AuthEvent.Dismiss.INSTANCE : AuthEvent.LoggedOut.INSTANCE);
         return Unit.INSTANCE;
     }
 

@@ -1,14 +1,14 @@
 package app.root;
 
-import base.Unit;
-import functions2.Function1;
-import runtime.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error callback for the authorization check; every throwable goes to the shared handleError, with
  * no special cases.
  */
-public final class CheckAuthErrorHandler extends LambdaBase implements Function1 {
+public final class CheckAuthErrorHandler extends Lambda implements Function1 {
     public final RootViewModel viewModel;
 
     @Override

@@ -2,36 +2,33 @@ package app.auth.flow;
 
 import app.viewmodel.BaseViewModel;
 
-import continuations.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import coroutines.DebugInfo;
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import flowops.FlowOps;
+import kotlinx.coroutines.flow.FlowKt;
 
-import flows.CombineFlow;
-import flows.EachFlow;
-import flows.MutableValueFlow;
-import flows.SharedValueFlow;
-import flows.StartPolicy;
-import flows.ValueFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import functions.Fn2;
+import kotlin.jvm.functions.Function2;
 
-import lifecycle.ViewModels;
+import androidx.lifecycle.ViewModelKt;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.auth.usecase.SignInWithFacebookUseCase;
 import app.auth.usecase.SignInWithGoogleUseCase;
 
-import stateflows.StateFlows;
 
-import support.Support;
+import kotlin.ResultKt;
 
-import usecases.ObservePhoneCodeUseCase;
+import app.usecase3.ActiveDeviceUseCase;
 import app.usecase3.PhoneCodeFlow;
 
 /**
@@ -40,51 +37,59 @@ import app.usecase3.PhoneCodeFlow;
 public abstract class BaseAuthFlowViewModel extends BaseViewModel {
     public final SignInWithFacebookUseCase signInWithFacebookUseCase;
     public final SignInWithGoogleUseCase signInWithGoogleUseCase;
-    public final MutableValueFlow phoneNumber;
-    public final MutableValueFlow errorMessage;
-    public final SharedValueFlow phoneCode;
-    public final MutableValueFlow loading;
+    public final MutableStateFlow phoneNumber;
+    public final MutableStateFlow errorMessage;
+    public final StateFlow phoneCode;
+    public final MutableStateFlow loading;
 
-    public BaseAuthFlowViewModel(ObservePhoneCodeUseCase observePhoneCodeUseCase, SignInWithFacebookUseCase signInWithFacebookUseCase, SignInWithGoogleUseCase signInWithGoogleUseCase) {
-        Checks.checkParameter(observePhoneCodeUseCase, "observePhoneCodeUseCase");
-        Checks.checkParameter(signInWithFacebookUseCase, "signInWithFacebookUseCase");
-        Checks.checkParameter(signInWithGoogleUseCase, "signInWithGoogleUseCase");
+    /**
+     * phoneCode and loading under the names the click handlers read.
+     */
+    public final StateFlow countryCode;
+    public final MutableStateFlow isLoading;
+
+    public BaseAuthFlowViewModel(ActiveDeviceUseCase observePhoneCodeUseCase, SignInWithFacebookUseCase signInWithFacebookUseCase, SignInWithGoogleUseCase signInWithGoogleUseCase) {
+        Intrinsics.checkNotNullParameter(observePhoneCodeUseCase, "observePhoneCodeUseCase");
+        Intrinsics.checkNotNullParameter(signInWithFacebookUseCase, "signInWithFacebookUseCase");
+        Intrinsics.checkNotNullParameter(signInWithGoogleUseCase, "signInWithGoogleUseCase");
         this.signInWithFacebookUseCase = signInWithFacebookUseCase;
         this.signInWithGoogleUseCase = signInWithGoogleUseCase;
-        this.phoneNumber = StateFlows.create("");
-        this.errorMessage = StateFlows.create(null);
-        UnitValue input = UnitValue.INSTANCE;
-        Checks.checkParameter(input, "input");
+        this.phoneNumber = StateFlowKt.MutableStateFlow("");
+        this.errorMessage = StateFlowKt.MutableStateFlow(null);
+        Unit input = Unit.INSTANCE;
+        Intrinsics.checkNotNullParameter(input, "input");
         // phoneCode mirrors the repository's phone code state in the view model scope and holds
         // null until the first value arrives.
-        this.phoneCode = FlowOps.stateIn(new PhoneCodeFlow(observePhoneCodeUseCase.repository.phoneCodeState), ViewModels.scopeOf(this), StartPolicy.Defaults.DEFAULT, null);
-        this.loading = StateFlows.create(Boolean.FALSE);
+        this.phoneCode = FlowKt.stateIn(new PhoneCodeFlow(observePhoneCodeUseCase.phoneCodeState), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), null);
+        this.loading = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.countryCode = this.phoneCode;
+        this.isLoading = this.loading;
     }
 
-    @DebugInfo(c = "com.renralix.presentation.screen.auth.flow.base.BaseAuthFlowViewModel$isPhoneNumberFilled$2", f = "BaseAuthFlowViewModel.kt", l = {}, m = "invokeSuspend")
-    final class PhoneNumberFilledCollector extends SuspendBlock implements Fn2 {
+    @DebugMetadata(c = "com.renralix.presentation.screen.auth.flow.base.BaseAuthFlowViewModel$isPhoneNumberFilled$2", f = "BaseAuthFlowViewModel.kt", l = {}, m = "invokeSuspend")
+    final class PhoneNumberFilledCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
-        PhoneNumberFilledCollector(ContinuationHandle<? super PhoneNumberFilledCollector> continuation) {
-            super(2, (ContinuationHandle) continuation);
+        PhoneNumberFilledCollector(Continuation<? super PhoneNumberFilledCollector> continuation) {
+            super(2, (Continuation) continuation);
         }
 
         @Override
         public final Object invoke(Object obj, Object obj2) {
             boolean booleanValue = (Boolean) obj;
-            ContinuationHandle continuation = (ContinuationHandle) obj2;
-            return ((PhoneNumberFilledCollector) (Object) create(booleanValue, continuation)).invokeSuspend(UnitValue.INSTANCE);
+            Continuation continuation = (Continuation) obj2;
+            return ((PhoneNumberFilledCollector) (Object) create(booleanValue, continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final ContinuationHandle<UnitValue> create(Object obj, ContinuationHandle<?> continuation) {
-            return (ContinuationHandle<UnitValue>) (ContinuationHandle) new PhoneNumberFilledCollector((ContinuationHandle) continuation);
+        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+            return (Continuation<Unit>) (Continuation) new PhoneNumberFilledCollector((Continuation) continuation);
         }
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            Support.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             BaseAuthFlowViewModel.this.errorMessage.setValue(null);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
@@ -92,12 +97,12 @@ public abstract class BaseAuthFlowViewModel extends BaseViewModel {
      * True only when a phone code is set and the number is not blank; the initial value is false.
      * Each call creates a new combined flow and a separate collection in the view model scope.
      */
-    public final ValueFlow<Boolean> isPhoneNumberFilled() {
-        SharedValueFlow code = this.phoneCode;
-        MutableValueFlow number = this.phoneNumber;
+    public final StateFlow<Boolean> isPhoneNumberFilled() {
+        StateFlow code = this.phoneCode;
+        MutableStateFlow number = this.phoneNumber;
         PhoneNumberFilledFunction filledFunction = new PhoneNumberFilledFunction(null);
-        CombineFlow combined = new CombineFlow(code, number, filledFunction);
+        kotlinx.coroutines.flow.Flow combined = FlowKt.combine(code, number, filledFunction);
         PhoneNumberFilledCollector collector = new PhoneNumberFilledCollector(null);
-        return FlowOps.stateIn(new EachFlow(collector, combined), ViewModels.scopeOf(this), StartPolicy.Defaults.create(), Boolean.FALSE);
+        return FlowKt.stateIn(FlowKt.onEach(combined, collector), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), Boolean.FALSE);
     }
 }

@@ -1,53 +1,53 @@
 package app.auth.flow;
 
-import continuations.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import coroutines.DebugInfo;
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Fn3;
+import kotlin.jvm.functions.Function3;
 
-import models.PhoneCode;
+import device.CountryCode;
 
-import support.Support;
+import kotlin.ResultKt;
 
-import text.TextOps;
+import kotlin.text.StringsKt;
 
 /**
  * Combine step: a null phone code or a blank number gives false. For example, a set code with "  "
  * gives false, and with "5551234" gives true.
  */
-@DebugInfo(c = "com.renralix.presentation.screen.auth.flow.base.BaseAuthFlowViewModel$isPhoneNumberFilled$1", f = "BaseAuthFlowViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PhoneNumberFilledFunction extends SuspendBlock implements Fn3 {
+@DebugMetadata(c = "com.renralix.presentation.screen.auth.flow.base.BaseAuthFlowViewModel$isPhoneNumberFilled$1", f = "BaseAuthFlowViewModel.kt", l = {}, m = "invokeSuspend")
+public final class PhoneNumberFilledFunction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public String phoneNumber;
 
-    public PhoneCode phoneCode;
+    public CountryCode phoneCode;
 
-    public PhoneNumberFilledFunction(ContinuationHandle<? super PhoneNumberFilledFunction> continuation) {
-        super(3, (ContinuationHandle) continuation);
+    public PhoneNumberFilledFunction(Continuation<? super PhoneNumberFilledFunction> continuation) {
+        super(3, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        PhoneCode code = (PhoneCode) obj;
+        CountryCode code = (CountryCode) obj;
         String str = (String) obj2;
-        ContinuationHandle continuation = (ContinuationHandle) obj3;
+        Continuation continuation = (Continuation) obj3;
         // Each pair of inputs goes into a fresh instance, so separate emissions never share the
         // phoneCode and phoneNumber fields.
         PhoneNumberFilledFunction phoneNumberFilledFunction = new PhoneNumberFilledFunction(continuation);
         phoneNumberFilledFunction.phoneCode = code;
         phoneNumberFilledFunction.phoneNumber = str;
-        return phoneNumberFilledFunction.invokeSuspend(UnitValue.INSTANCE);
+        return phoneNumberFilledFunction.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Support.throwOnFailure(obj);
-        PhoneCode code = this.phoneCode;
+        ResultKt.throwOnFailure(obj);
+        CountryCode code = this.phoneCode;
         String str = this.phoneNumber;
-        return Boolean.valueOf(code != null && !TextOps.isBlank(str));
+        return Boolean.valueOf(code != null && !StringsKt.isBlank(str));
     }
 }

@@ -1,25 +1,25 @@
 package app.auth.signin;
 
-import base.Unit;
-import kotlin.coroutines.context.Continuation;
-import coroutinesupport.DebugMetadata;
-import coroutinesupport.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import device.PhoneNumber;
-import functions2.Function2;
-import util.CoroutineUtils;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Suspend block that sends the captured phone number to the screen as a PhoneNumberEvent.
  */
 @DebugMetadata(c = "com.acmeapp.presentation.screen.auth.flow.sign_in.SignInViewModel$signIn$2", f = "SignInViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SignInCoroutine extends SuspendLambda implements Function2 {
+public final class SignInCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SignInViewModel viewModel;
     public final PhoneNumber phoneNumber;
 
     @Override
     public final Object invokeSuspend(Object object) {
         // A failed resume is rethrown here, so no event is sent after an error.
-        CoroutineUtils.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         viewModel.eventChannel.send(new SignInViewModel.PhoneNumberEvent(phoneNumber));
         return Unit.INSTANCE;
     }

@@ -1,14 +1,14 @@
 package app.auth.signin;
 
-import base.Unit;
+import kotlin.Unit;
 import app.error2.NetworkError;
-import functions2.Function1;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error callback for sign-in.
  */
-public final class SignInErrorHandler extends LambdaBase implements Function1 {
+public final class SignInErrorHandler extends Lambda implements Function1 {
     public final SignInViewModel viewModel;
 
     @Override

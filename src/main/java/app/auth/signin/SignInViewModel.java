@@ -6,7 +6,7 @@ import app.auth.usecase.SignInWithFacebookUseCase;
 import app.auth.usecase.SignInWithGoogleUseCase;
 import device.PhoneNumber;
 import dialog2.UiEvent;
-import phonecode.PhoneNumberUseCase;
+import app.usecase3.ActiveDeviceUseCase;
 
 /**
  * Passes the phone-code, Facebook and Google use cases to the base flow; only the refresh-token
@@ -17,7 +17,7 @@ public final class SignInViewModel extends BaseAuthFlowViewModel {
     public final SaveRefreshTokenUseCase signInUseCase;
 
     public SignInViewModel(
-            PhoneNumberUseCase observePhoneCodeUseCase,
+            ActiveDeviceUseCase observePhoneCodeUseCase,
             SignInWithFacebookUseCase signInWithFacebookUseCase,
             SignInWithGoogleUseCase signInWithGoogleUseCase,
             SaveRefreshTokenUseCase signInUseCase) {
