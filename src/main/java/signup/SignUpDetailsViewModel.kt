@@ -1,22 +1,24 @@
 package signup
 
 import androidx.lifecycle.viewModelScope
-import country.ObserveCountryUseCase
+import app.usecase3.CountryCodeFlowUseCase as ObserveCountryUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.model.Country
-import phone.PhoneInfo
-import registration.RegistrationUseCase
+import device.PhoneNumber as PhoneInfo
+import app.usecase2.UserRegisterUseCase as RegistrationUseCase
 import app.viewmodel.BaseViewModel
 import app.viewstate.ErrorInvisibleFlow
 import app.viewstate.TextWithErrorState
+import signup.FormValidators as SignUpValidator
 
 class SignUpDetailsViewModel @Inject constructor(
-    private val phoneInfo: PhoneInfo,
+    @JvmField val phoneInfo: PhoneInfo,
     private val signUpValidator: SignUpValidator,
     observeCountryUseCase: ObserveCountryUseCase,
     private val registrationUseCase: RegistrationUseCase,
@@ -26,12 +28,29 @@ class SignUpDetailsViewModel @Inject constructor(
      * Starts from a default Country so the country field has a value before the use case first
      * emits.
      */
+    @JvmField
     val countryState = MutableStateFlow(Country())
     val nameState = MutableStateFlow(TextWithErrorState())
     val surnameState = MutableStateFlow(TextWithErrorState())
+    @JvmField
     val emailState = MutableStateFlow(TextWithErrorState())
+    @JvmField
     val loadingState = MutableStateFlow(false)
     val termsAccepted = MutableStateFlow(false)
+
+    /**
+     * The form's Java helpers (text watchers, click listener) read these under their own names.
+     */
+    @JvmField
+    val firstNameState = nameState
+    @JvmField
+    val lastNameState = surnameState
+    @JvmField
+    val agreementChecked = termsAccepted
+    @JvmField
+    val validators = signUpValidator
+    @JvmField
+    val registerUseCase = registrationUseCase
 
     /**
      * The form is valid only when all four flows emit true; a single false disables the continue
@@ -47,7 +66,7 @@ class SignUpDetailsViewModel @Inject constructor(
     init {
         // On error the country falls back to the default, and the flow then completes, so later
         // country changes are not observed.
-        observeCountryUseCase(Unit).onEach { country -> countryState.value = country }
+        observeCountryUseCase.repository.state.filterNotNull().onEach { country -> countryState.value = country }
             .catch { countryState.value = Country() }
             .launchIn(viewModelScope)
     }
