@@ -8,7 +8,7 @@ class ObserveOtpCodeLambda(private val viewModel: ConfirmOtpViewModel) : suspend
         val job = viewModel.launchUseCase(
             viewModel.verifyOtpCodeUseCase,
             VerifyOtpCodeUseCase.VerifyOtpRequest(otpCode, viewModel.phoneNumber.fullNumber()),
-            block = { viewModel.events.send(AuthEvent.Dismiss) },
+            block = { viewModel.events.send(AuthEvent.Dismiss.INSTANCE) },
             onError = { viewModel.showError(it) },
             onStart = { viewModel.mutableLoading.value = true },
             onEnd = { viewModel.mutableLoading.value = false },
