@@ -7,7 +7,10 @@ import app.model.User
 import app.usecase.user.FetchUserUseCase
 import app.usecase.user.ObserveUserUseCase
 import app.viewmodel.BaseViewModel
-import device.Device2
+import app.viewmodel.launchRequest
+import device.DeviceInfo as Device2
+import device.Device
+import device.Outcome
 import device.usecase.DisconnectDeviceUseCase
 import device.usecase.HandleDeviceChangeTransactionsUseCase
 import device.usecase.LoadDevicesUseCase
@@ -23,6 +26,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import sections.ListItem
+import java.util.UUID
 
 class HomeViewModel(
     private val getUserUseCase: FetchUserUseCase,
@@ -39,8 +44,8 @@ class HomeViewModel(
     /**
      * Starts true so that unforced refreshData calls are ignored until the first refresh finishes.
      */
-    private val loading = MutableStateFlow(true)
-    val devices = MutableStateFlow<List<Device2>>(listOf())
+    val loading = MutableStateFlow(true)
+    val devices = MutableStateFlow<List<ListItem>>(listOf())
     init {
         handleDeviceChangeTransactionsUseCase(Unit)
             .catch { handleError(it) }
@@ -82,6 +87,35 @@ class HomeViewModel(
             }
         }
     }
+    fun onRefresh() {
+        refreshData()
+    }
+
+    /**
+     * A switch is ignored while an earlier on/off change of the selected device is still pending.
+     */
+    fun onOnOffStateChanged(id: UUID, on: Boolean) {
+        if (selectedDevice.value?.work !is Outcome.Pending) {
+            launchRequest(changeWorkUseCase, ChangeDeviceOnOffUseCase.Params(id, on), onResult = {})
+        }
+    }
+
+    /**
+     * A mode choice is ignored while an earlier mode change of the selected device is still pending.
+     */
+    fun onChangeMode(id: UUID, mode: Device.Mode) {
+        if (selectedDevice.value?.mode !is Outcome.Pending) {
+            launchRequest(changeDeviceModeUseCase, ChangeDeviceModeUseCase.Input(id, mode), onResult = {})
+        }
+    }
+
+    /**
+     * Disconnects the device from the account; the use case reloads the device list afterwards.
+     */
+    fun disconnectDevice(id: UUID) {
+        launchRequest(disconnectDeviceUseCase, id, onResult = {})
+    }
+
     /**
      * An uncaught failure in the refresh coroutine would leave loading true and block every later
      * unforced refresh, so this clears it.

@@ -29,7 +29,7 @@ class UtilsRepository(
     private val utilsApi: UtilsApi,
     clipboardManager: ClipboardManager,
     errorHandler: ApiErrorParser,
-    private val sharedPreferences: SharedPreferencesStore
+    val sharedPreferences: SharedPreferencesStore
 ) : BaseRepository(errorHandler) {
 
     val requests = MutableSharedFlow<Country>()

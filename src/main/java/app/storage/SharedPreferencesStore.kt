@@ -46,10 +46,21 @@ class SharedPreferencesStore(context: Context) {
         preferences.edit().putString(KEY_SELECTED_DEVICE_ID, id.toString()).apply()
     }
 
+    /**
+     * Whether all devices are shown as a list (true, also when nothing is stored yet) rather than
+     * as a grid.
+     */
+    fun isEnabled(): Boolean = preferences.getBoolean(KEY_LIST_MODE, true)
+
+    fun setEnabled(enabled: Boolean) {
+        preferences.edit().putBoolean(KEY_LIST_MODE, enabled).apply()
+    }
+
     private companion object {
         const val PREFERENCES_NAME = "preferences"
         const val KEY_ACCESS_TOKEN = "token"
         const val KEY_WS_TOKEN = "ws_token"
         const val KEY_SELECTED_DEVICE_ID = "selected_device_id"
+        const val KEY_LIST_MODE = "list_mode"
     }
 }

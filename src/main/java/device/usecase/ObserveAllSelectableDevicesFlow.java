@@ -1,6 +1,6 @@
 package device.usecase;
 
-import common.CoroutineUtils;
+import kotlin.ResultKt;
 
 import device.Device;
 import device.SelectableDevice;
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Pairs each device with whether its id equals the selected id.
  */
 @DebugMetadata(c = "com.renralix.domain.usecase.device.ObserveAllSelectableDevicesUseCase$flow$1", f = "ObserveAllSelectableDevicesUseCase.kt", l = {}, m = "invokeSuspend")
-public final class ObserveAllSelectableDevicesFlow extends SuspendLambda implements Function3 {
+public final class ObserveAllSelectableDevicesFlow extends SuspendLambda implements Function3<Object, Object, Object, Object> {
    public List devices;
    public UUID selectedAddress;
    public ObserveAllSelectableDevicesFlow(Continuation continuation) {
@@ -44,7 +44,7 @@ public final class ObserveAllSelectableDevicesFlow extends SuspendLambda impleme
 
    @Override
    public final Object invokeSuspend(Object obj) {
-      CoroutineUtils.throwOnFailure(obj);
+      ResultKt.throwOnFailure(obj);
       Iterable iterable = devices;
       UUID uuid = selectedAddress;
       // A null device list yields an empty result, not an error.

@@ -4,6 +4,11 @@ import app.ble.BaseUseCase;
 import app.repository.DeviceChangeStore;
 import app.repository2.ProfileRepository;
 
+import device.DeviceInfo;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -18,5 +23,13 @@ public final class ObserveDeviceStateUseCase extends BaseUseCase {
       Intrinsics.checkNotNullParameter(pendingChangesRepository, "pendingChangesRepository");
       this.devicesRepository = devicesRepository;
       this.pendingChangesRepository = pendingChangesRepository;
+   }
+
+   /**
+    * The selected device with its pending changes merged in. It emits again whenever the selection,
+    * the device list or the pending changes change, and null while no device is selected.
+    */
+   public final Flow<DeviceInfo> invoke() {
+      return FlowKt.combine(pendingChangesRepository.changesState, devicesRepository.getDatabase(), new ObserveSelectedDeviceFlow(null));
    }
 }

@@ -1,19 +1,19 @@
 package device.usecase;
 
-import common.CoroutineUtils;
+import kotlin.ResultKt;
 
 import device.Device;
-import device.Device2;
+import device.DeviceInfo;
 import device.DeviceEvent;
 import device.Outcome;
 
-import gh.t_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * exists, otherwise Confirmed from the device.
  */
 @DebugMetadata(c = "com.renralix.domain.usecase.device.ObserveSelectedDeviceUseCase$flow$1", f = "ObserveSelectedDeviceUseCase.kt", l = {}, m = "invokeSuspend")
-public final class ObserveSelectedDeviceFlow extends SuspendLambda implements Function3 {
+public final class ObserveSelectedDeviceFlow extends SuspendLambda implements Function3<Object, Object, Object, Object> {
    public List pendingChanges;
    public Device device;
 
@@ -45,8 +45,8 @@ public final class ObserveSelectedDeviceFlow extends SuspendLambda implements Fu
 
    @Override
    public final Object invokeSuspend(Object obj) {
-      Device2 device2;
-      CoroutineUtils.throwOnFailure(obj);
+      DeviceInfo device2;
+      ResultKt.throwOnFailure(obj);
       List<DeviceEvent> list = pendingChanges;
       Device device = this.device;
       // With no device the result is null, and pendingChanges is not checked.
@@ -64,7 +64,7 @@ public final class ObserveSelectedDeviceFlow extends SuspendLambda implements Fu
          }
          // A non-null pick among the OnOffChange events turns on/off into Pending with that
          // event's value. Null keeps the confirmed device.work, which may itself be null.
-         DeviceEvent deviceEvent = (DeviceEvent) t_2.G0(items);
+         DeviceEvent deviceEvent = (DeviceEvent) CollectionsKt.lastOrNull(items);
          Outcome<Boolean> outcome;
          if (deviceEvent != null) {
             outcome = new Outcome.Pending<>(((DeviceEvent.OnOffChange) deviceEvent).work);
@@ -82,7 +82,7 @@ public final class ObserveSelectedDeviceFlow extends SuspendLambda implements Fu
                items2.add((DeviceEvent.ModeChange) next2);
             }
          }
-         DeviceEvent deviceEvent2 = (DeviceEvent) t_2.G0(items2);
+         DeviceEvent deviceEvent2 = (DeviceEvent) CollectionsKt.lastOrNull(items2);
          Outcome<Device.Mode> outcome2;
          if (deviceEvent2 != null) {
             outcome2 = new Outcome.Pending<>(((DeviceEvent.ModeChange) deviceEvent2).mode);
@@ -91,7 +91,7 @@ public final class ObserveSelectedDeviceFlow extends SuspendLambda implements Fu
          }
          // Every other field is copied from the device unchanged. Only on/off and mode can be
          // Pending.
-         device2 = new Device2(device.id, device.name, device.deviceHistory, outcome, device.location,
+         device2 = new DeviceInfo(device.id, device.name, device.deviceHistory, outcome, device.location,
                  device.power, outcome2, device.sunrise, device.sunset,
                  device.onTime, device.offTime);
       } else {

@@ -2,7 +2,9 @@ package presentation.alldevices
 
 import androidx.lifecycle.viewModelScope
 import app.repository.UtilsRepository
+import app.auth.event.AuthEvent
 import app.viewmodel.BaseViewModel
+import app.viewmodel.launchRequest
 import device.Status
 import device.usecase.LoadDevicesUseCase
 import device.usecase.ObserveAllSelectableDevicesFlow
@@ -12,6 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import java.util.UUID
 
 class AllDevicesViewModel(
     internal val utilsRepository: UtilsRepository,
@@ -23,7 +26,7 @@ class AllDevicesViewModel(
     /**
      * Starts as Idle; init replaces it from the stored preference before the first fetch.
      */
-    internal val devicesState = MutableStateFlow<Status>(Status.Idle)
+    internal val devicesState = MutableStateFlow<Status>(Status.Idle.INSTANCE)
     private val loadingState = MutableStateFlow(false)
     val isLoading = loadingState.asStateFlow()
     val devicesFlow = devicesState.asStateFlow()
@@ -39,7 +42,7 @@ class AllDevicesViewModel(
             // An enabled preference maps to Idle and a disabled one to a new Active;
             // switchListModeCoroutine applies the same mapping.
             devicesState.value = if (utilsRepository.sharedPreferences.isEnabled())
-                Status.Idle else Status.Active()
+                Status.Idle.INSTANCE else Status.Active()
             fetchDevices()
 
         }
@@ -57,8 +60,15 @@ class AllDevicesViewModel(
                 Unit,
                 { },
                 onStart = { loadingState.value = true },
-                onFinish = { loadingState.value = false }
+                onComplete = { loadingState.value = false }
             )
         }
+    }
+
+    /**
+     * Selects the device; once it is selected the screen goes back.
+     */
+    fun selectDevice(id: UUID) {
+        launchRequest(selectDeviceUseCase, id, onResult = { eventChannel.send(AuthEvent.NavigateBack.INSTANCE) })
     }
 }

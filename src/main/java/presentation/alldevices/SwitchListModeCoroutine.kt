@@ -8,5 +8,5 @@ import device.Status
 internal suspend fun AllDevicesViewModel.switchListModeCoroutine(){
     utilsRepository.sharedPreferences.setEnabled(!utilsRepository.sharedPreferences.isEnabled())
     devicesState.value = if (utilsRepository.sharedPreferences.isEnabled())
-        Status.Idle else Status.Active()
+        Status.Idle.INSTANCE else Status.Active()
 }

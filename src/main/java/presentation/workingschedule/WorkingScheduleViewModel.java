@@ -6,7 +6,7 @@ import app.resources.StringProvider;
 
 import app.viewmodel.BaseViewModel;
 
-import util.CoroutineUtils;
+import kotlin.ResultKt;
 
 import device.Device;
 
@@ -14,11 +14,11 @@ import device.usecase.GetDeviceUseCase;
 
 import kotlin.Unit;
 
-import fi.x_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import ik.z0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import j$.time.LocalTime;
+import java.time.LocalTime;
 
 import java.util.UUID;
 
@@ -28,7 +28,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions2.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,9 +39,9 @@ public final class WorkingScheduleViewModel extends BaseViewModel {
     public final UUID deviceId;
     public final UpdateDeviceWorkingTimeUseCase updateUseCase;
     public final StringProvider stringProvider;
-    public final z0_2 onTime;
-    public final z0_2 offTime;
-    public final z0_2 dialogShown;
+    public final MutableStateFlow<LocalTime> onTime;
+    public final MutableStateFlow<LocalTime> offTime;
+    public final MutableStateFlow<Boolean> dialogShown;
 
     /**
      * The defaults keep on before off, the order both setters enforce: 09:00, then 23:00.
@@ -65,18 +65,18 @@ public final class WorkingScheduleViewModel extends BaseViewModel {
         this.updateUseCase = updateUseCase;
         this.stringProvider = stringProvider;
         // Until the device loads, the screen sees these defaults; dialogShown starts false.
-        this.onTime = x_2.b(DEFAULT_ON_TIME);
-        this.offTime = x_2.b(DEFAULT_OFF_TIME);
-        this.dialogShown = x_2.b(false);
+        this.onTime = StateFlowKt.MutableStateFlow(DEFAULT_ON_TIME);
+        this.offTime = StateFlowKt.MutableStateFlow(DEFAULT_OFF_TIME);
+        this.dialogShown = StateFlowKt.MutableStateFlow(false);
 
         // Copies the loaded device's working time into the state flows.
         @DebugMetadata(c="com.renralix.presentation.screen.working_schedule.WorkingScheduleViewModel$1", f="WorkingScheduleViewModel.kt", l={}, m="invokeSuspend")
-        final class LoadSettingsCollector extends SuspendLambda implements Function2 {
+        final class LoadSettingsCollector extends SuspendLambda implements Function2<Object, Object, Object> {
             public Object device;
 
             @Override
             public final Object invokeSuspend(Object o) {
-                CoroutineUtils.throwOnFailure(o);
+                ResultKt.throwOnFailure(o);
                 Device device = (Device) this.device;
                 // The loaded times are written as they arrive, without the on-before-off check the
                 // setters apply.
@@ -105,6 +105,6 @@ public final class WorkingScheduleViewModel extends BaseViewModel {
         }
         // The collector passed here serves only as a template; create makes the copy that receives
         // the device.
-        BaseViewModel.launchRequest(this, getDeviceUseCase, deviceId, new LoadSettingsCollector(null), null, null, null, 28);
+        BaseViewModel.launchRequest$default(this, getDeviceUseCase, deviceId, new LoadSettingsCollector(null), null, null, null, 28);
     }
 }

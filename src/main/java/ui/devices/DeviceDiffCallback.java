@@ -13,7 +13,7 @@ public final class DeviceDiffCallback extends DiffUtil.ItemCallback<SelectableDe
     public final boolean areContentsTheSame(SelectableDevice oldItem, SelectableDevice newItem) {
         // Only id, selected, CO2 level, rosette and name count. Any other Device field, including
         // work, is not treated as a content change.
-        if (Intrinsics.areEqual(oldItem.device.id, newItem.device.id) && oldItem.selected == newItem.selected) {
+        if (Intrinsics.areEqual(oldItem.device.id, newItem.device.id) && oldItem.isSelected == newItem.isSelected) {
             Device oldDevice = oldItem.device;
             DeviceHistory oldHistory = oldDevice.deviceHistory;
             int oldCo2Level = oldHistory.co2Level;

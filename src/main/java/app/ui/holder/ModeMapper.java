@@ -4,7 +4,7 @@ import com.renralix.presentation.view.DeviceModeSwitch;
 
 import device.Device;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -14,7 +14,7 @@ import kotlin.NoWhenBranchMatchedException;
 /**
  * Maps by Device.Mode ordinal: 0 to ECO, 1 to LOW, 2 to HIGH.
  */
-public final class ModeMapper extends Lambda implements Function1<Device.Mode, DeviceModeSwitch.Mode> {
+public final class ModeMapper extends Lambda<DeviceModeSwitch.Mode> implements Function1<Device.Mode, DeviceModeSwitch.Mode> {
 
     public static final ModeMapper INSTANCE = new ModeMapper();
 
