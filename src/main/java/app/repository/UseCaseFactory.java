@@ -5,7 +5,7 @@ import app.auth.usecase.SaveAccessTokenUseCase;
 import app.auth.usecase.SaveRefreshTokenUseCase;
 import app.concurrency.DispatcherProvider;
 import app.device.update.UpdateDeviceSunriseSunsetTimeUseCase;
-import app.device.update.UpdateDeviceUseCase;
+import app.device.update.ChangeDeviceNameUseCase;
 import app.error2.ErrorMapper;
 import app.network.api.FcmDeviceApi;
 import app.repository2.ProfileRepository;
@@ -23,10 +23,11 @@ import device.usecase.DisconnectDeviceUseCase;
 import device.usecase.GetConnectionParamsUseCase;
 import device.usecase.HandleDeviceChangeTransactionsUseCase;
 import signup.FormValidators;
-import zg.b_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 // Creates the dependency selected by index from the given providers
-public final class UseCaseFactory implements b_2 {
+public final class UseCaseFactory implements Factory {
     /**
      * 0 PushRepository, 1 UserRegisterUseCase, 2 CheckUserExistsUseCase, 3 SaveAccessTokenUseCase,
      * 4 SaveRefreshTokenUseCase, 5 DeviceListViewModel, 6 SelectCountryUseCase, 7
@@ -37,10 +38,10 @@ public final class UseCaseFactory implements b_2 {
      * FormValidators.
      */
     public final int index;
-    public final eh.a_2 firstProvider;
-    public final eh.a_2 secondProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
 
-    public UseCaseFactory(eh.a_2 firstProvider, eh.a_2 secondProvider, int index) {
+    public UseCaseFactory(Provider firstProvider, Provider secondProvider, int index) {
         this.index = index;
 
         this.firstProvider = firstProvider;
@@ -89,7 +90,7 @@ public final class UseCaseFactory implements b_2 {
             case 9:
                 return new HandleDeviceChangeTransactionsUseCase((ProfileRepository) firstProvider.get(), (DeviceChangeStore) secondProvider.get());
             case 10:
-                return new UpdateDeviceUseCase((DispatcherProvider) firstProvider.get(), (ProfileRepository) secondProvider.get());
+                return new ChangeDeviceNameUseCase((DispatcherProvider) firstProvider.get(), (ProfileRepository) secondProvider.get());
             case 11:
                 return new UpdateDeviceSunriseSunsetTimeUseCase((DispatcherProvider) firstProvider.get(), (ProfileRepository) secondProvider.get());
             case 12:

@@ -5,7 +5,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.navigation.factory.ViewModelDependencies;
 
+import com.renralix.RenralixApp;
 import com.renralix.base.presentation.navigation.BaseNavigator;
+
+import functions.AppComponent;
 
 public final class CoroutineUtils {
 
@@ -37,5 +40,13 @@ public final class CoroutineUtils {
             return navigatorClass.cast(host.getNavigator());
         }
         throw new IllegalStateException("No " + navigatorClass.getSimpleName() + " above " + host);
+    }
+
+    /**
+     * The app component of the application the fragment is attached to; RenralixApp builds it on
+     * first use.
+     */
+    public static AppComponent getAppComponent(Fragment fragment) {
+        return ((RenralixApp) fragment.requireContext().getApplicationContext()).getComponentLazy().getValue();
     }
 }

@@ -11,13 +11,13 @@ import androidx.lifecycle.ViewModelProvider
 import app.concurrency.collectOnLifecycle
 import app.fragment.flow.BindingDialogFragment
 import app.fragment.flow.DialogCreatedQueueCollector
-import app.ui.binding.DialogChangeDeviceNameBinding
+import com.renralix.databinding.DialogChangeDeviceNameBinding
 
 class ChangeDeviceNameDialog : BindingDialogFragment<DialogChangeDeviceNameBinding>(DialogBinder::invoke) {
 
     internal lateinit var vmFactory: ViewModelProvider.Factory
 
-    private val viewModel by viewModels<ChangeDeviceNameViewModel> { vmFactory }
+    val viewModel by viewModels<ChangeDeviceNameViewModel> { vmFactory }
 
     override fun onResume() {
         super.onResume()
@@ -39,8 +39,8 @@ class ChangeDeviceNameDialog : BindingDialogFragment<DialogChangeDeviceNameBindi
         // while the dialog is created but not started.
         viewModel.eventChannel.collectOnLifecycle(
             viewLifecycleOwner,
-            minActiveState = Lifecycle.State.CREATED,
-            collector = DialogCreatedQueueCollector(ErrorHandler(this), null)
+            state = Lifecycle.State.CREATED,
+            block = DialogCreatedQueueCollector(ErrorHandler(this))
         )
         collectInStarted(NameErrorCollector(this), viewModel.nameError)
         collectInStarted(SavingCollector(this), viewModel.isSaving)

@@ -14,8 +14,8 @@ import com.renralix.databinding.DialogChangeDeviceNameBinding
  * Looks up each required child of the inflated root. Any missing view throws before a binding
  * exists, so the binding never holds a null view.
  */
-internal object DialogBinder {
-    operator fun invoke(rootView: View): DialogChangeDeviceNameBinding {
+internal object DialogBinder : (View) -> DialogChangeDeviceNameBinding {
+    override fun invoke(rootView: View): DialogChangeDeviceNameBinding {
         val rootId = R.id.btn_cancel
         // The cast is nullable so a missing id reaches the elvis and the named error. A view of
         // another type still fails here with ClassCastException.

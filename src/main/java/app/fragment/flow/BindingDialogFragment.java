@@ -27,7 +27,7 @@ import functions.AppComponent;
 import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
 
-import feature.FeatureComponent;
+import presentation.changedevicename.module.FeatureComponent;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.Flow;
 
 import presentation.changedevicename.ChangeDeviceNameDialog;
-import presentation.changedevicename.ChangeDeviceNameDialog.DialogBinder;
+import presentation.changedevicename.DialogBinder;
 import presentation.changedevicename.ChangeDeviceNameViewModel;
 import presentation.changedevicename.di.ChangeDeviceNameFactory;
 import presentation.changedevicename.di.RootProvider;
@@ -57,6 +57,14 @@ public abstract class BindingDialogFragment<Binding extends ViewBinding> extends
       // The raw cast lets the shared DialogBinder serve any Binding. A mismatched Binding fails
       // only when the binding is first used.
       bindingFactory = (Function1<View, Binding>) (Function1) DialogBinder.INSTANCE;
+   }
+
+   /**
+    * For a dialog that binds its view with its own binder.
+    */
+   public BindingDialogFragment(Function1<View, Binding> bindingFactory) {
+      super(com.renralix.R.layout.dialog_change_device_name);
+      this.bindingFactory = bindingFactory;
    }
 
    @Override

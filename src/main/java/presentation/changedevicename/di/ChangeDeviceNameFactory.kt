@@ -17,7 +17,7 @@ import java.util.UUID
  */
 class ChangeDeviceNameFactory(
     private val componentProvider: FeatureComponent,
-    private val argsProvider: InstanceFactory<Bundle>,
+    private val argsProvider: Factory<Bundle>,
     factory: UseCaseFactory
 ) : Factory<ChangeDeviceNameViewModel> {
 
@@ -25,9 +25,9 @@ class ChangeDeviceNameFactory(
     private val validatorProvider: Provider<DeviceNameValidator>
 
     init {
-        useCaseProvider = factory
+        useCaseProvider = factory as Provider<ChangeDeviceNameUseCase>
         // The validator comes from a shared holder, not from the constructor arguments.
-        validatorProvider = TextValidatorProvider.InstanceHolder.INSTANCE
+        validatorProvider = TextValidatorProvider.InstanceHolder.INSTANCE as Provider<DeviceNameValidator>
     }
 
     override fun get(): ChangeDeviceNameViewModel {
