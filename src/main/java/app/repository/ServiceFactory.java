@@ -16,21 +16,22 @@ import device.usecase.SelectDeviceUseCase;
 import presentation.alldevices.AllDevicesViewModel;
 import presentation.otp.verify.ConfirmOtpViewModel;
 import socket2.SocketHolder;
-import zg.b_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 // Creates the dependency selected by index from the given providers
-public final class ServiceFactory implements b_2 {
+public final class ServiceFactory implements Factory {
     /**
      * Index 0 builds DevicesRepositoryImpl, 1 SignInWithGoogleUseCase, 2 AllDevicesViewModel, and
      * any other value ConfirmOtpViewModel.
      */
     public final int index;
-    public final eh.a_2 firstProvider;
-    public final eh.a_2 secondProvider;
-    public final eh.a_2 thirdProvider;
-    public final eh.a_2 fourthProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
+    public final Provider fourthProvider;
 
-    public ServiceFactory(eh.a_2 firstProvider, eh.a_2 secondProvider, eh.a_2 thirdProvider, eh.a_2 fourthProvider, int index) {
+    public ServiceFactory(Provider firstProvider, Provider secondProvider, Provider thirdProvider, Provider fourthProvider, int index) {
         this.index = index;
 
         this.firstProvider = firstProvider;
