@@ -11,6 +11,7 @@ import com.renralix.RenralixApp
 import com.renralix.R
 import com.renralix.presentation.screen.noconnection.NoConnectionActivity
 import functions.AppComponent
+import functions2.Function1
 import dialog2.ErrorDialog
 import dialog2.MessageDialog
 import dialog2.PlainErrorDialog
@@ -36,9 +37,9 @@ abstract class BaseEventActivity(contentLayoutId: Int) : BaseActivity(contentLay
           icon = R.drawable.ic_smile_error
           positiveButtonText = getString(R.string.support)
           negativeButtonText = getString(R.string.close)
-          negativeClickListener = DismissDialogLambda
+          negativeClickListener = DismissDialogLambda.INSTANCE as Function1<ModerateDialogFragment, Unit>
           // Inside apply, this is the params object, so the activity is passed explicitly.
-          positiveClickListener = DialogCallbackLambda(event, this, this@BaseEventActivity)
+          positiveClickListener = DialogCallbackLambda(event, this, this@BaseEventActivity) as Function1<ModerateDialogFragment, Unit>
         }
         ModerateDialogFragment(errorDialogParams)
           .show(supportFragmentManager, ModerateDialogFragment::class.java.simpleName)
@@ -47,8 +48,8 @@ abstract class BaseEventActivity(contentLayoutId: Int) : BaseActivity(contentLay
         val errorDialogParams = WarningDialogParams().apply {
           title = event.title
           message = event.message
-          buttonClickListener = DismissFragmentLambda
-          onDismissAction = event.onDismiss
+          buttonClickListener = DismissFragmentLambda.INSTANCE as Function1<WarningDialogFragment, Unit>
+          onDismiss = event.onDismiss
         }
         // This reuses the ModerateDialogFragment tag, so a lookup by that tag can find either
         // dialog.

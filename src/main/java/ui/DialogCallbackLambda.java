@@ -9,7 +9,7 @@ import dialog2.UiEvent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import functions2.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -45,7 +45,7 @@ public final class DialogCallbackLambda extends Lambda implements Function1 {
             this.systemBarHeightHelper.onEventHandled();
         }
         // Dismissal happens in both cases, after the callback or the fallback has run.
-        dialog.f0(false, false);
+        dialog.dismiss();
         return Unit.INSTANCE;
     }
 }

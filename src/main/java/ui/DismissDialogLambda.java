@@ -5,7 +5,7 @@ import androidx.fragment.app.DialogFragment;
 import app.dialog.ModerateDialogFragment;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import functions2.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -25,7 +25,7 @@ public final class DismissDialogLambda extends Lambda implements Function1 {
         // Any argument that is not a ModerateDialogFragment fails here with ClassCastException.
         DialogFragment dialog = (ModerateDialogFragment) p1;
         Intrinsics.checkNotNullParameter(dialog, "it");
-        dialog.f0(false, false);
+        dialog.dismiss();
         return Unit.INSTANCE;
     }
 }

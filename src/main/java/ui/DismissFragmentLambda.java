@@ -5,7 +5,7 @@ import androidx.fragment.app.DialogFragment;
 import app.dialog.WarningDialogFragment;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import functions2.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -25,7 +25,7 @@ public final class DismissFragmentLambda extends Lambda implements Function1 {
         // Any argument that is not a WarningDialogFragment fails here with ClassCastException.
         DialogFragment dialog = (WarningDialogFragment) p1;
         Intrinsics.checkNotNullParameter(dialog, "it");
-        dialog.f0(false, false);
+        dialog.dismiss();
         return Unit.INSTANCE;
     }
 }

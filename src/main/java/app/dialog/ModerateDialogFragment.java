@@ -21,13 +21,13 @@ import app.player.ui.PlayerClickRouter;
 import app.player.ui.SettingsClickRouter;
 import app.ui.binding.ActionPanelBinding;
 
-import common.Unit;
+import kotlin.Unit;
 
 import functions2.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Dialog with a label, an optional icon and two buttons. It is configured entirely from the params

@@ -1,10 +1,10 @@
 package app.dialog;
 
-import common.Unit;
+import kotlin.Unit;
 
 import functions2.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import internal.LambdaBase;
 
 /**

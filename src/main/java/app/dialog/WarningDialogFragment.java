@@ -22,15 +22,15 @@ import com.renralix.R;
 import app.player.ui.PlayerClickRouter;
 import app.ui.binding.CodeEntryBinding;
 
-import common.Unit;
+import kotlin.Unit;
 import common.ViewExtensions;
 
 import functions2.Function0;
 import functions2.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Dialog with an optional title, an optional message and one action button. It also runs a dismiss

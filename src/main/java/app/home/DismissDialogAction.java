@@ -6,10 +6,10 @@ import app.dialog.ModerateDialogFragment;
 
 import functions2.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import internal.LambdaBase;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Stateless negative action shared through INSTANCE, so it holds no per-dialog data.

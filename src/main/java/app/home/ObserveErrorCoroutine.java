@@ -1,17 +1,17 @@
 package app.home;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import functions2.Function3;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import kotlin.coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import utils.CoroutineUtils;
 
-import coroutineimpl.DebugMetadata;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Error handler for a flow collected by HomeViewModel.observeData; it passes the caught error to

@@ -8,12 +8,12 @@ import device.Outcome;
 
 import functions2.Function2;
 
-import internal.FunctionReference;
-import internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Bound reference to HomeViewModel.onChangeMode; it launches a mode change for the given device.

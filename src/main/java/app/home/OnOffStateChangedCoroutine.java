@@ -1,13 +1,13 @@
 package app.home;
 
-import coroutineimpl.DebugMetadata;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import kotlin.coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import functions2.Function2;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import utils.CoroutineUtils;
 

@@ -15,10 +15,10 @@ import dialog2.MessageDialog;
 
 import functions2.Function2;
 
-import internal.FunctionReference;
-import internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Opens the given coordinates in the external maps app, or shows a message when no matching app

@@ -1,6 +1,6 @@
 package app.home;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import functions2.Function0;
 
@@ -9,7 +9,7 @@ import com.renralix.presentation.screen.root.navigation.RootNavigator;
 
 import presentation.alldevices.AllDevicesFragment;
 
-import internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * Bound reference to RootNavigator.toAllDevices; each call replaces the current screen with a new

@@ -7,9 +7,9 @@ import com.renralix.presentation.screen.root.navigation.RootNavigator;
 
 import functions2.Function0;
 
-import internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Bound reference to RootNavigator.toOnboarding; each call replaces the current screen with a new

@@ -1,7 +1,7 @@
 package app.home;
 
-import stdlib.Pair;
-import stdlib.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import functions2.Function1;
 
@@ -14,8 +14,8 @@ import com.renralix.presentation.screen.root.navigation.RootNavigator;
 
 import presentation.workingschedule.WorkingScheduleFragment;
 
-import internal.FunctionReference;
-import internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bound reference to toWorkingSchedule; it opens the schedule screen for one device.

@@ -8,7 +8,7 @@ import factory.Provider;
 
 import provider.DependencyProvider;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewModelProvider implements Provider {
 

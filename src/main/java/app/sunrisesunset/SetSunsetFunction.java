@@ -6,7 +6,7 @@ import com.renralix.R;
 
 import ik.z0_2;
 
-import j$.time.LocalTime;
+import java.time.LocalTime;
 
 import java.util.Objects;
 

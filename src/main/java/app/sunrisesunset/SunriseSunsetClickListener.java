@@ -5,7 +5,7 @@ import android.view.View;
 import com.renralix.base.presentation.navigation.BaseNavigator;
 import com.renralix.presentation.screen.root.navigation.RootNavigator;
 
-import j$.time.LocalTime;
+import java.time.LocalTime;
 
 import java.util.UUID;
 

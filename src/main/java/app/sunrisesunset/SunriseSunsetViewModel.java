@@ -21,7 +21,7 @@ import app.viewmodel.BaseViewModel;
 
 import kotlin.jvm.functions.Function2;
 
-import j$.time.LocalTime;
+import java.time.LocalTime;
 
 import java.util.UUID;
 

@@ -2,7 +2,7 @@ package app.sunrisesunset;
 
 import android.view.View;
 
-import j$.time.LocalTime;
+import java.time.LocalTime;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,10 +2,15 @@
 
 package app.view
 
+import android.graphics.Rect
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 
 /**
  * Sets the paddings that are given and keeps the others.
@@ -44,3 +49,64 @@ fun View.applyMarginMasked(top: Int, bottom: Int, mask: Int) {
  * The colour of the given resource in this view's context.
  */
 fun View.getColor(@ColorRes id: Int): Int = ContextCompat.getColor(context, id)
+
+/**
+ * Shows the view, or hides it leaving no space.
+ */
+fun View.setVisible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+/**
+ * Shows the view, or hides it keeping its space.
+ */
+fun View.setVisibleOrInvisible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.INVISIBLE
+}
+
+/**
+ * Sets the field's text only when it differs, so typing in it is not disturbed; the cursor goes to
+ * the end.
+ */
+fun EditText.updateText(text: String?) {
+    val value = text.orEmpty()
+    if (this.text?.toString() != value) {
+        setText(value)
+        setSelection(value.length)
+    }
+}
+
+/**
+ * The layout inflater of this view's context.
+ */
+fun ViewGroup.layoutInflater(): LayoutInflater = LayoutInflater.from(context)
+
+/**
+ * Hands each window insets to apply with the view's padding as it was before any insets were
+ * applied; apply sets what it needs from them.
+ */
+@Suppress("UNCHECKED_CAST")
+fun View.applyInsets(apply: Function3<*, *, *, *>) {
+    val initialPadding = Rect(paddingLeft, paddingTop, paddingRight, paddingBottom)
+    val block = apply as Function3<View, WindowInsetsCompat, Rect, Any?>
+    ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
+        block(view, insets, initialPadding)
+        insets
+    }
+    ViewCompat.requestApplyInsets(this)
+}
+
+/**
+ * Like applyInsets, with the view's margins as they were before any insets were applied.
+ */
+@Suppress("UNCHECKED_CAST")
+fun View.applyMarginInsets(action: Function3<*, *, *, *>) {
+    val params = layoutParams as? ViewGroup.MarginLayoutParams
+    val initialMargin = Rect(params?.leftMargin ?: 0, params?.topMargin ?: 0, params?.rightMargin ?: 0, params?.bottomMargin ?: 0)
+    val block = action as Function3<View, WindowInsetsCompat, Rect, Any?>
+    ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
+        block(view, insets, initialMargin)
+        insets
+    }
+    ViewCompat.requestApplyInsets(this)
+}

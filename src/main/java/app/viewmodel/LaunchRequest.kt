@@ -16,3 +16,14 @@ fun <I, O> BaseViewModel.launchRequest(
     onStart: (() -> Unit)? = null,
     onComplete: (() -> Unit)? = null,
 ): Job = launchRequest(useCase, params, onResult as Function2<Any?, Any?, Any?>, onError, onStart, onComplete)
+
+/**
+ * launchRequest with a compiled result coroutine and error handler, as RootActivity names them.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <I> BaseViewModel.launchRequest(
+    useCase: CoroutineUseCase<I, *>,
+    parameters: I,
+    coroutine: Function2<*, *, *>,
+    errorHandler: Function1<*, *>,
+): Job = launchRequest(useCase, parameters, coroutine as Function2<Any?, Any?, Any?>, errorHandler as Function1<Any?, Any?>, null, null)

@@ -8,7 +8,7 @@ import functions2.Function1;
 
 import kotlin.Unit;
 
-import j$.time.LocalTime;
+import java.time.LocalTime;
 
 import kotlin.jvm.internal.Intrinsics;
 

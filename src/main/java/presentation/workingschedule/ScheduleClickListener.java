@@ -9,7 +9,7 @@ import app.device.update.UpdateDeviceWorkingTimeUseCase;
 
 import app.viewmodel.BaseViewModel;
 
-import j$.time.LocalTime;
+import java.time.LocalTime;
 
 import java.util.UUID;
 

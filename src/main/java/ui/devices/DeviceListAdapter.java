@@ -24,12 +24,12 @@ import errors.NoWhenBranchException;
 import device.Device;
 import device.SelectableDevice;
 
-import core.Unit;
+import kotlin.Unit;
 import core.ViewExtensions;
 
 import functions2.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import enums.EnumUtils;
 

@@ -50,6 +50,20 @@ public abstract class AuthEvent implements UiEvent {
      */
     public static final Refresh Refresh = AuthEvent.Refresh.INSTANCE;
 
+    /**
+     * The shared events without arguments under the names of their classes, for Kotlin callers
+     * that compare with them as values.
+     */
+    public static final Dismiss Dismiss = AuthEvent.Dismiss.INSTANCE;
+
+    public static final LoggedOut LoggedOut = AuthEvent.LoggedOut.INSTANCE;
+
+    public static final NavigateBack NavigateBack = AuthEvent.NavigateBack.INSTANCE;
+
+    public static final Retry Retry = AuthEvent.Retry.INSTANCE;
+
+    public static final ShowError ShowError = AuthEvent.ShowError.INSTANCE;
+
     public static final class Retry extends AuthEvent {
         public static final Retry INSTANCE = new Retry();
     }

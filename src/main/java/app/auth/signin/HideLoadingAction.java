@@ -1,6 +1,6 @@
 package app.auth.signin;
 
-import base.Unit;
+import kotlin.Unit;
 import functions2.Function0;
 import runtime.LambdaBase;
 

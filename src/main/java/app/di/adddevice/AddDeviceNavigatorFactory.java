@@ -8,7 +8,7 @@ import inject.DependencyProvider;
 
 import injection.Factory;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands out the navigator from the shared provider singleton.

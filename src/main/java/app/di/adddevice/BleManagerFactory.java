@@ -8,7 +8,7 @@ import inject.DependencyProvider;
 
 import injection.Factory;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the device BLE manager from the context supplied by the component.

@@ -4,7 +4,7 @@ import adddevice.bluetooth.connect.ConnectViewModel;
 import app.di.BleCallbackAdapter;
 import app.repository.ViewModelFactory;
 import eh.Provider;
-import rh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import zg.Factory;
 
 /**

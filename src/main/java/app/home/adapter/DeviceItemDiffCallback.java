@@ -11,7 +11,7 @@ import items.Placeholder;
 import items.SectionTitle;
 import items.Separator;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Matches list items by class alone. Same-kind pairs compare with equals, and mixed kinds never

@@ -12,7 +12,7 @@ import com.renralix.presentation.view.DeviceModeSwitch;
 import device.Device;
 import device.Outcome;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import functions2.Function0;
 import functions2.Function1;
@@ -30,9 +30,9 @@ import sections.SectionTitle;
 
 import errors.NoWhenBranchException;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class DeviceModeViewHolder extends BaseViewHolder {
 

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 
 import com.renralix.R;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.ui.binding.ChipRowBinding;
 
@@ -28,9 +28,9 @@ import preconditions.Preconditions;
 
 import remote.RuntimeRemoteException;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class MapViewHolder extends BaseViewHolder {
 

@@ -11,7 +11,7 @@ import com.renralix.R;
 import com.renralix.presentation.view.CircleFadeView;
 import com.renralix.presentation.view.DevicePowerSwitch;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.ui.binding.ContentBinding;
 
@@ -24,9 +24,9 @@ import functions2.Function2;
 
 import sections.DeviceHeader;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class PowerViewHolder extends BaseViewHolder {
 

@@ -12,16 +12,16 @@ import app.ui.binding.ChipRowBinding;
 
 import sections.LoadingState;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import functions2.Function0;
 import functions2.Function2;
 
 import java.util.UUID;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class SectionViewHolder extends BaseViewHolder {
 

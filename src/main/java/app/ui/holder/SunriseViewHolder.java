@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.renralix.R;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import java.util.UUID;
 
@@ -19,9 +19,9 @@ import sections.ErrorState;
 
 import functions2.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class SunriseViewHolder extends BaseViewHolder {
 

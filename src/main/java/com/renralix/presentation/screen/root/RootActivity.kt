@@ -13,6 +13,7 @@ import app.root.CheckAuthCoroutine
 import app.root.CheckAuthErrorHandler
 import app.root.RootViewModel
 import app.support.SupportFragment
+import app.viewmodel.launchRequest
 import com.renralix.R
 import com.renralix.presentation.screen.root.navigation.RootNavigator
 import dialog2.UiEvent

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import app.navigation.DashboardFragment
 import app.ui.countryselect.CountrySelectorFragment
 import app.ui.countryselect.CountrySelectorViewModel
-import auth.AuthorizationFlow
+import auth.AuthorizationViewModel.Flow as AuthorizationFlow
 import auth.AuthorizationFragment
 import com.renralix.R
 import com.renralix.base.presentation.navigation.BaseNavigator
