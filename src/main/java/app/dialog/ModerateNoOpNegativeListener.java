@@ -5,13 +5,13 @@ import kotlin.Unit;
 import functions2.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default negative-button action for the moderate dialog. It only checks that the fragment is
  * non-null and does nothing else.
  */
-public final class ModerateNoOpNegativeListener extends LambdaBase implements Function1 {
+public final class ModerateNoOpNegativeListener extends Lambda implements Function1 {
     /**
      * Shared single instance, so every default params object holds the same listener.
      */

@@ -5,13 +5,13 @@ import kotlin.Unit;
 import functions2.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default positive-button action for the moderate dialog. It only checks that the fragment is
  * non-null and does nothing else.
  */
-public final class ModerateNoOpPositiveListener extends LambdaBase implements Function1 {
+public final class ModerateNoOpPositiveListener extends Lambda implements Function1 {
     public static final ModerateNoOpPositiveListener INSTANCE = new ModerateNoOpPositiveListener();
 
     @Override

@@ -23,7 +23,7 @@ import app.player.ui.PlayerClickRouter;
 import app.ui.binding.CodeEntryBinding;
 
 import kotlin.Unit;
-import common.ViewExtensions;
+import app.view.ViewExtensions;
 
 import functions2.Function0;
 import functions2.Function1;

@@ -26,12 +26,23 @@ public final class CodeEntryBinding implements ViewBinding {
     public final View tilCode;
     public final View tilNumber;
 
+    /**
+     * The same views under the names the dialog and the list rows read: the code layout slot, the
+     * number layout slot and the number field slot.
+     */
+    public final View codeLayout;
+    public final View numberLayout;
+    public final View numberEditText;
+
     public CodeEntryBinding(LinearLayout rootView, AppCompatEditText etCode, AppCompatEditText etNumber, TextInputLayout tilCode, TextInputLayout tilNumber) {
         this.root = rootView;
         this.etCode = etCode;
         this.etNumber = etNumber;
         this.tilCode = tilCode;
         this.tilNumber = tilNumber;
+        this.codeLayout = tilCode;
+        this.numberLayout = tilNumber;
+        this.numberEditText = etNumber;
     }
 
     /**
@@ -43,6 +54,9 @@ public final class CodeEntryBinding implements ViewBinding {
         this.etNumber = button;
         this.tilCode = firstText;
         this.tilNumber = secondText;
+        this.codeLayout = tilCode;
+        this.numberLayout = tilNumber;
+        this.numberEditText = etNumber;
     }
 
     /**
@@ -55,6 +69,9 @@ public final class CodeEntryBinding implements ViewBinding {
         this.etNumber = button;
         this.tilNumber = progressBar;
         this.tilCode = text;
+        this.codeLayout = tilCode;
+        this.numberLayout = tilNumber;
+        this.numberEditText = etNumber;
     }
 
     /**

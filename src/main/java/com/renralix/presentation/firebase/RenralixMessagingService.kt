@@ -14,7 +14,7 @@ import intents.NotificationIntentFactory
 
 import javax.inject.Inject
 
-import logging.log
+import app.logging.Logger.debug as log
 
 import app.notify.NotificationManager2
 
@@ -124,8 +124,8 @@ class RenralixMessagingService : FirebaseMessagingService() {
         // Runs on the main dispatcher, and the upload result is not inspected.
         scope.launch {
             updateTokenUseCase.execute(
-                arg = token,
-                callbacks = CoroutineUseCase.Callbacks(
+                parameters = token,
+                callback = CoroutineUseCase.Callbacks<Any?>(
                     onComplete = {
                     }
                 )

@@ -1,0 +1,480 @@
+package com.renralix.console;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.renralix.stubs.server.StubServer;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Request;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The start command's stand-in for the phone's screen (not a test; `mvn test` doesn't pick it up).
+ * It starts the backend stand-in (stubs/server) on the port the app's settings name, launches the
+ * manifest's launcher activity under Robolectric as Android would, and then, after each step,
+ * prints what the screen shows and reads a command from standard input. Run it with tools/start.sh.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppConsole {
+
+    static final String HELP = String.join("\n",
+            "tap <text or id>            tap a button, a text, a list row or any view",
+            "type <field> <text>         type into a field, found by its id, hint or current text",
+            "pick <n or text>            tap the n-th row (from 1) of the list, or the row showing the text",
+            "refresh                     swipe down to refresh",
+            "back                        the back button",
+            "wait <seconds>              let time pass (the app's clock runs with it)",
+            "server <command>            a command for the backend stand-in (server help lists them)",
+            "show                        print the screen again",
+            "quit                        stop");
+
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private StubServer server;
+
+    public static void main(String[] args) {
+        boolean ok = new JUnitCore().run(Request.method(AppConsole.class, "run")).wasSuccessful();
+        System.exit(ok ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        StubServer.Config config = new StubServer.Config();
+        config.port = Integer.getInteger("console.port", 8000);
+        config.out = prefixed(System.out, "    [server] ");
+        server = StubServer.start(config);
+        say("backend stand-in on " + server.baseUrl() + " (web socket " + server.webSocketUrl() + ")");
+
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (launch == null) throw new IllegalStateException("the manifest names no launcher activity");
+        say("launching " + launch.getComponent().getClassName());
+        start(launch);
+        settle(1500);
+        show();
+
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        System.out.print("> ");
+        System.out.flush();
+        for (String line; (line = in.readLine()) != null; ) {
+            line = line.trim();
+            if (line.equals("quit") || line.equals("exit")) break;
+            if (!line.isEmpty()) {
+                try {
+                    if (command(line)) {
+                        settle(1500);
+                        show();
+                    }
+                } catch (RuntimeException e) {
+                    say("! " + e);
+                }
+            }
+            if (stack.isEmpty()) {
+                say("the app has closed");
+                break;
+            }
+            System.out.print("> ");
+            System.out.flush();
+        }
+        server.stop();
+    }
+
+    /** Runs one command; true when the screen is to be printed after it. */
+    private boolean command(String line) {
+        String[] words = line.split("\\s+", 2);
+        String rest = words.length > 1 ? words[1].trim() : "";
+        switch (words[0]) {
+            case "help":
+                say(HELP);
+                return false;
+            case "show":
+                return true;
+            case "tap":
+                tap(rest);
+                return true;
+            case "type":
+                type(rest);
+                return true;
+            case "pick":
+                pick(rest);
+                return true;
+            case "refresh":
+                refresh();
+                return true;
+            case "back":
+                back();
+                return true;
+            case "wait":
+                settle((long) (Double.parseDouble(rest.isEmpty() ? "1" : rest) * 1000));
+                return true;
+            case "server":
+                String answer = server.command(rest);
+                if (!answer.isEmpty()) say(prefixLines(answer, "    [server] "));
+                return false;
+            default:
+                say("unknown command; try help");
+                return false;
+        }
+    }
+
+    // ------------------------------------------------------------------ activities
+
+    private void start(Intent intent) throws ClassNotFoundException {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        if (!stack.isEmpty()) stack.peek().pause().stop();
+        stack.push(Robolectric.buildActivity(type, intent).setup());
+    }
+
+    private Activity top() {
+        return stack.peek().get();
+    }
+
+    /** Lets the app run for about the given time, its clock moving with the real one. */
+    private void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            followActivities();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+        followActivities();
+    }
+
+    /** Starts the app's activities that were asked for, shows others' intents, drops finished ones. */
+    private void followActivities() {
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            ComponentName component = next.getComponent();
+            if (component != null && component.getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                try {
+                    start(next);
+                } catch (ClassNotFoundException e) {
+                    say("! no activity " + component.getClassName());
+                }
+            } else {
+                Intent shown = Intent.ACTION_CHOOSER.equals(next.getAction()) && next.getParcelableExtra(Intent.EXTRA_INTENT) != null
+                        ? next.getParcelableExtra(Intent.EXTRA_INTENT) : next;
+                say("[another app opens] " + shown.getAction() + (shown.getData() != null ? " " + shown.getData() : ""));
+            }
+        }
+        while (!stack.isEmpty() && top().isFinishing()) {
+            stack.pop().pause().stop().destroy();
+            if (!stack.isEmpty()) stack.peek().restart().start().resume();
+        }
+    }
+
+    // ------------------------------------------------------------------ the screen
+
+    /** The windows on the screen, bottom first: the activity, then dialogs and sheets over it. */
+    @SuppressWarnings("unchecked")
+    private static List<View> windows() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<View> all = new ArrayList<>();
+            for (View view : (List<View>) views.get(instance)) {
+                if (view.isShown()) all.add(view);
+            }
+            return all;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void show() {
+        StringBuilder out = new StringBuilder();
+        out.append("---------------------------------------- ").append(top().getClass().getSimpleName()).append('\n');
+        List<View> windows = windows();
+        for (int i = 0; i < windows.size(); i++) {
+            if (i > 0) out.append("  ---- over it:\n");
+            describe(windows.get(i), out, 1);
+        }
+        System.out.print(out);
+    }
+
+    private static void describe(View view, StringBuilder out, int depth) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        String line = line(view);
+        if (line != null) {
+            out.append("  ".repeat(depth)).append(line).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                describe(group.getChildAt(i), out, line != null ? depth + 1 : depth);
+            }
+        }
+    }
+
+    /** One view as a line of the screen, or null for views that only hold others. */
+    private static String line(View view) {
+        String id = id(view);
+        String tag = id.isEmpty() ? "" : " #" + id;
+        String state = view.isEnabled() ? "" : " (disabled)";
+        if (view instanceof EditText) {
+            EditText field = (EditText) view;
+            TextInputLayout layout = layoutOf(field);
+            CharSequence hint = layout != null && layout.getHint() != null ? layout.getHint() : field.getHint();
+            CharSequence error = layout != null ? layout.getError() : field.getError();
+            return "[field" + tag + "] " + (hint != null ? hint + ": " : "") + "\"" + field.getText() + "\"" + state
+                    + (error != null ? "  <- " + error : "");
+        }
+        if (view instanceof CompoundButton) {
+            CompoundButton button = (CompoundButton) view;
+            return "[" + (button.isChecked() ? "x" : " ") + "]" + tag + " " + button.getText() + state;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            if (text.getText().length() == 0 && !view.isClickable()) return null;
+            String error = text.getError() != null ? "  <- " + text.getError() : "";
+            return (view.isClickable() ? "[button" + tag + "] " : "") + text.getText() + state + error;
+        }
+        if (view instanceof ProgressBar) {
+            return "(loading" + tag + ")";
+        }
+        if (view instanceof ImageView && view.isClickable()) {
+            CharSequence description = view.getContentDescription();
+            return "[image button" + tag + "]" + (description != null ? " " + description : "") + state;
+        }
+        if (view instanceof SwipeRefreshLayout && ((SwipeRefreshLayout) view).isRefreshing()) {
+            return "(refreshing" + tag + ")";
+        }
+        if (view instanceof RecyclerView) {
+            return "[list" + tag + "]";
+        }
+        if (view.isClickable() && !(view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0 && hasText(view))) {
+            return "[tap" + tag + "]" + state;
+        }
+        return null;
+    }
+
+    private static boolean hasText(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().length() > 0;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (hasText(group.getChildAt(i))) return true;
+            }
+        }
+        return false;
+    }
+
+    private static TextInputLayout layoutOf(View view) {
+        for (Object parent = view.getParent(); parent instanceof View; parent = ((View) parent).getParent()) {
+            if (parent instanceof TextInputLayout) return (TextInputLayout) parent;
+        }
+        return null;
+    }
+
+    private static String id(View view) {
+        if (view.getId() == View.NO_ID || view.getId() < 0x01000000) return "";
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    // ------------------------------------------------------------------ finding and acting
+
+    private interface Match {
+        boolean test(View view);
+    }
+
+    /** The first shown view that matches, topmost window first. */
+    private static View find(Match match) {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View found = find(windows.get(i), match);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static View find(View view, Match match) {
+        if (!view.isShown()) return null;
+        if (match.test(view)) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), match);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** By id, then by exact text, hint or description, then by text that contains the words. */
+    private static View findTarget(String target) {
+        String wanted = target.toLowerCase(Locale.ROOT);
+        View found = find(v -> id(v).equalsIgnoreCase(target));
+        if (found == null) found = find(v -> label(v).equals(wanted));
+        if (found == null) found = find(v -> !label(v).isEmpty() && label(v).contains(wanted));
+        if (found == null) throw new IllegalArgumentException("nothing on the screen shows \"" + target + "\"");
+        return found;
+    }
+
+    private static String label(View view) {
+        CharSequence text = null;
+        if (view instanceof EditText) {
+            TextInputLayout layout = layoutOf(view);
+            text = layout != null && layout.getHint() != null ? layout.getHint() : ((EditText) view).getHint();
+        } else if (view instanceof TextView) {
+            text = ((TextView) view).getText();
+        }
+        if (text == null || text.length() == 0) text = view.getContentDescription();
+        return text == null ? "" : text.toString().trim().toLowerCase(Locale.ROOT);
+    }
+
+    private static void click(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isClickable()) {
+                if (!v.isEnabled()) throw new IllegalStateException("\"" + label(view) + "\" is disabled");
+                v.performClick();
+                return;
+            }
+        }
+        throw new IllegalStateException("\"" + label(view) + "\" does not take taps");
+    }
+
+    private void tap(String target) {
+        click(findTarget(target));
+    }
+
+    private void type(String rest) {
+        String target;
+        String text;
+        if (rest.startsWith("\"")) {
+            int close = rest.indexOf('"', 1);
+            target = rest.substring(1, close);
+            text = rest.substring(close + 1).trim();
+        } else {
+            String[] parts = rest.split("\\s+", 2);
+            target = parts[0];
+            text = parts.length > 1 ? parts[1] : "";
+        }
+        String wanted = target.toLowerCase(Locale.ROOT);
+        View field = find(v -> v instanceof EditText && id(v).equalsIgnoreCase(target));
+        if (field == null) field = find(v -> v instanceof EditText && (label(v).equals(wanted)
+                || ((EditText) v).getText().toString().equalsIgnoreCase(target)));
+        if (field == null) field = find(v -> v instanceof EditText && label(v).contains(wanted));
+        if (field == null) throw new IllegalArgumentException("no field \"" + target + "\" on the screen");
+        field.requestFocus();
+        ((EditText) field).setText(text);
+    }
+
+    private void pick(String what) {
+        RecyclerView list = (RecyclerView) find(v -> v instanceof RecyclerView);
+        if (list == null) throw new IllegalStateException("no list on the screen");
+        if (what.matches("\\d+")) {
+            int n = Integer.parseInt(what);
+            if (n < 1 || n > list.getChildCount()) throw new IllegalArgumentException("the list shows " + list.getChildCount() + " rows");
+            View row = list.getChildAt(n - 1);
+            View clickable = row.isClickable() ? row : find(row, View::isClickable);
+            click(clickable != null ? clickable : row);
+        } else {
+            String wanted = what.toLowerCase(Locale.ROOT);
+            View shown = find(list, v -> label(v).contains(wanted));
+            if (shown == null) throw new IllegalArgumentException("no row shows \"" + what + "\"");
+            click(shown);
+        }
+    }
+
+    /** Back closes the dialog on top, if any, else goes to the activity. */
+    private void back() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.onBackPressed();
+        } else if (top() instanceof ComponentActivity) {
+            ((ComponentActivity) top()).getOnBackPressedDispatcher().onBackPressed();
+        } else {
+            top().onBackPressed();
+        }
+    }
+
+    private void refresh() {
+        SwipeRefreshLayout layout = (SwipeRefreshLayout) find(v -> v instanceof SwipeRefreshLayout);
+        if (layout == null) throw new IllegalStateException("nothing on the screen refreshes");
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            SwipeRefreshLayout.OnRefreshListener onRefresh = (SwipeRefreshLayout.OnRefreshListener) listener.get(layout);
+            layout.setRefreshing(true);
+            if (onRefresh != null) onRefresh.onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ------------------------------------------------------------------ output
+
+    private static void say(String text) {
+        System.out.println(text);
+    }
+
+    private static String prefixLines(String text, String prefix) {
+        return prefix + text.replace("\n", "\n" + prefix);
+    }
+
+    /** A stream that prints each line it is given after the prefix. */
+    private static PrintStream prefixed(PrintStream target, String prefix) {
+        return new PrintStream(new OutputStream() {
+            private final StringBuilder line = new StringBuilder();
+
+            @Override
+            public synchronized void write(int b) {
+                if (b == '\n') {
+                    target.println(prefix + line);
+                    line.setLength(0);
+                } else {
+                    line.append((char) b);
+                }
+            }
+        }, true);
+    }
+}
