@@ -1,5 +1,6 @@
 package com.renralix.presentation.screen.root
 
+import activity.CollectWhenCreatedContinuation
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -72,7 +73,7 @@ class RootActivity : BaseEventActivity(R.layout.activity_root) {
     override fun observeViewModel() {
         // Events are handled whenever the activity is at least CREATED, not only while it is
         // visible.
-        viewModel.eventChannel.collectOnLifecycle(this, Lifecycle.State.CREATED) { handleEvent(it) }
+        viewModel.eventChannel.collectOnLifecycle(this, Lifecycle.State.CREATED, CollectWhenCreatedContinuation { handleEvent(it) }::invoke)
     }
 
     override fun onResume() {
