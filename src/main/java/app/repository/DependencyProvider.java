@@ -11,22 +11,23 @@ import app.notify.NotificationManager2;
 import app.profile.ProfileViewModel;
 import app.usecase.user.FetchUserUseCase;
 import app.usecase.user.ObserveUserUseCase;
-import zg.b_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 // Creates the dependency selected by index from the given providers
-public final class DependencyProvider implements b_2 {
+public final class DependencyProvider implements Factory {
     /**
      * Index 0 builds an AuthRepository; every other value, including negatives, builds a
      * ProfileViewModel.
      */
     public final int index;
-    public final eh.a_2 firstProvider;
-    public final eh.a_2 secondProvider;
-    public final eh.a_2 thirdProvider;
-    public final eh.a_2 fourthProvider;
-    public final eh.a_2 fifthProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
+    public final Provider fourthProvider;
+    public final Provider fifthProvider;
 
-    public DependencyProvider(eh.a_2 firstProvider, b_2 secondProvider, eh.a_2 thirdProvider, eh.a_2 fourthProvider, eh.a_2 fifthProvider, int index) {
+    public DependencyProvider(Provider firstProvider, Provider secondProvider, Provider thirdProvider, Provider fourthProvider, Provider fifthProvider, int index) {
         this.index = index;
 
         this.firstProvider = firstProvider;

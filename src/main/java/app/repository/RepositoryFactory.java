@@ -26,22 +26,23 @@ import presentation.workingschedule.WorkingScheduleViewModel;
 import signup.FormValidators;
 import signup.SignUpDetailsViewModel;
 import java.util.UUID;
-import zg.b_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 // Creates the dependency selected by index from the given providers
-public final class RepositoryFactory implements b_2 {
+public final class RepositoryFactory implements Factory {
     /**
      * 0 UserRepository, 1 SignInWithFacebookUseCase, 2 VerifyOtpCodeUseCase, 3 SignInViewModel, 4
      * SignUpViewModel, 5 SignUpDetailsViewModel, 6 SunriseSunsetViewModel; any other value,
      * including negatives, gives WorkingScheduleViewModel.
      */
     public final int index;
-    public final eh.a_2 firstProvider;
-    public final eh.a_2 secondProvider;
-    public final eh.a_2 thirdProvider;
-    public final eh.a_2 fourthProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
+    public final Provider fourthProvider;
 
-    public RepositoryFactory(eh.a_2 firstProvider, eh.a_2 secondProvider, eh.a_2 thirdProvider, eh.a_2 fourthProvider, int index) {
+    public RepositoryFactory(Provider firstProvider, Provider secondProvider, Provider thirdProvider, Provider fourthProvider, int index) {
         this.index = index;
 
         this.firstProvider = firstProvider;

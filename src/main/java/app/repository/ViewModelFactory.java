@@ -17,23 +17,24 @@ import device.usecase.GetConnectionParamsUseCase;
 import device.usecase.ObserveAllSelectableDevicesUseCase;
 import android.content.ClipboardManager;
 import android.content.Context;
-import zg.b_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 // Creates the dependency selected by index from the given providers
-public final class ViewModelFactory implements b_2 {
+public final class ViewModelFactory implements Factory {
     /**
      * Index 0 builds UtilsRepository, 1 ConnectViewModel, and any other value
      * BLESearchingViewModel.
      */
     public final int index;
-    public final eh.a_2 firstProvider;
-    public final eh.a_2 secondProvider;
-    public final eh.a_2 thirdProvider;
-    public final eh.a_2 fourthProvider;
-    public final eh.a_2 fifthProvider;
-    public final eh.a_2 sixthProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
+    public final Provider fourthProvider;
+    public final Provider fifthProvider;
+    public final Provider sixthProvider;
 
-    public ViewModelFactory(eh.a_2 firstProvider, b_2 secondProvider, eh.a_2 thirdProvider, eh.a_2 fourthProvider, eh.a_2 fifthProvider, eh.a_2 sixthProvider, int index) {
+    public ViewModelFactory(Provider firstProvider, Provider secondProvider, Provider thirdProvider, Provider fourthProvider, Provider fifthProvider, Provider sixthProvider, int index) {
         this.index = index;
 
         this.firstProvider = firstProvider;
