@@ -9,20 +9,20 @@ import app.auth.event.AuthEvent
 import com.google.common.collect.ImmutableMap
 import com.renralix.R
 import com.renralix.presentation.screen.root.navigation.RootNavigator
-import app.ui.binding.FragmentSunriseSunsetBinding
-import device.DeviceId
-import functions.requireAppComponent
-import dialogs.createTimePicker
+import com.renralix.databinding.FragmentSunriseSunsetBinding
+import dagger.internal.InstanceFactory
+import app.util.appComponent as requireAppComponent
+import app.picker.TimePickers.create as createTimePicker
 import dialog2.UiEvent as Event
-import extensions.applyBottomInsets
-import extensions.applyTopInsets
-import extensions.setEnabledAnimated
-import extensions.visible
+import app.view.applyBottomInsets
+import app.view.applyTopInsets
+import app.view.setEnabledState as setEnabledAnimated
+import app.view.visible
 import app.fragment.flow.BaseBindingFragment
-import injection.ApiSource
+import app.di.providers.NetworkClientProvider as ApiSource
 import injection.ClockProvider
-import injection.DeviceSource
-import injection.SettingsSource
+import di.provider.DevicesRepositoryProvider as DeviceSource
+import di.provider.ComponentDispatcherProvider as SettingsSource
 import injection.SunriseSunsetDependencies
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
@@ -30,8 +30,8 @@ import java.util.Locale
 import java.util.UUID
 import app.navigation.factory.LazyProperty
 import app.repository.RepositoryFactory
-import repository.UseCaseFactory
-import state.SavedStates
+import app.repository.UseCaseFactory
+import app.usecase2.UseCaseFactory as SavedStates
 import app.viewmodel.ViewModelFactory
 
 class SunriseSunsetFragment : BaseBindingFragment<FragmentSunriseSunsetBinding>(
@@ -41,6 +41,9 @@ class SunriseSunsetFragment : BaseBindingFragment<FragmentSunriseSunsetBinding>(
 
     companion object {
         const val ArgKeyUUID = "key.uuid"
+
+        // Read (and unused) by the listeners compiled from this screen and by ToSunriseSunsetReference.
+        const val ZERO = 0
     }
 
     /**
@@ -49,9 +52,9 @@ class SunriseSunsetFragment : BaseBindingFragment<FragmentSunriseSunsetBinding>(
      */
     lateinit var vmFactory: ViewModelProvider.Factory
 
-    private val viewModel by viewModels<SunriseSunsetViewModel> { vmFactory }
+    val viewModel by viewModels<SunriseSunsetViewModel> { vmFactory }
 
-    private val rootNavigator by LazyProperty({ SunriseSunsetNavigatorFactory(this) }, RootNavigator::class)
+    val rootNavigator by LazyProperty({ SunriseSunsetNavigatorFactory(this) }, RootNavigator::class)
 
     /**
      * A 24-hour pattern with zero padding, so 7:05 in the evening shows as "19:05". The default
@@ -66,7 +69,7 @@ class SunriseSunsetFragment : BaseBindingFragment<FragmentSunriseSunsetBinding>(
 
         // Wire the screen's dependencies by hand and build the view model factory from them.
         val clockProvider = ClockProvider()
-        val deviceId = DeviceId.fromUuid(uuid)
+        val deviceId = InstanceFactory.create(uuid)
         val deviceSource = DeviceSource(appComponent)
         val settingsSource = SettingsSource(appComponent)
         val savedStates = SavedStates(deviceSource, settingsSource, 7)
@@ -86,14 +89,14 @@ class SunriseSunsetFragment : BaseBindingFragment<FragmentSunriseSunsetBinding>(
         observeViewModel()
 
         with(binding) {
-            tbSunriseSunset applyTopInsets TopPaddingInsetsListener
-            btnSave applyBottomInsets BottomMarginInsetsListener
+            tbSunriseSunset applyTopInsets TopPaddingInsetsListener.INSTANCE
+            btnSave applyBottomInsets BottomMarginInsetsListener.INSTANCE
 
-            tbSunriseSunset.setNavigationOnClickListener { viewModel.onBackPressed() }
-            btnSunriseTime.setOnClickListener { viewModel.onSunriseClick() }
-            btnSunsetTime.setOnClickListener { viewModel.onSunsetClick() }
-            btnDefault.setOnClickListener { viewModel.onDefaultClick() }
-            btnSave.setOnClickListener { viewModel.onSaveClick() }
+            tbSunriseSunset.setNavigationOnClickListener(SunriseSunsetClickListener(this@SunriseSunsetFragment, 0))
+            btnSunriseTime.setOnClickListener(SunriseTimePickerListener(this@SunriseSunsetFragment, 0))
+            btnSunsetTime.setOnClickListener(SunriseSunsetClickListener(this@SunriseSunsetFragment, 1))
+            btnDefault.setOnClickListener(SunriseTimePickerListener(this@SunriseSunsetFragment, 1))
+            btnSave.setOnClickListener(SunriseSunsetClickListener(this@SunriseSunsetFragment, 2))
         }
     }
 
@@ -110,7 +113,7 @@ class SunriseSunsetFragment : BaseBindingFragment<FragmentSunriseSunsetBinding>(
 
     private fun observeViewModel() = with(viewModel) {
         // Events are collected only while the fragment is at least started.
-        eventChannel collectWhenStarted ::onEvent
+        eventChannel collectQueueWhenStarted ::onEvent
         observe(::applyUpdatingState, saveEnabled)
         observe({ binding.btnCurrentTime.text = it.format(timeFormatter) }, selectedTime)
         observe({ binding.btnSunriseTime.text = it.format(timeFormatter) }, sunrise)

@@ -2,11 +2,11 @@ package app.sunrisesunset;
 
 import kotlin.Unit;
 
-import fi.x_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import ik.z0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.coroutine.CoroutineUtils;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -37,11 +37,11 @@ public final class SunriseSunsetViewModel extends BaseViewModel {
     public static final LocalTime DEFAULT_SUNRISE = LocalTime.of(9, 0);
     public static final LocalTime DEFAULT_SUNSET = LocalTime.of(23, 0);
     public final UUID deviceId;
-    public final z0_2 selectedTime;
+    public final MutableStateFlow<LocalTime> selectedTime;
     public final StringProvider stringProvider;
-    public final z0_2 sunrise;
-    public final z0_2 saveEnabled;
-    public final z0_2 sunset;
+    public final MutableStateFlow<LocalTime> sunrise;
+    public final MutableStateFlow<Boolean> saveEnabled;
+    public final MutableStateFlow<LocalTime> sunset;
     public final UpdateDeviceSunriseSunsetTimeUseCase updateDeviceTimeUseCase;
 
     /* compiled from: SunriseSunsetViewModel.kt */
@@ -69,7 +69,7 @@ public final class SunriseSunsetViewModel extends BaseViewModel {
 
         @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
         public final Object invokeSuspend(Object obj) {
-            CoroutineUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             Device device = (Device) this.device;
             // The device's times are copied over the defaults as they are, without the order
             // checks of SetSunriseFunction and SetSunsetFunction.
@@ -92,14 +92,14 @@ public final class SunriseSunsetViewModel extends BaseViewModel {
         // The current time is cut to whole minutes, so 14:37:52 becomes 14:37.
         LocalTime of = LocalTime.of(now.getHour(), now.getMinute());
         Intrinsics.checkNotNullExpressionValue(of, "now().let {\n        Loca\u2026it.hour, it.minute)\n    }");
-        this.selectedTime = x_2.b(of);
-        this.sunrise = x_2.b(DEFAULT_SUNRISE);
-        this.sunset = x_2.b(DEFAULT_SUNSET);
+        this.selectedTime = StateFlowKt.MutableStateFlow(of);
+        this.sunrise = StateFlowKt.MutableStateFlow(DEFAULT_SUNRISE);
+        this.sunset = StateFlowKt.MutableStateFlow(DEFAULT_SUNSET);
         // saveEnabled starts false. EnableSaveFlagAction sets it true, and DisableSaveFlagAction
         // sets it back.
-        this.saveEnabled = x_2.b(Boolean.FALSE);
+        this.saveEnabled = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         // The load starts last, so sunrise and sunset are already assigned when
         // InitialLoadCoroutine writes to them.
-        launchRequestWithDefaults(this, getDeviceUseCase, uuid, new InitialLoadCoroutine(null), null, null, null, 28);
+        launchRequest$default(this, getDeviceUseCase, uuid, new InitialLoadCoroutine(null), null, null, null, 28);
     }
 }

@@ -110,3 +110,31 @@ fun View.applyMarginInsets(action: Function3<*, *, *, *>) {
     }
     ViewCompat.requestApplyInsets(this)
 }
+
+// --- Added for the working-schedule and sunrise/sunset screens ---
+
+/**
+ * applyInsets in the infix form the schedule screens use on their toolbars.
+ */
+infix fun View.applyTopInsets(apply: Function3<*, *, *, *>) = applyInsets(apply)
+
+/**
+ * applyMarginInsets in the infix form the schedule screens use on their save buttons.
+ */
+infix fun View.applyBottomInsets(action: Function3<*, *, *, *>) = applyMarginInsets(action)
+
+/**
+ * Enables or disables the view, fading it to half opacity while it is disabled.
+ */
+fun View.setEnabledState(enabled: Boolean) {
+    isEnabled = enabled
+    animate().alpha(if (enabled) 1f else 0.5f).start()
+}
+
+/**
+ * Whether the view is shown; setting it is setVisible (hidden views leave no space).
+ */
+var View.visible: Boolean
+    get() = visibility == View.VISIBLE
+    @JvmName("setVisibleProperty")
+    set(value) = setVisible(value)

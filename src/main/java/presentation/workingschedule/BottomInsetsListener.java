@@ -5,7 +5,7 @@ import android.view.View;
 
 import n0.w0;
 
-import functions2.Function3;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Lambda;
 

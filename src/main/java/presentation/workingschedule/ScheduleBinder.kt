@@ -42,6 +42,7 @@ internal object ScheduleBinder {
         // The root must be a ConstraintLayout or this cast throws.
         val constraint_layout = rootView as ConstraintLayout
         return FragmentWorkingScheduleBinding(
+            constraint_layout,
             btnDefaultPointer,
             btnOffTimePointer,
             btnOnTimePointer,
@@ -56,5 +57,5 @@ internal object ScheduleBinder {
      * view is missing.
      */
     private fun missingViewError(rootView: View, id: Int): NullPointerException =
-        NullPointerException("Missing required view with ID: ".concat(rootView.resources.getResourceName(id)))
+        NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
 }

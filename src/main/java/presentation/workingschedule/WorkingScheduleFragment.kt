@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.auth.event.AuthEvent
 import app.fragment.flow.BaseBindingFragment
-import app.injection.baseComponent
+import app.util.CoroutineUtils.getAppComponent as baseComponent
 import app.navigation.factory.LazyProperty
 import app.picker.TimePickers
 import app.repository.RepositoryFactory
@@ -27,10 +27,10 @@ import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import java.util.UUID
-import presentation.workingschedule.di.ScheduleDataSourceProvider
+import di.provider.DevicesRepositoryProvider as ScheduleDataSourceProvider
 import presentation.workingschedule.di.ScheduleModule
-import presentation.workingschedule.di.ScheduleRepositoryProvider
-import presentation.workingschedule.di.ScheduleUseCaseProvider
+import di.provider.ComponentDispatcherProvider as ScheduleRepositoryProvider
+import app.di.providers.NetworkClientProvider as ScheduleUseCaseProvider
 import presentation.workingschedule.di.ScheduleViewModelProvider
 
 class WorkingScheduleFragment :
@@ -39,11 +39,16 @@ class WorkingScheduleFragment :
         ScheduleBinder::invoke
     ) {
 
+    companion object {
+        // Read (and unused) by the listeners compiled from this screen.
+        const val DEFAULT_INDEX = 0
+    }
+
     internal lateinit var vmFactory: ViewModelProvider.Factory
 
-    private val viewModel by viewModels<WorkingScheduleViewModel> { vmFactory }
+    val viewModel by viewModels<WorkingScheduleViewModel> { vmFactory }
 
-    private val rootNavigator by LazyProperty({ NavigatorFactory(this) }, RootNavigator::class)
+    val rootNavigator by LazyProperty({ NavigatorFactory(this) }, RootNavigator::class)
 
     private val timeFormatter: DateTimeFormatter =
         DateTimeFormatter.ofPattern("HH:mm", Locale.getDefault())
@@ -51,13 +56,13 @@ class WorkingScheduleFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         observeViewModel()
         with(binding) {
-            tbSchedule.setNavigationOnClickListener { viewModel.onBackClick() }
-            btnOnTime.setOnClickListener { viewModel.onOnTimeClick() }
-            btnOffTime.setOnClickListener { viewModel.onOffTimeClick() }
-            btnDefault.setOnClickListener { viewModel.onDefaultClick() }
-            btnSave.setOnClickListener { viewModel.onSaveClick() }
-            tbSchedule.applyTopInsets(ToolbarInsetsCallback)
-            btnSave.applyBottomInsets(SaveButtonInsetsCallback)
+            tbSchedule.setNavigationOnClickListener(ScheduleClickListener(this@WorkingScheduleFragment, 0))
+            btnOnTime.setOnClickListener(TimeResetClickListener(this@WorkingScheduleFragment, 0))
+            btnOffTime.setOnClickListener(ScheduleClickListener(this@WorkingScheduleFragment, 1))
+            btnDefault.setOnClickListener(TimeResetClickListener(this@WorkingScheduleFragment, 1))
+            btnSave.setOnClickListener(ScheduleClickListener(this@WorkingScheduleFragment, 2))
+            tbSchedule.applyTopInsets(TopInsetsListener.instance)
+            btnSave.applyBottomInsets(BottomInsetsListener.instance)
         }
     }
 
@@ -112,7 +117,7 @@ class WorkingScheduleFragment :
 
     private fun observeViewModel() {
         with(viewModel) {
-            eventChannel.launchCollect { event -> onEvent(event = event) }
+            eventChannel collectQueueWhenStarted { event -> onEvent(event = event) }
             // While dialogShown is true, all four buttons are disabled and the progress bar is
             // shown, so no second action can start.
             collectWhenStarted(

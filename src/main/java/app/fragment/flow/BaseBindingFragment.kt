@@ -121,4 +121,11 @@ abstract class BaseBindingFragment<Binding : ViewBinding>(
      */
     val binding: Binding
         get() = requireNotNull(nullableBinding)
+
+    // --- Added for the working-schedule and sunrise/sunset screens: the block-first forms ---
+
+    @JvmName("collectBlockWhenStarted")
+    fun <T> collectWhenStarted(block: suspend (T) -> Unit, flow: Flow<T>) = flow.collectWhenStarted(block)
+
+    fun <T> observe(block: suspend (T) -> Unit, flow: Flow<T>) = flow.collectWhenStarted(block)
 }
