@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 
 import app.auth.event.AuthEvent;
 
-import app.coroutine.CoroutineUtils;
+import kotlin.ResultKt;
 
 /* compiled from: SunriseSunsetViewModel.kt */
 @DebugMetadata(c = "com.renralix.presentation.screen.sunrise_sunset.SunriseSunsetViewModel$save$1", f = "SunriseSunsetViewModel.kt", l = {}, m = "invokeSuspend")
@@ -37,7 +37,7 @@ public final class SaveSunriseSunsetCoroutine extends SuspendLambda implements F
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Sends NavigateBack once per run, after throwOnFailure has checked the resumed value. It
         // uses nothing from the request's result.
         this.viewModel.eventChannel.send(AuthEvent.NavigateBack.INSTANCE);

@@ -35,7 +35,7 @@ public final class SunriseSunsetClickListener implements View.OnClickListener {
                 SunriseSunsetFragment sunriseSunsetFragment = this.owner;
                 int i = SunriseSunsetFragment.ZERO;
                 Intrinsics.checkNotNullParameter(sunriseSunsetFragment, "this$0");
-                BaseNavigator.popBackStack((RootNavigator) sunriseSunsetFragment.rootNavigator.getValue());
+                ((RootNavigator) sunriseSunsetFragment.getRootNavigator()).popBackStack();
                 return;
             case 1:
                 SunriseSunsetFragment sunriseSunsetFragment2 = this.owner;
@@ -43,7 +43,7 @@ public final class SunriseSunsetClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(sunriseSunsetFragment2, "this$0");
                 // The picker opens at the current sunset. The chosen time goes through
                 // SetSunsetFunction, which checks it against sunrise.
-                LocalTime localTime = (LocalTime) sunriseSunsetFragment2.getViewModel().sunset.d();
+                LocalTime localTime = (LocalTime) sunriseSunsetFragment2.getViewModel().sunset.getValue();
                 Intrinsics.checkNotNullExpressionValue(localTime, "viewModel.sunsetTime.value");
                 sunriseSunsetFragment2.showTimePicker(localTime, new SetSunsetFunction(sunriseSunsetFragment2.getViewModel()));
                 return;
@@ -56,14 +56,14 @@ public final class SunriseSunsetClickListener implements View.OnClickListener {
                 UUID uuid = viewModel.deviceId;
                 // Both times are read at click time and sent in the Input together with deviceId.
                 // A missing value throws before the request starts.
-                LocalTime localTime2 = (LocalTime) viewModel.sunrise.d();
+                LocalTime localTime2 = (LocalTime) viewModel.sunrise.getValue();
                 Intrinsics.checkNotNullExpressionValue(localTime2, "sunriseTime.value");
-                LocalTime localTime3 = (LocalTime) viewModel.sunset.d();
+                LocalTime localTime3 = (LocalTime) viewModel.sunset.getValue();
                 Intrinsics.checkNotNullExpressionValue(localTime3, "sunsetTime.value");
                 // SaveSunriseSunsetCoroutine sends NavigateBack when run. The two flag actions,
                 // which set saveEnabled to true and false, are handed to launchRequestWithDefaults
                 // to call.
-                BaseViewModel.launchRequestWithDefaults(viewModel, updateDeviceSunriseSunsetTimeUseCase, new UpdateDeviceSunriseSunsetTimeUseCase.Input(uuid, localTime2, localTime3), new SaveSunriseSunsetCoroutine(viewModel, null), null, new EnableSaveFlagAction(viewModel), new DisableSaveFlagAction(viewModel), 4);
+                BaseViewModel.launchRequest$default(viewModel, updateDeviceSunriseSunsetTimeUseCase, new UpdateDeviceSunriseSunsetTimeUseCase.Input(uuid, localTime2, localTime3), new SaveSunriseSunsetCoroutine(viewModel, null), null, new EnableSaveFlagAction(viewModel), new DisableSaveFlagAction(viewModel), 4);
                 return;
         }
     }

@@ -25,7 +25,7 @@ public final class SunriseTimePickerListener implements View.OnClickListener {
                 SunriseSunsetFragment sunriseSunsetFragment = this.owner;
                 int i = SunriseSunsetFragment.ZERO;
                 Intrinsics.checkNotNullParameter(sunriseSunsetFragment, "this$0");
-                LocalTime localTime = (LocalTime) sunriseSunsetFragment.getViewModel().sunrise.d();
+                LocalTime localTime = (LocalTime) sunriseSunsetFragment.getViewModel().sunrise.getValue();
                 Intrinsics.checkNotNullExpressionValue(localTime, "viewModel.sunriseTime.value");
                 // The choice goes through SetSunriseFunction. That may also push sunset an hour
                 // later or show an error instead.

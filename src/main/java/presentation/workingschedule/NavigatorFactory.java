@@ -4,7 +4,7 @@ import com.renralix.base.presentation.navigation.BaseNavigator;
 
 import app.navigation.factory.ViewModelDependencies;
 
-import util.CoroutineUtils;
+import app.util.CoroutineUtils;
 
 public final class NavigatorFactory implements BaseNavigator.NavigatorFactory {
     public final ViewModelDependencies services;

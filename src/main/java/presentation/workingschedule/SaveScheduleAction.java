@@ -1,10 +1,10 @@
 package presentation.workingschedule;
 
-import util.CoroutineUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
-import functions2.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 
@@ -33,7 +33,7 @@ public final class SaveScheduleAction extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object o) {
-        CoroutineUtils.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
         this.viewModel.eventChannel.send(AuthEvent.NavigateBack.INSTANCE);
         return Unit.INSTANCE;
     }

@@ -25,7 +25,7 @@ public final class TimeResetClickListener implements View.OnClickListener {
                 WorkingScheduleFragment fragment = this.fragment;
                 int n = WorkingScheduleFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                LocalTime localTime = (LocalTime)fragment.getViewModel().onTime.d();
+                LocalTime localTime = (LocalTime)fragment.getViewModel().onTime.getValue();
                 Intrinsics.checkNotNullExpressionValue(localTime, "viewModel.onTime.value");
                 OnTimeSetter onTimeSetter = new OnTimeSetter(fragment.getViewModel());
                 fragment.showTimePicker(localTime, onTimeSetter);
