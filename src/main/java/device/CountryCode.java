@@ -90,4 +90,11 @@ public final class CountryCode implements Parcelable {
       return new CountryCode[i];
     }
   }
+
+  /**
+   * The label under the name the phone screens show it by.
+   */
+  public final String getDisplayName() {
+    return getLabel();
+  }
 }

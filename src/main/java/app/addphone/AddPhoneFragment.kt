@@ -11,10 +11,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.addphone.di.AddPhoneCreator
-import app.addphone.di.DataSourceProvider
-import app.addphone.di.DispatcherProvider
+import ui.profile.ProfileScreenInjector.UserRepositoryProviderFactory as DataSourceProvider
+import ui.profile.ProfileScreenInjector.DispatcherProviderFactory as DispatcherProvider
 import app.addphone.di.ErrorHandler
-import app.addphone.di.RepositoryProvider
+import ui.profile.ProfileScreenInjector.PreferencesProviderFactory as RepositoryProvider
 import app.auth.event.AuthEvent
 import app.error.DependencyProvider
 import app.fragment.flow.BaseBindingFragment
@@ -22,11 +22,11 @@ import app.navigation.factory.LazyProperty
 import app.service.AutoInjectService
 import app.ui.applySystemBarsInset
 import app.ui.applySystemBarsInsetPadding
-import app.ui.setVisible
+import app.view.setVisible
 import app.usecase2.UseCaseFactory
-import app.util.findHiltComponent
-import app.util.setAdjustResize
-import app.util.updateText
+import app.util.appComponent as findHiltComponent
+import app.util.setLightStatusBar as setAdjustResize
+import app.view.updateText
 import app.viewmodel.ViewModelFactory
 import com.google.common.collect.ImmutableMap
 import com.renralix.R
@@ -39,6 +39,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
+import app.addphone.AddPhoneNavigatorFactory as NavigatorFactory
 
 class AddPhoneFragment : BaseBindingFragment<FragmentAddPhoneBinding>(
     R.layout.fragment_add_phone, AddPhoneBinder
@@ -132,7 +133,7 @@ class AddPhoneFragment : BaseBindingFragment<FragmentAddPhoneBinding>(
     /**
      * The navigator is built lazily, on the first event that needs it.
      */
-    private val navigator: RootNavigator by LazyProperty({ NavigatorFactory(this) }, RootNavigator::class)
+    override val navigator: RootNavigator by LazyProperty({ NavigatorFactory(this) }, RootNavigator::class)
 
     fun observeViewModel() {
         with(viewModel) {

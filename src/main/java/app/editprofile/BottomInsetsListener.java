@@ -3,13 +3,16 @@ package app.editprofile;
 import android.graphics.Rect;
 import android.view.View;
 
-import n0.w0;
+import androidx.core.view.WindowInsetsCompat;
 
-import functions2.q_2;
+import app.insets.InsetsHelper;
+import app.view.ViewExtensions;
 
-import rh.m_2;
+import kotlin.jvm.functions.Function3;
 
-public final class BottomInsetsListener extends m_2 implements q_2 {
+import kotlin.jvm.internal.Lambda;
+
+public final class BottomInsetsListener extends Lambda implements Function3 {
     public static final BottomInsetsListener INSTANCE = new BottomInsetsListener();
 
     public BottomInsetsListener() {
@@ -17,13 +20,13 @@ public final class BottomInsetsListener extends m_2 implements q_2 {
     }
 
     @Override
-    public final Object s(Object viewArg, Object insetsArg, Object paddingArg) {
+    public final Object invoke(Object viewArg, Object insetsArg, Object paddingArg) {
         View view = (View) viewArg;
-        w0 insets = (w0) insetsArg;
+        WindowInsetsCompat insets = (WindowInsetsCompat) insetsArg;
         Rect rect = (Rect) paddingArg;
         // Bottom padding becomes the initial bottom padding plus the bottom inset; for example, 16
         // + 48 = 64. The same insets object is returned.
-        fh.f_2.o(view, 0, j0.e_2.c(view, "view", insets, "insets", rect, "initialPadding", 2).d + rect.bottom, 7);
+        ViewExtensions.setPaddings$default(view, 0, InsetsHelper.checkAndGetInsets(view, "view", insets, "insets", rect, "initialPadding", 2).bottom + rect.bottom, 7);
         return insets;
     }
 }

@@ -9,23 +9,24 @@ import androidx.lifecycle.viewModelScope
 import com.renralix.R
 import com.renralix.presentation.screen.edit_profile.PickImageDelegate
 import com.renralix.presentation.screen.root.navigation.RootNavigator
-import common.getAppComponent
-import common.loadAvatar
-import common.updateText
-import databinding.FragmentEditProfileBinding
+import app.util.appComponent as getAppComponent
+import app.extensions.loadImage as loadAvatar
+import app.view.updateText
+import com.renralix.databinding.FragmentEditProfileBinding
 import app.fragment.flow.BaseBindingFragment
 import ui.profile.ProfileScreenInjector
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
-import module.ProfileScreenOwner
-import navigation.LazyNavigator
-import views.setInsetsListener
-import views.setVisible
-import views.setVisibleOrInvisible
+import app.di.EditProfileModule as ProfileScreenOwner
+import app.navigation.factory.LazyProperty as LazyNavigator
+import app.view.applyInsets as setInsetsListener
+import app.view.setVisible
+import app.view.setVisibleOrInvisible
 import java.util.Locale
 import javax.inject.Inject
+import app.editprofile.EditProfileNavigatorFactory as NavigatorHost
 
 class EditProfileFragment :
     BaseBindingFragment<FragmentEditProfileBinding>(R.layout.fragment_edit_profile, FragmentEditProfileBinding::bind) {
@@ -54,8 +55,8 @@ class EditProfileFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         observeViewModel()
 
-        binding.llContent.setInsetsListener(TopInsetsListener)
-        binding.clForm.setInsetsListener(BottomInsetsListener)
+        binding.llContent.setInsetsListener(TopInsetsListener.INSTANCE)
+        binding.clForm.setInsetsListener(BottomInsetsListener.INSTANCE)
 
         binding.toolbar.setNavigationOnClickListener(RootClickListener(this, 0))
         binding.flImageContaienr.setOnClickListener(ProfileClickListener(this, 0))

@@ -260,4 +260,17 @@ public final class EditProfileViewModel extends BaseViewModel {
             }
         });
     }
+
+    /**
+     * Whether saving is worth offering: the form is valid, as the screen judged it, and the edited
+     * values differ from the ones last loaded. Before the user has loaded, currentUserInfo is
+     * null, so any valid form differs.
+     */
+    public final boolean checkUserInfoAvailable(boolean isFormValid) {
+        if (!isFormValid) {
+            return false;
+        }
+        UserInfo edited = new UserInfo(this.firstNameState.getValue().text, this.lastNameState.getValue().text, this.emailState.getValue().text, this.countryState.getValue());
+        return !Intrinsics.areEqual(edited, this.currentUserInfo);
+    }
 }

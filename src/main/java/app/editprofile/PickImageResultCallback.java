@@ -7,7 +7,7 @@ import com.renralix.presentation.screen.edit_profile.PickImageDelegate;
 /**
  * Receives the picked image from an activity result.
  */
-public final class PickImageResultCallback implements ActivityResultCallback {
+public final class PickImageResultCallback implements ActivityResultCallback<Uri> {
     public final PickImageDelegate delegate;
 
     public PickImageResultCallback(PickImageDelegate delegate) {
@@ -15,7 +15,7 @@ public final class PickImageResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Uri obj) {
         PickImageDelegate delegate = this.delegate;
         Uri uri = (Uri) obj;
         // A null result, as on cancel, is ignored.

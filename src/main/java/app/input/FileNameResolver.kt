@@ -7,7 +7,7 @@ import com.renralix.RenralixApp
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-internal class FileNameResolver(context: Context) {
+class FileNameResolver(context: Context) {
 
     private val app = context.applicationContext as RenralixApp
 

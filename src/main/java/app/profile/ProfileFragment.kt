@@ -8,20 +8,20 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.auth.event.AuthEvent
-import app.extensions.appComponent
+import app.util.appComponent
 import app.extensions.loadImage
-import app.extensions.setTabBarVisible
+import app.util.setLightStatusBar as setTabBarVisible
 import app.fragment.flow.BaseBindingFragment
 import app.navigation.factory.LazyProperty
-import app.profile.di.PreferenceProvider
+import ui.profile.ProfileScreenInjector.UserRepositoryProviderFactory as PreferenceProvider
 import app.profile.di.ProfileCreator
 import app.profile.di.ProfileModule
 import app.profile.di.StorageProvider
-import app.profile.di.UserRepositoryProvider
-import app.repository.DependencyProvider
-import app.ui.view.applyInsets
-import app.usecase.InteractorFactory
-import app.usecase.UseCaseFactory
+import ui.profile.ProfileScreenInjector.DispatcherProviderFactory as UserRepositoryProvider
+import app.usecase2.UseCaseFactory as DependencyProvider
+import app.view.applyInsets
+import app.repository.DependencyProvider as InteractorFactory
+import app.repository.UseCaseFactory
 import app.viewmodel.ViewModelFactory
 import com.google.common.collect.ImmutableMap
 import com.renralix.R
@@ -49,7 +49,7 @@ class ProfileFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         observeViewModel()
-        binding.clContent.applyInsets { ProfileInsetsApplier.instance }
+        binding.clContent.applyInsets(ProfileInsetsApplier.INSTANCE)
         with(binding) {
             imvEdit.setOnClickListener(SettingsClickListener(this@ProfileFragment, 0))
             pmiSupport.setOnClickListener(ProfileClickListener(this@ProfileFragment, 1))
@@ -132,7 +132,7 @@ class ProfileFragment :
         setTabBarVisible(false)
     }
 
-    override fun getNavigator(): RootNavigator = rootNavigator
+    override val navigator: RootNavigator get() = rootNavigator
 
     override fun onEvent(event: Event) {
         when (event) {
@@ -140,8 +140,8 @@ class ProfileFragment :
                 // Popping with a null name and POP_BACK_STACK_INCLUSIVE clears every back stack
                 // entry, so Back cannot return to the signed-in screens. If fragmentManager is
                 // null, the pop is skipped and sign-up is still shown.
-                getNavigator().fragmentManager?.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-                getNavigator().showSignUp()
+                navigator.fragmentManager?.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                navigator.showSignUp()
             }
             else -> super.onEvent(event)
         }

@@ -1,6 +1,8 @@
 package app.support
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -10,18 +12,19 @@ import app.fragment.flow.BaseBindingFragment
 import app.navigation.factory.LazyProperty
 import app.support.di.SupportFactoryModule
 import app.support.di.SupportModule
-import app.support.di.SupportRemoteProvider
-import app.support.di.SupportRepositoryProvider
+import ui.profile.ProfileScreenInjector.PreferencesProviderFactory as SupportRemoteProvider
+import ui.profile.ProfileScreenInjector.DispatcherProviderFactory as SupportRepositoryProvider
 import app.usecase2.UseCaseFactory
-import app.ui.binding.FragmentSupportBinding
+import com.renralix.databinding.FragmentSupportBinding
 import app.util.appComponent
-import app.util.setOptionsMenu
+import app.util.setLightStatusBar as setOptionsMenu
 import app.view.applyStyle
 import app.view.setVisible
 import app.viewmodel.ViewModelFactory
 import com.google.common.collect.ImmutableMap
 import com.renralix.R
 import com.renralix.presentation.screen.root.navigation.RootNavigator
+import app.profile.SettingsNavigatorFactory as SupportRouter
 
 public class SupportFragment : BaseBindingFragment<FragmentSupportBinding>(
     R.layout.fragment_support,FragmentSupportBinding::bind) {
@@ -98,5 +101,31 @@ public class SupportFragment : BaseBindingFragment<FragmentSupportBinding>(
     
       }
     
+  }
+
+  /**
+   * Back to the screen under this one.
+   */
+  private fun RootNavigator.back() = popBackStack()
+
+  /**
+   * Opens a mail app, through a chooser, to write to the support address. Before the address has
+   * loaded nothing opens.
+   */
+  private fun RootNavigator.sendMail() {
+    val email = viewModel.subtitle.value
+    if (email.isNotEmpty()) {
+      startActivity(Intent.createChooser(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$email")), null))
+    }
+  }
+
+  /**
+   * Opens the dialer with the support phone number. Before the number has loaded nothing opens.
+   */
+  private fun RootNavigator.dial() {
+    val phone = viewModel.title.value
+    if (phone.isNotEmpty()) {
+      startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")))
+    }
   }
 }

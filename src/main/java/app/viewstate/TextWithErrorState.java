@@ -92,4 +92,12 @@ public final class TextWithErrorState {
         int valueChanged = this.valueWasChanged ? 1 : 0;
         return combined + (valueChanged == 0 ? valueChanged : 1);
     }
+
+    /**
+     * Whether the field may be saved as it is: it shows no error. An invalid value the user has
+     * not changed (such as one loaded from storage) counts as valid.
+     */
+    public final boolean isValidInput() {
+        return !hasError();
+    }
 }

@@ -25,13 +25,13 @@ import app.validation.NameClassifierProvider;
 import app.validation.NameInputClassifier;
 import app.viewmodel.ViewModelFactory;
 
-import androidx.activity.result.f_2;
+import androidx.activity.result.ActivityResultRegistry;
 
 import com.google.common.collect.j0_2;
 import com.google.common.collect.v_2;
 import com.renralix.presentation.screen.edit_profile.PickImageDelegate;
 
-import eh.a_2;
+import javax.inject.Provider;
 
 import rh.k_2;
 
@@ -44,7 +44,7 @@ import signup.FormValidators;
 public final class ProfileScreenInjector implements ValueCallback {
     public final AppComponent appComponent;
     public final EditProfileModule owner;
-    public final f_2 registry;
+    public final ActivityResultRegistry registry;
     public ProfileViewModelProvider viewModelProvider;
 
     @Override
@@ -85,7 +85,7 @@ public final class ProfileScreenInjector implements ValueCallback {
         // Built directly for the image pick handlers, separately from the path through
         // viewModelFactory.
         EditProfileViewModel editProfileViewModel = new EditProfileViewModel(getLocalUserUseCase, countryCodeFlowUseCase, formValidators, updateUserUseCase, saveUserAvatarUseCase, fileNameResolver);
-        f_2 resultRegistry = this.registry;
+        ActivityResultRegistry resultRegistry = this.registry;
         FileNameResolver delegateFileNameResolver = this.appComponent.fileNameResolver();
         h2_2.i(delegateFileNameResolver);
         delegateModule.getClass();
@@ -94,7 +94,7 @@ public final class ProfileScreenInjector implements ValueCallback {
         editProfileFragment.pickImageDelegate = new PickImageDelegate(resultRegistry, delegateFileNameResolver, new GalleryUriHandler(editProfileViewModel), new CameraUriHandler(editProfileViewModel));
     }
 
-    public ProfileScreenInjector(EditProfileModule owner, AppComponent appComponent, f_2 registry) {
+    public ProfileScreenInjector(EditProfileModule owner, AppComponent appComponent, ActivityResultRegistry registry) {
         this.owner = owner;
         this.appComponent = appComponent;
         this.registry = registry;
@@ -120,7 +120,7 @@ public final class ProfileScreenInjector implements ValueCallback {
     /**
      * Queries AppComponent again on every get and keeps no instance itself.
      */
-    public static final class DispatcherProviderFactory implements a_2<DispatcherProviderImpl> {
+    public static final class DispatcherProviderFactory implements Provider<DispatcherProviderImpl> {
         public final AppComponent provider;
 
         public DispatcherProviderFactory(AppComponent appComponent) {
@@ -138,7 +138,7 @@ public final class ProfileScreenInjector implements ValueCallback {
     /**
      * Queries AppComponent again on every get and keeps no instance itself.
      */
-    public static final class UserRepositoryProviderFactory implements a_2<UserRepository> {
+    public static final class UserRepositoryProviderFactory implements Provider<UserRepository> {
         public final AppComponent provider;
 
         public UserRepositoryProviderFactory(AppComponent appComponent) {
@@ -156,7 +156,7 @@ public final class ProfileScreenInjector implements ValueCallback {
     /**
      * Returns the UtilsRepository fresh from AppComponent on each get.
      */
-    public static final class PreferencesProviderFactory implements a_2<UtilsRepository> {
+    public static final class PreferencesProviderFactory implements Provider<UtilsRepository> {
         public final AppComponent provider;
 
         public PreferencesProviderFactory(AppComponent appComponent) {
@@ -174,7 +174,7 @@ public final class ProfileScreenInjector implements ValueCallback {
     /**
      * Returns the FileNameResolver fresh from AppComponent on each get.
      */
-    public static final class NavigatorProviderFactory implements a_2<FileNameResolver> {
+    public static final class NavigatorProviderFactory implements Provider<FileNameResolver> {
         public final AppComponent provider;
 
         public NavigatorProviderFactory(AppComponent appComponent) {

@@ -121,4 +121,10 @@ abstract class BaseBindingFragment<Binding : ViewBinding>(
      */
     val binding: Binding
         get() = requireNotNull(nullableBinding)
+
+    /**
+     * The form some screens call: the block first, then the flow it collects while started.
+     */
+    @JvmName("collectFlowWhenStartedBlockFirst")
+    fun <T> collectWhenStarted(block: suspend (T) -> Unit, flow: Flow<T>) = flow.collectWhenStarted(block)
 }
