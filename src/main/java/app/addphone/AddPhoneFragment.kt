@@ -177,4 +177,10 @@ class AddPhoneFragment : BaseBindingFragment<FragmentAddPhoneBinding>(
         super.onCreate(savedInstanceState)
         setAdjustResize(true)
     }
+
+    /**
+     * The view model's lazy, as the Java text watcher reads it.
+     */
+    @JvmField
+    val viewModelLazy: Lazy<AddPhoneViewModel> = lazy { viewModel }
 }

@@ -3,6 +3,7 @@ package app.addphone;
 import app.navigation.factory.ViewModelDependencies;
 
 import com.renralix.base.presentation.navigation.BaseNavigator;
+import app.util.CoroutineUtils;
 
 public final class AddPhoneNavigatorFactory implements BaseNavigator.NavigatorFactory {
     public final ViewModelDependencies host;
@@ -13,6 +14,6 @@ public final class AddPhoneNavigatorFactory implements BaseNavigator.NavigatorFa
 
     @Override
     public final <T extends BaseNavigator> T create(Class<T> modelClass) {
-        return (T) d6.c_2.q(this.host, modelClass);
+        return (T) CoroutineUtils.createNavigator(this.host, modelClass);
     }
 }

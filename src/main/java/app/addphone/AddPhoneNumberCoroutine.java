@@ -9,6 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.renralix.presentation.screen.add_phone.AddPhoneViewModel$addPhoneNumber$2", f = "AddPhoneViewModel.kt", l = {}, m = "invokeSuspend")
 public final class AddPhoneNumberCoroutine extends SuspendLambda implements Function2 {
@@ -23,7 +24,7 @@ public final class AddPhoneNumberCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        d6.c_2.z(obj);
+        ResultKt.throwOnFailure(obj);
         // trySend returns at once without suspending, and its result is not inspected.
         this.this$0.eventChannel.trySend(new AuthEvent.PhoneNumberSubmitted(this.$phone));
         return Unit.INSTANCE;

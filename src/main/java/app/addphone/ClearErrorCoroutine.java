@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.renralix.presentation.screen.add_phone.AddPhoneViewModel$isPhoneNumberFilled$2", f = "AddPhoneViewModel.kt", l = {}, m = "invokeSuspend")
 public final class ClearErrorCoroutine extends SuspendLambda implements Function2 {
@@ -25,7 +26,7 @@ public final class ClearErrorCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        d6.c_2.z(obj);
+        ResultKt.throwOnFailure(obj);
         // Null removes any inline error set by ErrorMessageHandler.
         this.this$0._errorMessage.setValue(null);
         return Unit.INSTANCE;

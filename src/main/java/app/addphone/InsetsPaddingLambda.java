@@ -7,6 +7,8 @@ import androidx.core.view.WindowInsetsCompat;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
+import app.insets.InsetsHelper;
+import app.view.ViewExtensions;
 
 /**
  * Top-edge inset handler. Padding is recomputed from the initial padding, so repeated calls don't
@@ -25,7 +27,7 @@ public final class InsetsPaddingLambda extends Lambda implements Function3 {
         WindowInsetsCompat windowInsetsCompat = (WindowInsetsCompat) obj2;
         Rect initialPadding = (Rect) obj3;
         // top padding is the top inset plus the initial top padding
-        fh.f_2.o(view, j0.e_2.c(view, "view", windowInsetsCompat, "insets", initialPadding, "initialPadding", 1).b + initialPadding.top, 0, 13);
+        ViewExtensions.setPaddings$default(view, InsetsHelper.checkAndGetInsets(view, "view", windowInsetsCompat, "insets", initialPadding, "initialPadding", 1).top + initialPadding.top, 0, 13);
         // The insets are returned as received.
         return windowInsetsCompat;
     }

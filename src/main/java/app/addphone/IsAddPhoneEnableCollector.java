@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.renralix.presentation.screen.add_phone.AddPhoneViewModel$isAddPhoneEnable$1", f = "AddPhoneViewModel.kt", l = {}, m = "invokeSuspend")
 public final class IsAddPhoneEnableCollector extends SuspendLambda implements Function3 {
@@ -27,7 +28,7 @@ public final class IsAddPhoneEnableCollector extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object result) {
-        d6.c_2.z(result);
+        ResultKt.throwOnFailure(result);
         // True only for filled and not loading: (true, false) gives true, and every other pair
         // gives false.
         return this.filled && !this.loading;

@@ -7,6 +7,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
 @DebugMetadata(c = "com.renralix.presentation.screen.add_phone.AddPhoneViewModel$isPhoneNumberFilled$1", f = "AddPhoneViewModel.kt", l = {}, m = "invokeSuspend")
 public final class IsPhoneNumberFilledCollector extends SuspendLambda implements Function3 {
@@ -27,9 +29,9 @@ public final class IsPhoneNumberFilledCollector extends SuspendLambda implements
 
     @Override
     public final Object invokeSuspend(Object result) {
-        d6.c_2.z(result);
+        ResultKt.throwOnFailure(result);
         // Needs a non-null code and a phone for which a3.a_2.h returns false. A null code always
         // gives false.
-        return this.code != null && !a3.a_2.h(this.phone);
+        return this.code != null && !StringsKt.isBlank(this.phone);
     }
 }

@@ -2,7 +2,7 @@ package app.addphone;
 
 import android.view.View;
 
-import app.navigation.RootScreens;
+import app.ui.countryselect.CountrySelectorViewModel;
 
 import com.renralix.base.presentation.navigation.BaseNavigator;
 import com.renralix.presentation.screen.root.navigation.RootNavigator;
@@ -30,14 +30,14 @@ public final class NavigationClickListener implements View.OnClickListener {
                 {
                     AddPhoneFragment owner = this.owner;
                     Intrinsics.checkNotNullParameter(owner, "this$0");
-                    ((RootNavigator) owner.navigatorLazy.getValue()).navigateTo(RootScreens.Screen.SELECT_PHONE_CODE);
+                    owner.getNavigator().navigateToFlow(CountrySelectorViewModel.Flow.SELECT_PHONE_CODE);
                     return;
                 }
             default:
                 {
                     AddPhoneFragment owner = this.owner;
                     Intrinsics.checkNotNullParameter(owner, "this$0");
-                    BaseNavigator.navigateBack((RootNavigator) owner.navigatorLazy.getValue());
+                    owner.getNavigator().popBackStack();
                     return;
                 }
         }

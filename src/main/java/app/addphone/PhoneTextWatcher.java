@@ -3,7 +3,7 @@ package app.addphone;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import ik.z0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Copies every edit of the phone field into the view model's phoneNumber state.
@@ -26,7 +26,7 @@ public final class PhoneTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         AddPhoneFragment owner = this.owner;
-        z0_2 phoneNumber = ((AddPhoneViewModel) owner.viewModelLazy.getValue()).phoneNumber;
+        MutableStateFlow<String> phoneNumber = ((AddPhoneViewModel) owner.viewModelLazy.getValue()).phoneNumber;
         String text;
         if (editable != null) {
             text = editable.toString();

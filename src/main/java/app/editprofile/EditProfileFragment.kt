@@ -41,9 +41,9 @@ class EditProfileFragment :
      * The factory is only read on the first access of viewModel, which happens in onViewCreated,
      * after onAttachContext has injected it.
      */
-    private val viewModel by viewModels<EditProfileViewModel> { vmFactory }
+    val viewModel by viewModels<EditProfileViewModel> { vmFactory }
 
-    private val rootNavigator by LazyNavigator({ NavigatorHost(this) }, RootNavigator::class)
+    @JvmField val rootNavigator = LazyNavigator({ NavigatorHost(this) }, RootNavigator::class)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -138,5 +138,12 @@ class EditProfileFragment :
         val activityResultRegistry = requireActivity().activityResultRegistry
 
         ProfileScreenInjector(ProfileScreenOwner(), appComponent, activityResultRegistry).inject(this)
+    }
+
+    companion object {
+        /**
+         * Read, and not used, by the click listeners and text watchers.
+         */
+        const val DEFAULT = 0
     }
 }

@@ -9,7 +9,7 @@ import java.util.Locale
 
 class FileNameResolver(context: Context) {
 
-    private val app = context.applicationContext as RenralixApp
+    @JvmField val app = context.applicationContext as RenralixApp
 
     /**
      * Tries the URI text first, then the provider's display name, then the MIME type. Returns null
@@ -42,6 +42,12 @@ class FileNameResolver(context: Context) {
 
     companion object {
         val TIMESTAMP_FORMAT = SimpleDateFormat("yyyyMMdd_HHmmssSSS", Locale.US)
+
+        /**
+         * TIMESTAMP_FORMAT under the name the Java camera code reads it by.
+         */
+        @JvmField
+        val DATE_FORMAT = TIMESTAMP_FORMAT
 
         fun extractExtension(uriString: String): String? {
             return if (uriString.isNotEmpty()) {

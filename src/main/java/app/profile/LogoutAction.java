@@ -22,7 +22,7 @@ public final class LogoutAction extends Lambda implements Function0 {
     public final Object invoke() {
         ProfileFragment profileFragment = this.fragment;
         int i = ProfileFragment.defaultIndex;
-        ProfileViewModel viewModel = (ProfileViewModel) profileFragment.viewModel.getValue();
+        ProfileViewModel viewModel = (ProfileViewModel) profileFragment.viewModelLazy.getValue();
         Unit unit = Unit.INSTANCE;
         // 28 is the default-argument mask for launchRequest.
         BaseViewModel.launchRequest$default(viewModel, viewModel.deleteAccountUseCase, unit, new DeleteAccountSuspendAction(viewModel, null), null, null, null, 28);

@@ -50,12 +50,12 @@ public final class ProfileClickListener implements View.OnClickListener {
 
                 // Z() supplies the host context. If no app can handle the VIEW intent,
                 // startActivity throws ActivityNotFoundException.
-                fragment.Z().startActivity(new Intent("android.intent.action.VIEW", privacyUri));
+                fragment.requireContext().startActivity(new Intent("android.intent.action.VIEW", privacyUri));
                 break;
             default:
                 ProfileFragment profileFragment3 = this.fragment;
                 int i4 = ProfileFragment.defaultIndex;
-                Context context = profileFragment3.Z();
+                Context context = profileFragment3.requireContext();
                 // Nothing runs on the click itself. LogoutAction is handed to the confirm dialog
                 // together with the title.
                 LogoutAction action = new LogoutAction(profileFragment3);

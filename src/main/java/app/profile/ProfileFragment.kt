@@ -146,4 +146,17 @@ class ProfileFragment :
             else -> super.onEvent(event)
         }
     }
+
+    /**
+     * The view model's lazy, as the Java click actions read it.
+     */
+    @JvmField
+    val viewModelLazy: Lazy<ProfileViewModel> = lazy { viewModel }
+
+    companion object {
+        /**
+         * Read, and not used, by the click listeners.
+         */
+        const val defaultIndex = 0
+    }
 }

@@ -3,13 +3,13 @@ package app.profile;
 import android.graphics.Rect;
 import android.view.View;
 
-import app.insets.InsetsCalculator;
+import app.insets.InsetsHelper;
 import app.view.ViewExtensions;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
-import n0.w0;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Adds the insets to the view's initial top padding and passes the insets on unchanged. For
@@ -22,9 +22,9 @@ public final class ProfileInsetsApplier extends Lambda implements Function3 {
         super(3);
     }
 
-    public final w0 invoke(View view, w0 insets, Rect rect) {
+    public final WindowInsetsCompat invoke(View view, WindowInsetsCompat insets, Rect rect) {
         // Top inset of type 1 added to the initial top padding.
-        int padding = InsetsCalculator.calculate(view, "view", insets, "insets", rect, "initialPadding", 1).b + rect.top;
+        int padding = InsetsHelper.checkAndGetInsets(view, "view", insets, "insets", rect, "initialPadding", 1).top + rect.top;
         // The last argument is the Kotlin default-argument bitmask. It decides which passed values
         // take effect, so it must change together with them.
         ViewExtensions.setPaddings$default(view, padding, 0, 13);
@@ -33,6 +33,6 @@ public final class ProfileInsetsApplier extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object v1, Object v3, Object v5) {
-        return this.invoke((View) v1, (w0) v3, (Rect) v5);
+        return this.invoke((View) v1, (WindowInsetsCompat) v3, (Rect) v5);
     }
 }

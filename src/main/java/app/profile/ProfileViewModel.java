@@ -2,8 +2,8 @@ package app.profile;
 
 import app.auth.usecase.UserAuthStateUseCase;
 import app.auth.usecase.UserProfileUseCase;
-import app.flow.FlowUtilsKt;
-import app.lifecycle.ViewModelScope;
+import app.concurrency.FlowCatch;
+import androidx.lifecycle.ViewModelKt;
 import app.model.User;
 import app.notify.NotificationManager2;
 import app.usecase.user.FetchUserUseCase;
@@ -11,7 +11,7 @@ import app.usecase.user.ObserveUserUseCase;
 import app.util.CoroutineUtils;
 import app.viewmodel.BaseViewModel;
 
-import ik.d0_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -23,6 +23,7 @@ import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Profile screen state. userState is filled both by a one-off fetch and by a continuing
@@ -45,7 +46,7 @@ public final class ProfileViewModel extends BaseViewModel {
         this.deleteAccountUseCase = deleteAccountUseCase;
         this.notificationManager = notificationManager;
         // userState stays null until the first user arrives, so readers must handle null.
-        this.userState = fi.x_2.b(null);
+        this.userState = StateFlowKt.MutableStateFlow(null);
 
         Unit unit = Unit.INSTANCE;
         // One-off fetch whose result UserStateLoader writes to userState. The fetch and the
@@ -58,14 +59,14 @@ public final class ProfileViewModel extends BaseViewModel {
 
         // The observer stage is built on the flow first, and the error handler then wraps that
         // combined flow.
-        d0_2 onEachFlow = new d0_2(observer, flow);
+        Flow<User> onEachFlow = FlowKt.onEach(flow, observer);
         UserStateErrorHandler errorHandler = new UserStateErrorHandler(null);
 
-        ik.p collectFlow = new ik.p(onEachFlow, errorHandler);
+        Flow<User> collectFlow = FlowCatch.catchFlow(onEachFlow, errorHandler);
 
         // Nothing is collected before this call. The view model scope bounds how long the
         // observation runs.
-        FlowUtilsKt.collectIn(collectFlow, ViewModelScope.forViewModel(this));
+        FlowKt.launchIn(collectFlow, ViewModelKt.getViewModelScope(this));
     }
 
     @DebugMetadata(c = "com.renralix.presentation.screen.profile.ProfileViewModel$1", f = "ProfileViewModel.kt", l = {}, m = "invokeSuspend")

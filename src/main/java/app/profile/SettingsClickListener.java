@@ -44,12 +44,12 @@ public final class SettingsClickListener implements View.OnClickListener {
 
                 // If no app can handle the VIEW intent, startActivity throws
                 // ActivityNotFoundException.
-                fragment.Z().startActivity(new Intent("android.intent.action.VIEW", tncUri));
+                fragment.requireContext().startActivity(new Intent("android.intent.action.VIEW", tncUri));
                 break;
             default:
                 ProfileFragment profileFragment3 = this.fragment;
                 int i4 = ProfileFragment.defaultIndex;
-                Context context = profileFragment3.Z();
+                Context context = profileFragment3.requireContext();
                 DeleteAccountAction action = new DeleteAccountAction(profileFragment3);
 
                 String string = context.getString(R.string.dialog_logout_title);

@@ -9,6 +9,11 @@ import com.renralix.RenralixApp;
 import com.renralix.base.presentation.navigation.BaseNavigator;
 
 import functions.AppComponent;
+import android.content.Context;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.renralix.R;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function0;
 
 public final class CoroutineUtils {
 
@@ -48,5 +53,23 @@ public final class CoroutineUtils {
      */
     public static AppComponent getAppComponent(Fragment fragment) {
         return ((RenralixApp) fragment.requireContext().getApplicationContext()).getComponentLazy().getValue();
+    }
+
+    /**
+     * Throws the failure a suspend lambda was resumed with; a plain value passes.
+     */
+    public static void throwOnFailure(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+
+    /**
+     * A dialog asking to confirm title: OK runs action, Cancel only closes the dialog.
+     */
+    public static void showConfirmDialog(Context context, String title, Function0<?> action) {
+        new MaterialAlertDialogBuilder(context)
+                .setTitle(title)
+                .setPositiveButton(R.string.ok, (dialog, which) -> action.invoke())
+                .setNegativeButton(R.string.cancel, null)
+                .show();
     }
 }

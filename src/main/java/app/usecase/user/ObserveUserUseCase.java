@@ -33,4 +33,11 @@ public final class ObserveUserUseCase extends BaseUseCase {
         this.dispatcherProvider = dispatcherProvider;
         this.userRepository = userRepository;
     }
+
+    /**
+     * observe under the name the profile screen calls it by.
+     */
+    public final Flow<User> execute(Unit unit) {
+        return observe(unit);
+    }
 }

@@ -90,4 +90,16 @@ abstract class BaseNavigator : LifecycleObserver {
             }
         }
     }
+
+    companion object {
+        /**
+         * replaceFragment in the form the Java click listeners call it, with the default-argument
+         * mask: bit 2 set gives isFirstScreen its default (false); the container is always the
+         * navigator's own.
+         */
+        @JvmStatic
+        @JvmName("replaceFragment\$default")
+        fun replaceFragmentMasked(navigator: BaseNavigator, fragment: BaseBindingFragment<*>, isFirstScreen: Boolean, mask: Int) =
+            navigator.replaceFragment(fragment, if (mask and 2 != 0) false else isFirstScreen)
+    }
 }
