@@ -12,8 +12,7 @@ import app.usecase.user.SaveUserAvatarUseCase;
 import app.usecase.user.UpdateUserUseCase;
 import app.viewmodel.BaseViewModel;
 import app.viewstate.TextWithErrorState;
-import flowops.CatchFlow;
-import flowops.OnEachFlow;
+import app.concurrency.FlowCatch;
 import hashing.HashCombiner;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -80,7 +79,7 @@ public final class EditProfileViewModel extends BaseViewModel {
         this.fileUtils = fileUtils;
         // Runs in viewModelScope, so it stops when the view model is cleared. Whichever of this
         // flow and the user load writes countryState last wins.
-        FlowKt.launchIn(new CatchFlow(new OnEachFlow(new ObserveCountryContinuation(this, null), observeCountryUseCase.repository.countryFlow), new ObserveCountryErrorHandler(this, null)), ViewModelKt.getViewModelScope(this));
+        FlowKt.launchIn(FlowCatch.catchFlow(FlowKt.onEach(observeCountryUseCase.repository.getRequests(), new ObserveCountryContinuation(this, null)), new ObserveCountryErrorHandler(this, null)), ViewModelKt.getViewModelScope(this));
         // Loads the stored user once. isLoading is true only while this request runs, and failures
         // go to handleError.
         launchRequest(getLocalUserUseCase, Unit.INSTANCE, new SetupUserDataContinuation(this, null), new ViewModelErrorHandler(this), new ShowLoadingAction(this), new HideLoadingAction(this));

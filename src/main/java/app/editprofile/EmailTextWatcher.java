@@ -7,9 +7,9 @@ import app.validation.ContactInputClassifier;
 
 import app.viewstate.TextWithErrorState;
 
-import ik.z0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import rh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EmailTextWatcher implements TextWatcher {
     public final EditProfileFragment owner;
@@ -41,10 +41,10 @@ public final class EmailTextWatcher implements TextWatcher {
         } else {
             isValid = false;
         }
-        z0_2 stateFlow = viewModel.emailState;
+        MutableStateFlow<TextWithErrorState> stateFlow = viewModel.emailState;
         // Touched turns true once the text differs from the stored value and then stays true, so
         // setting identical text again leaves an untouched field untouched.
-        stateFlow.setValue(TextWithErrorState.create(text, !isValid, !k_2.a(((TextWithErrorState) viewModel.emailState.d()).text, text) || ((TextWithErrorState) viewModel.emailState.d()).touched));
+        stateFlow.setValue(TextWithErrorState.create(text, !isValid, !Intrinsics.areEqual(((TextWithErrorState) viewModel.emailState.getValue()).text, text) || ((TextWithErrorState) viewModel.emailState.getValue()).valueWasChanged));
     }
 
     @Override // android.text.TextWatcher

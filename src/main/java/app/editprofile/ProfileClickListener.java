@@ -19,7 +19,7 @@ import app.usecase.user.UpdateUserUseCase;
 
 import app.viewstate.TextWithErrorState;
 
-import rh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 opens the photo source sheet, and any other kind saves the profile.
@@ -39,14 +39,14 @@ public final class ProfileClickListener implements View.OnClickListener {
             case 0:
                 EditProfileFragment editProfileFragment = this.fragment;
                 int defaultValue = EditProfileFragment.DEFAULT;
-                k_2.f(editProfileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editProfileFragment, "this$0");
                 PickImageDelegate pickImageDelegate = editProfileFragment.pickImageDelegate;
                 // With no delegate set, this branch throws instead of showing the sheet.
                 if (pickImageDelegate == null) {
-                    k_2.l("pickImageDelegate");
+                    Intrinsics.throwUninitializedPropertyAccessException("pickImageDelegate");
                     throw null;
                 }
-                Context context = editProfileFragment.Z();
+                Context context = editProfileFragment.requireContext();
                 CameraUriProvider cameraUriProvider = new CameraUriProvider(pickImageDelegate, context);
                 GalleryLauncher galleryLauncher = new GalleryLauncher(pickImageDelegate);
                 // Inflated without a parent; setContentView below attaches it to the dialog.
@@ -63,12 +63,12 @@ public final class ProfileClickListener implements View.OnClickListener {
             default:
                 EditProfileFragment editProfileFragment2 = this.fragment;
                 int defaultValue2 = EditProfileFragment.DEFAULT;
-                k_2.f(editProfileFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(editProfileFragment2, "this$0");
                 EditProfileViewModel viewModel = editProfileFragment2.getViewModel();
                 // Sends the first name, last name, email and country as they are at click time.
                 // Saving is shown on start and hidden on completion, and errors go to
                 // UserErrorHandler.
-                viewModel.launchRequest(viewModel.updateUserUseCase, new UpdateUserUseCase.UpdateUserParams(((TextWithErrorState) viewModel.firstNameState.d()).text, ((TextWithErrorState) viewModel.lastNameState.d()).text, ((TextWithErrorState) viewModel.emailState.d()).text, (Country) viewModel.countryState.d()), new UpdateUserContinuation(viewModel, null), new UserErrorHandler(viewModel), new ShowSavingAction(viewModel), new HideSavingAction(viewModel));
+                viewModel.launchRequest(viewModel.updateUserUseCase, new UpdateUserUseCase.UpdateUserParams(((TextWithErrorState) viewModel.firstNameState.getValue()).text, ((TextWithErrorState) viewModel.lastNameState.getValue()).text, ((TextWithErrorState) viewModel.emailState.getValue()).text, (Country) viewModel.countryState.getValue()), new UpdateUserContinuation(viewModel, null), new UserErrorHandler(viewModel), new ShowSavingAction(viewModel), new HideSavingAction(viewModel));
                 break;
         }
     }

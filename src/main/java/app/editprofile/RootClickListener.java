@@ -7,7 +7,7 @@ import com.renralix.presentation.screen.root.navigation.RootNavigator;
 
 import app.ui.countryselect.CountrySelectorViewModel;
 
-import rh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two buttons, chosen by kind: 0 pops the back stack, and any other
@@ -28,15 +28,15 @@ public final class RootClickListener implements View.OnClickListener {
             case 0:
                 EditProfileFragment editProfileFragment = this.fragment;
                 int defaultValue = EditProfileFragment.DEFAULT;
-                k_2.f(editProfileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editProfileFragment, "this$0");
                 // Resolves the navigator at click time, not when the listener is created.
                 BaseNavigator.popBackStack((RootNavigator) editProfileFragment.rootNavigator.getValue());
                 break;
             default:
                 EditProfileFragment editProfileFragment2 = this.fragment;
                 int defaultValue2 = EditProfileFragment.DEFAULT;
-                k_2.f(editProfileFragment2, "this$0");
-                ((RootNavigator) editProfileFragment2.rootNavigator.getValue()).navigateToFlow(CountrySelectorViewModel.FlowType.SELECT_COUNTRY);
+                Intrinsics.checkNotNullParameter(editProfileFragment2, "this$0");
+                ((RootNavigator) editProfileFragment2.rootNavigator.getValue()).navigateToFlow(CountrySelectorViewModel.Flow.SELECT_COUNTRY);
                 break;
         }
     }

@@ -5,9 +5,9 @@ import android.text.TextWatcher;
 
 import app.viewstate.TextWithErrorState;
 
-import ik.z0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import rh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SurnameTextWatcher implements TextWatcher {
     public final EditProfileFragment owner;
@@ -33,10 +33,10 @@ public final class SurnameTextWatcher implements TextWatcher {
         }
         // Only a validator result of 3 counts as valid, and any other result flags an error.
         boolean isValid = viewModel.signUpValidator.nameValidator.validate(text) == 3;
-        z0_2 stateFlow = viewModel.lastNameState;
+        MutableStateFlow<TextWithErrorState> stateFlow = viewModel.lastNameState;
         // Touched turns true once the text differs from the stored value and then stays true, so
         // setting identical text again leaves an untouched field untouched.
-        stateFlow.setValue(TextWithErrorState.create(text, !isValid, !k_2.a(((TextWithErrorState) viewModel.lastNameState.d()).text, text) || ((TextWithErrorState) viewModel.lastNameState.d()).touched));
+        stateFlow.setValue(TextWithErrorState.create(text, !isValid, !Intrinsics.areEqual(((TextWithErrorState) viewModel.lastNameState.getValue()).text, text) || ((TextWithErrorState) viewModel.lastNameState.getValue()).valueWasChanged));
     }
 
     @Override // android.text.TextWatcher

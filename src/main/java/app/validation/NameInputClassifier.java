@@ -35,4 +35,11 @@ public final class NameInputClassifier {
         // "   " gives 1.
         return StringsKt.isBlank(input) ? 1 : namePattern.matches(input) ? 3 : 2;
     }
+
+    /**
+     * classify under the name the edit profile watchers call it by.
+     */
+    public final int validate(String input) {
+        return classify(input);
+    }
 }

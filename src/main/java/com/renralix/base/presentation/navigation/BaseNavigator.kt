@@ -101,5 +101,11 @@ abstract class BaseNavigator : LifecycleObserver {
         @JvmName("replaceFragment\$default")
         fun replaceFragmentMasked(navigator: BaseNavigator, fragment: BaseBindingFragment<*>, isFirstScreen: Boolean, mask: Int) =
             navigator.replaceFragment(fragment, if (mask and 2 != 0) false else isFirstScreen)
+
+        /**
+         * popBackStack in the form the Java click listeners call it.
+         */
+        @JvmStatic
+        fun popBackStack(navigator: BaseNavigator) = navigator.popBackStack()
     }
 }

@@ -25,6 +25,22 @@ class PickImageDelegate(
     lateinit var imageFromCameraLauncher: ActivityResultLauncher<Uri>
 
     /**
+     * The members under the names the Java sheet actions read them by: the launchers (null until
+     * onCreate), the file helper and the gallery callback.
+     */
+    @JvmField
+    var fromGallery: ActivityResultLauncher<String>? = null
+
+    @JvmField
+    var fromCamera: ActivityResultLauncher<Uri>? = null
+
+    @JvmField
+    val fileUtils: FileNameResolver? = contentHelper
+
+    @JvmField
+    val onImagePicked: (Uri) -> Unit = { uri -> onGalleryImagePicked(uri) }
+
+    /**
      * The registry rejects registration with a lifecycle owner once it is STARTED, so it happens
      * in onCreate. Each key must be unique within the registry.
      */
@@ -35,6 +51,7 @@ class PickImageDelegate(
             ActivityResultContracts.GetContent(),
             PickImageResultCallback(this)
         )
+        fromGallery = imageFromGalleryLauncher
         imageFromCameraLauncher = activityResultRegistry.register(
             "image_from_camera",
             owner,
@@ -42,6 +59,7 @@ class PickImageDelegate(
         ) { uri ->
             if (uri != null) onCameraImageTaken(uri)
         }
+        fromCamera = imageFromCameraLauncher
     }
 
     override fun onStart(owner: LifecycleOwner) = Unit
