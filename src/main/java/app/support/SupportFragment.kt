@@ -128,4 +128,10 @@ public class SupportFragment : BaseBindingFragment<FragmentSupportBinding>(
       startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")))
     }
   }
+
+  /**
+   * The view model's lazy, as the Java click router reads it.
+   */
+  @JvmField
+  val viewModelLazy: Lazy<SupportViewModel> = lazy { viewModel }
 }

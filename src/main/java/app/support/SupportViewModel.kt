@@ -16,6 +16,12 @@ class SupportViewModel(getSupportContactsUseCase: UtilsUseCase) : BaseViewModel(
     val loading = MutableStateFlow(false)
     val events get() = eventChannel
 
+    /**
+     * The e-mail address (subtitle) under the name the Java click router reads it by.
+     */
+    @JvmField
+    val email: MutableStateFlow<String> = subtitle
+
     init {
         @Suppress("UNCHECKED_CAST")
         launchRequest(

@@ -100,4 +100,11 @@ public final class TextWithErrorState {
     public final boolean isValidInput() {
         return !hasError();
     }
+
+    /**
+     * withText under the name the edit profile screen calls it by.
+     */
+    public static TextWithErrorState copyWithText(TextWithErrorState textWithErrorState, String newText) {
+        return withText(textWithErrorState, newText);
+    }
 }
