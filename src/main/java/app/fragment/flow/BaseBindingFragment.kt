@@ -122,8 +122,9 @@ abstract class BaseBindingFragment<Binding : ViewBinding>(
     val binding: Binding
         get() = requireNotNull(nullableBinding)
 
-    // --- Added for the working-schedule and sunrise/sunset screens: the block-first forms ---
-
+    /**
+     * The form some screens call: the block first, then the flow it collects while started.
+     */
     @JvmName("collectBlockWhenStarted")
     fun <T> collectWhenStarted(block: suspend (T) -> Unit, flow: Flow<T>) = flow.collectWhenStarted(block)
 
