@@ -173,8 +173,8 @@ public final class AppComponent {
         return contextStringProvider.get();
     }
 
-    public DispatcherProvider dispatcherProvider() {
-        return dispatcherProvider.get();
+    public DispatcherProviderImpl dispatcherProvider() {
+        return (DispatcherProviderImpl) dispatcherProvider.get();
     }
 
     public DispatcherProvider getDispatcherProvider() {
