@@ -14,15 +14,15 @@ import app.ui.binding.ChipRowBinding;
 
 import com.renralix.R;
 
-import fh.n_2;
+import kotlin.Unit;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class WifiNetworkAdapter extends ListAdapter<WifiNetwork, WifiNetworkViewHolder> {
 
-    public final l_2<WifiNetwork, n_2> onNetworkClick;
+    public final Function1<WifiNetwork, Unit> onNetworkClick;
 
-    public WifiNetworkAdapter(l_2<WifiNetwork, n_2> onNetworkClick) {
+    public WifiNetworkAdapter(Function1<WifiNetwork, Unit> onNetworkClick) {
         super(new WifiNetworkDiffCallback());
         this.onNetworkClick = onNetworkClick;
     }
@@ -92,7 +92,7 @@ public final class WifiNetworkAdapter extends ListAdapter<WifiNetwork, WifiNetwo
      */
     @Override
     public WifiNetworkViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        l_2<WifiNetwork, n_2> onNetworkClick = this.onNetworkClick;
+        Function1<WifiNetwork, Unit> onNetworkClick = this.onNetworkClick;
         View view = fh.f_2.i(parent).inflate(R.layout.list_item_wifi_network, parent, false);
         return new WifiNetworkViewHolder(view, onNetworkClick);
     }

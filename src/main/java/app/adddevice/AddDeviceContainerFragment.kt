@@ -18,18 +18,18 @@ import javax.inject.Inject
 class AddDeviceContainerFragment : BaseBindingFragment<FragmentAddDeviceContainerBinding>(R.layout.fragment_add_device_container, FragmentAddDeviceContainerBinding::bind),
     Provider<AddDeviceComponent> {
 
-    @Inject lateinit var navigatorFactory: BaseNavigator.Factory
+    @Inject lateinit var navigatorFactory: BaseNavigator.NavigatorFactory
 
     /**
      * Built on first use and then reused, so inject and getSource share one component per fragment
      * instance.
      */
     private val presenter: AddDeviceComponent by lazy {
-        val coreComponent = appComponent
+        val coreComponent = appComponent()
         AddDeviceComponentImpl(AddDeviceComponent.AddDeviceModule(), coreComponent)
     }
 
-    private val navigator: AddDeviceNavigator by NavigatorDelegate(this, { navigatorFactory }, AddDeviceNavigator::class)
+    override val navigator: AddDeviceNavigator by NavigatorDelegate(this, { navigatorFactory }, AddDeviceNavigator::class)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Only on a fresh start; when the fragment is recreated with saved state, the flow is not
@@ -44,8 +44,6 @@ class AddDeviceContainerFragment : BaseBindingFragment<FragmentAddDeviceContaine
         // through its lambda on first use.
         presenter.inject(this)
     }
-
-    override fun getNavigator(): BaseNavigator = navigator
 
     override fun getSource(): AddDeviceComponent = presenter
 }

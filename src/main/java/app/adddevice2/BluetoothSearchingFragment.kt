@@ -20,32 +20,33 @@ import com.renralix.presentation.screen.root.navigation.RootNavigator
 import com.renralix.presentation.view.BLEScanView
 import app.auth.event.AuthEvent
 import app.di3.BleScreenModule
-import app.fragment.findDependencies
+import app.util.appComponent as findDependencies
 import app.fragment.flow.BaseBindingFragment
-import app.fragment.setRetainState
+import app.util.setLightStatusBar as setRetainState
 import app.logging.Logger
 import app.navigation.factory.LazyProperty
 import app.permission.PermissionRequestContract
 import app.permission.PermissionState
-import app.repository.PairFactory
-import app.repository.UseCaseFactory
+import app.repository.UseCaseFactory as PairFactory
+import app.repository.ViewModelFactory as UseCaseFactory
 import app.view.applyBottomInset
 import app.view.applyTopInset
-import app.view.isVisible
+import androidx.core.view.isVisible
 import app.viewmodel.ViewModelFactory
-import di.holder.ComponentHolder
-import di.provider.ContextHolderProvider
+import app.callback.Provider
+import di.provider.StateProvider as ContextHolderProvider
 import di.provider.ContextProvider
-import di.provider.DeviceDataSourceProvider
-import di.provider.DeviceRepositoryProvider
-import di.provider.DeviceStateManagerProvider
+import di.provider.DeviceRepositoryProvider as DeviceDataSourceProvider
+import di.provider.ComponentDispatcherProvider as DeviceRepositoryProvider
+import di.provider.DeviceDataSourceProvider as DeviceStateManagerProvider
 import di.provider.DeviceViewModelProvider
 import di.provider.DevicesRepositoryProvider
-import di.provider.DispatcherProvider
-import di.provider.ScannerProvider
-import di.provider.StateProvider
+import di.provider.ScannerProvider as DispatcherProvider
+import di.provider.ContextHolderProvider as ScannerProvider
+import di.provider.DeviceStateManagerProvider as StateProvider
 import kotlinx.coroutines.launch
 import ui.devices2.DeviceListAdapter
+import app.adddevice2.SearchState as ScanState
 
 class BluetoothSearchingFragment :
   BaseBindingFragment<FragmentBleSearchingBinding>(
@@ -54,7 +55,8 @@ class BluetoothSearchingFragment :
   ) {
   lateinit var vmFactory: ViewModelFactory
 
-  private val navigatorFactory = LazyProperty({ NavigatorFactory(this) }, RootNavigator::class)
+  @JvmField
+  val rootNavigator = LazyProperty({ NavigatorFactory(this) }, RootNavigator::class)
 
   private val navigatorFactory2 =
     LazyProperty(
@@ -68,11 +70,11 @@ class BluetoothSearchingFragment :
    */
   val viewModel: BLESearchingViewModel by viewModels { vmFactory }
 
-  override fun getNavigator(): BaseNavigator = navigatorFactory2.value
+  override val navigator: BaseNavigator get() = navigatorFactory2.value
 
   // Builds the screen's dependency graph by hand and keeps the resulting view model factory.
-  override fun inject(context: Context) {
-    val appComponent = (requireActivity() as ComponentHolder).component
+  override fun onAttachContext(context: Context) {
+    val appComponent = (requireParentFragment() as Provider<*>).source
     val dependencies = findDependencies()
     val module = BleScreenModule()
     val contextProvider = ContextProvider(dependencies)
@@ -110,7 +112,7 @@ class BluetoothSearchingFragment :
    * before the fragment reaches STARTED. The callback re-evaluates the state whatever the user
    * chose.
    */
-  private val permissionLauncher =
+  val permissionLauncher =
     registerForActivityResult(PermissionRequestContract()) {
       viewModel.checkScanState()
     }
@@ -180,12 +182,12 @@ class BluetoothSearchingFragment :
       includePermissionState.btnAction applyBottomInset { padding }
       includeScanResult.btnSearchAgain applyBottomInset { padding }
 
-      toolbar.setNavigationOnClickListener { getNavigator().openHomeScreen() }
-      includeNothingFound.btnRetry.setOnClickListener { viewModel.startScanning(true) }
+      toolbar.setNavigationOnClickListener(ScreenClickListener(this@BluetoothSearchingFragment, 0))
+      includeNothingFound.btnRetry.setOnClickListener(RetryClickListener(this@BluetoothSearchingFragment, 0))
 
-      includeSearching.btnStopScanning.setOnClickListener { viewModel.stopScanning() }
+      includeSearching.btnStopScanning.setOnClickListener(ScreenClickListener(this@BluetoothSearchingFragment, 1))
 
-      includeScanResult.btnSearchAgain.setOnClickListener { viewModel.startScanning(true) }
+      includeScanResult.btnSearchAgain.setOnClickListener(RetryClickListener(this@BluetoothSearchingFragment, 1))
 
       includeScanResult.rvDevices.adapter = scanAdapter
     }
@@ -256,13 +258,13 @@ class BluetoothSearchingFragment :
         btnAction.setText(R.string.btn_open_settings)
         // Retry is handed to the settings navigation. When it comes back through onEvent, the
         // add-device flow is reopened.
-        btnAction.setOnClickListener { getNavigator().openAppSettings(AuthEvent.Retry) }
+        btnAction.setOnClickListener(ScreenClickListener(this@BluetoothSearchingFragment, 2))
       }
     }
   }
 
   private fun applyScanState(state: ScanState) {
-    Logger.tree().debug("applyScanState $state")
+    Logger.debug("applyScanState $state")
     val isPermissionDenied = state is ScanState.PermissionDenied
     if (isPermissionDenied) {
       val permissionState = state.permissionState
@@ -274,7 +276,7 @@ class BluetoothSearchingFragment :
             tvTitle.setText(permissionState.title)
 
             imvProvider.setImageResource(permissionState.iconRes)
-            btnTurnOn.setOnClickListener { getNavigator().openHomeScreen() }
+            btnTurnOn.setOnClickListener(ScreenClickListener(this@BluetoothSearchingFragment, 0))
           }
         else -> Logger.error("Unsupported state $permissionState")
       }
@@ -285,10 +287,10 @@ class BluetoothSearchingFragment :
           // Idle clears any devices left from an earlier scan.
           binding.includeSearching.bleSearch.setDevices(emptyList())
         } else {
-          if (state is ScanState.DevicesFound) {
+          if (state is ScanState.DevicesFoundState) {
             binding.includeSearching.bleSearch.setDevices(
               state.devices.map { model ->
-                BLEScanView.BLEDevice(model.id, model.name)
+                BLEScanView.BLEDevice(model.address, model.displayName)
               }
             )
           } else {
@@ -306,7 +308,7 @@ class BluetoothSearchingFragment :
       includePermissionState.root.isVisible = isPermissionDenied && state.permissionState is PermissionState.Permission
       includeDisabledProvider.root.isVisible = isPermissionDenied && state.permissionState is PermissionState.DisabledProvider
       includeSearching.root.isVisible = state is ScanState.Idle ||
-        state is ScanState.DevicesFound
+        state is ScanState.DevicesFoundState
       includeNothingFound.root.isVisible = state is ScanState.Scanning
       includeScanResult.root.isVisible = state is ScanState.FoundedResult
     }
@@ -323,8 +325,8 @@ class BluetoothSearchingFragment :
   }
 
   fun observeViewModel() {
-    collectEvents(viewModel.eventFlow, ::onEvent)
+    collectQueueWhenStarted(viewModel.eventChannel, ::onEvent)
 
-    collectState(::applyScanState, viewModel.scanFlow)
+    collectWhenStarted(viewModel.scanFlow, ::applyScanState)
   }
 }

@@ -4,5 +4,5 @@ package app.callback;
  * Single-method callback that receives one value of type T.
  */
 public interface ValueCallback<T> {
-    void accept(T value);
+    void inject(T value);
 }

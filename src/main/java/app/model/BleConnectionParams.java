@@ -92,4 +92,11 @@ public final class BleConnectionParams {
         // The label is BLEDeviceConnectionParams, not the class name.
         return "BLEDeviceConnectionParams(user=" + this.user + ", token=" + this.token + ", cloud=" + this.cloud + ", port=" + this.port + ", wifiSsid=" + this.wifiSsid + ", wifiPassword=" + this.wifiPassword + ", apn=" + this.apn + ", apnPassword=" + this.apnPassword + ')';
     }
+
+    /**
+     * The same copy as the static copyWithWifi, made from this instance.
+     */
+    public final BleConnectionParams copyWithWifi(String wifiSsid, String wifiPassword, String apn, String apnPassword) {
+        return copyWithWifi(this, wifiSsid, wifiPassword, apn, apnPassword);
+    }
 }

@@ -54,4 +54,11 @@ public interface ProfileRepository {
    Object updateSettings(UUID id, Continuation<? super Result<Unit>> settings);
 
    Object updateStatus(UUID id, Device.Mode mode, Continuation<? super Result<String>> completion);
+
+   /**
+    * The ids of the devices as they connect, the flow getPreferences gives.
+    */
+   default DeviceIdFlow getDeviceIdFlow() {
+      return getPreferences();
+   }
 }

@@ -13,12 +13,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import app.auth.event.AuthEvent
-import app.di.InteractionStateProvider
-import app.di.RepositoryFactory
-import app.di.adddevice.BleManagerProvider
+import app.callback.Provider as InteractionStateProvider
+import app.di3.BleScreenModule as RepositoryFactory
+import app.di.providers.ApiServiceProvider as BleManagerProvider
 import app.di.adddevice.ChooseConnectionTypeProvider
-import app.di.adddevice.NetworkProvider
-import app.di.getDependencies
+import app.di.providers.NetworkClientProvider as NetworkProvider
+import app.util.CoroutineUtils.getAppComponent as getDependencies
 import app.fragment.flow.BaseBindingFragment
 import app.input.QuoteStrippingFilter
 import app.login.ConnectClickListener
@@ -28,10 +28,10 @@ import app.login.CredentialsClickListener
 import app.login.NameFieldWatcher
 import app.login.PasswordFieldWatcher
 import app.navigation.factory.LazyProperty
-import app.ui.util.keepAliveOnPause
-import app.ui.util.setInsetsListener
-import app.ui.util.setTextIfChanged
-import app.ui.util.setToolbarInsetsListener
+import app.util.setLightStatusBar as keepAliveOnPause
+import app.view.applyInsets as setInsetsListener
+import app.view.updateText as setTextIfChanged
+import app.view.applyInsets as setToolbarInsetsListener
 import app.ui.util.setupRetry
 import app.usecase2.UseCaseFactory
 import app.viewmodel.ViewModelFactory
@@ -41,25 +41,28 @@ import com.google.common.collect.ImmutableMap
 import com.renralix.R
 import dialog2.UiEvent as Event
 import com.renralix.base.presentation.navigation.BaseNavigator
-import app.ui.binding.FragmentBleChooseConnectionTypeBinding
+import com.renralix.databinding.FragmentBleChooseConnectionTypeBinding
 import com.renralix.presentation.screen.adddevice.AddDeviceNavigator
-import com.renralix.presentation.screen.adddevice.bluetooth.chooseConnectionType.model.SetupNetworkScreenState
+import scan.ScanState as SetupNetworkScreenState
 import com.renralix.presentation.screen.root.navigation.RootNavigator
 import com.renralix.presentation.view.NetworkTypeSwitch
 import kotlin.jvm.internal.Ref
 import wifi.WifiNetworkAdapter
+import app.scan.WifiNavigatorFactory as RootNavigatorFactory
+import app.scan.WifiNavigatorProvider as AddDeviceNavigatorProvider
 
 class ChooseConnectionTypeFragment : BaseBindingFragment<FragmentBleChooseConnectionTypeBinding>(
     R.layout.fragment_ble_choose_connection_type,
     FragmentBleChooseConnectionTypeBinding::bind
 ) {
-    private val rootNavigatorProvider =
+    @JvmField
+    val rootNavigatorProvider =
         LazyProperty({ RootNavigatorFactory(this) }, RootNavigator::class)
 
     private val addDeviceNavigatorProvider =
         LazyProperty({ AddDeviceNavigatorProvider(this) }, AddDeviceNavigator::class)
 
-    override fun getNavigator(): BaseNavigator {
+    override val navigator: BaseNavigator get() {
         return addDeviceNavigatorProvider.value
     }
 
@@ -117,18 +120,18 @@ class ChooseConnectionTypeFragment : BaseBindingFragment<FragmentBleChooseConnec
     }
 
     /**
-     * This throws if the fragment is detached, or if the hosting activity does not implement
+     * This throws if the fragment is detached, or if the parent fragment does not implement
      * InteractionStateProvider.
      */
     private val Fragment.interactionStateProvider
-        get() = requireActivity() as InteractionStateProvider
+        get() = requireParentFragment() as InteractionStateProvider<*>
 
     /**
      * The viewModel delegate reads vmFactory lazily, so this must run before anything touches
      * viewModel. An earlier read fails because the lateinit property is still unset.
      */
     override fun onAttachContext(context: Context) {
-        val addDeviceStateHolder = interactionStateProvider.onGetInteractionStateHolder()
+        val addDeviceStateHolder = interactionStateProvider.source
         val dependencies = getDependencies(this)
 
         // Provider graph that creates the view model of this screen
@@ -186,9 +189,9 @@ class ChooseConnectionTypeFragment : BaseBindingFragment<FragmentBleChooseConnec
         observeViewModel()
 
         binding.apply {
-            toolbar.setToolbarInsetsListener(TopInsetsPaddingListener)
-            btnAction.setInsetsListener(BottomInsetsPaddingListener)
-            includeScanResult.btnApnContinue.setInsetsListener(BottomInsetsListener)
+            toolbar.setToolbarInsetsListener(TopInsetsPaddingListener.INSTANCE)
+            btnAction.setInsetsListener(BottomInsetsPaddingListener.INSTANCE)
+            includeScanResult.btnApnContinue.setInsetsListener(BottomInsetsListener.INSTANCE)
 
             toolbar.setNavigationOnClickListener(
                 ScreenActionListener(this@ChooseConnectionTypeFragment, 2)
@@ -294,7 +297,7 @@ class ChooseConnectionTypeFragment : BaseBindingFragment<FragmentBleChooseConnec
                 } else {
                     NetworkTypeSwitch.NetworkType.APN
                 }
-                includeScanResult.typeSwitch.setCurrentType(networkType)
+                includeScanResult.typeSwitch.currentType = networkType
             }
         }
     }

@@ -2,7 +2,7 @@ package di.provider;
 
 import app.adddevice2.BLESearchingViewModel;
 import app.di3.BleScreenModule;
-import app.repository.BleSearchingViewModelFactory;
+import app.repository.ViewModelFactory;
 
 import dagger.internal.Factory;
 
@@ -17,10 +17,10 @@ public final class DeviceViewModelProvider implements Factory {
    public final BleScreenModule module;
    public final Provider<BLESearchingViewModel> viewModelProvider;
    /**
-    * BleSearchingViewModelFactory must implement Provider<BLESearchingViewModel> for this
+    * ViewModelFactory must implement Provider<BLESearchingViewModel> for this
     * assignment.
     */
-   public DeviceViewModelProvider(BleScreenModule module, BleSearchingViewModelFactory viewModelProvider) {
+   public DeviceViewModelProvider(BleScreenModule module, ViewModelFactory viewModelProvider) {
       this.module = module;
       this.viewModelProvider = viewModelProvider;
    }

@@ -3,25 +3,25 @@ package ui.devices2;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.w_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.renralix.R;
 
 import device.DiscoveredDevice;
 
-import fh.n_2;
+import kotlin.Unit;
 
 import java.util.List;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import rh.k_2;
 
-public final class DeviceListAdapter extends w_2 {
+public final class DeviceListAdapter extends ListAdapter {
     /**
      * Handed to every holder this adapter creates.
      */
-    public final l_2<DiscoveredDevice, n_2> onConnectClicked;
+    public final Function1<DiscoveredDevice, Unit> onConnectClicked;
 
     // Binds the device at the given position.
     @Override
@@ -51,7 +51,7 @@ public final class DeviceListAdapter extends w_2 {
     public final RecyclerView.a0_2 g(RecyclerView recyclerView, int viewType) {
         k_2.f(recyclerView, "parent");
         int holderViewType = DeviceViewHolder.VIEW_TYPE;
-        l_2<DiscoveredDevice, n_2> onConnectClicked = this.onConnectClicked;
+        Function1<DiscoveredDevice, Unit> onConnectClicked = this.onConnectClicked;
         k_2.f(onConnectClicked, "onConnectClicked");
         // The parent is passed so the item's layout params apply, and false leaves attaching to
         // the RecyclerView.
@@ -60,7 +60,7 @@ public final class DeviceListAdapter extends w_2 {
         return new DeviceViewHolder(inflate, onConnectClicked);
     }
 
-    public DeviceListAdapter(l_2<DiscoveredDevice, n_2> onConnectClicked) {
+    public DeviceListAdapter(Function1<DiscoveredDevice, Unit> onConnectClicked) {
         // Diffs use address identity and compare name and connecting state.
         super(new DeviceDiffCallback());
         this.onConnectClicked = onConnectClicked;

@@ -1,6 +1,8 @@
 package adddevice.bluetooth.connect
 
-import adddevice.bluetooth.connect.model.ConnectDeviceState
+import deviceaction.DeviceAction as ConnectDeviceState
+import adddevice.bluetooth.connect.NavigatorFactory as RootNavigatorSource
+import adddevice.bluetooth.connect.NavigatorFactoryAlt as AddDeviceNavigatorSource
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -11,24 +13,25 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBindings
-import app.adddevice.ConnectionModule
+import app.di.BleCallbackAdapter as ConnectionModule
 import app.auth.event.AuthEvent
 import app.callback.Provider
-import app.di.BleCallbackAdapter
-import app.di.factories.ConnectViewModelProvider
+import app.adddevice.AddDeviceNavigatorProvider as BleCallbackAdapter
+import app.repository.ViewModelFactory as ConnectViewModelProvider
 import app.di.providers.ApiServiceProvider
-import app.di.providers.ConnectViewModelEntry
+import app.di.providers.ViewModelFactoryProvider as ConnectViewModelEntry
 import app.di.providers.NetworkClientProvider
 import app.di.providers.ProfileRepositoryProvider
 import app.di.providers.SettingsRepositoryProvider
 import app.error.DependencyProvider
 import dialog2.UiEvent as Event
-import app.factory.NetworkConfigProvider
+import dagger.internal.InstanceFactory as NetworkConfigProvider
 import app.fragment.flow.BaseBindingFragment
 import app.navigation.factory.LazyProperty as NavigatorLazy
 import app.ui.binding.FragmentBleConnectBinding
 import app.util.CoroutineUtils
-import app.view.applyPadding
+import app.view.applyInsets as applyPadding
+import app.util.setLightStatusBar
 import app.viewmodel.ViewModelFactory
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.appbar.MaterialToolbar
@@ -61,7 +64,7 @@ class BleConnectFragment(
      */
     private val viewModel by viewModels<ConnectViewModel> { vmFactory }
 
-    override fun getNavigator(): BaseNavigator {
+    override val navigator: BaseNavigator get() {
         // This returns the add-device navigator, while back navigation from the toolbar and
         // NavigateBack goes through rootNavigator.
         return addDeviceNavigator.value
@@ -69,12 +72,12 @@ class BleConnectFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CoroutineUtils.setupFragment(this, true)
+        setLightStatusBar(true)
     }
 
     override fun onAttachContext(context: Context) {
-        // Throws ClassCastException if the host activity does not implement Provider.
-        val provider = requireActivity() as Provider
+        // Throws ClassCastException if the parent fragment does not implement Provider.
+        val provider = requireParentFragment() as Provider<*>
         val component = Objects.requireNonNull(provider.source)
         // The "connect.credentials" argument is required. A missing argument throws
         // NullPointerException here rather than later in the view model.
@@ -106,9 +109,9 @@ class BleConnectFragment(
         // once the views are bound.
         bindViewModelState()
         val toolbar = binding.toolbar
-        toolbar.applyPadding(TopPaddingApplier)
+        toolbar.applyPadding(TopPaddingApplier.INSTANCE)
         val llAdded = binding.llAdded
-        llAdded.applyPadding(BottomPaddingApplier)
+        llAdded.applyPadding(BottomPaddingApplier.INSTANCE)
 
         binding.toolbar.setNavigationOnClickListener {
             BaseNavigator.popBackStack(rootNavigator.value)
@@ -127,7 +130,7 @@ class BleConnectFragment(
 
     fun bindViewModelState() {
         collectQueueWhenStarted(viewModel.eventChannel, ::onEvent)
-        collectWhenStarted(uiState = viewModel.uiState, block = ::applyConnectState)
+        collectWhenStarted(flow = viewModel.uiState, block = ::applyConnectState)
     }
 
     private fun applyConnectState(action: ConnectDeviceState) {
@@ -194,6 +197,7 @@ class BleConnectFragment(
                                                     // this cast throws ClassCastException.
                                                     view as ConstraintLayout
                                                     return FragmentBleConnectBinding(
+                                                        view,
                                                         btnDone,
                                                         groupAnimatedDevice,
                                                         groupConnecting,

@@ -2,7 +2,7 @@ package adddevice.bluetooth.connect
 
 import androidx.lifecycle.viewModelScope
 import app.auth.event.AuthEvent
-import app.ble.BleDisconnectedException
+import no.nordicsemi.android.ble.exception.DeviceDisconnectedException as BleDisconnectedException
 import app.logging.Logger
 import app.repository2.SessionSource
 import app.resources.StringProvider
@@ -14,6 +14,7 @@ import deviceaction.DeviceAction
 import device.usecase.ObserveAddedDeviceFlow
 import device.usecase.ObserveAllSelectableDevicesUseCase
 import dialog2.TitledDialog
+import dialog2.trySend
 import java.util.UUID
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -89,7 +90,7 @@ class ConnectViewModel(
                     TitledDialog(
                         stringProvider.getString(R.string.error_ble_device_disconnected_title),
                         stringProvider.getString(R.string.error_ble_device_disconnected_message),
-                        onDismissAction = {
+                        {
                             addDeviceNavigator.restartAddDevice()
                         }
                     )
@@ -101,7 +102,7 @@ class ConnectViewModel(
                     TitledDialog(
                         stringProvider.getString(R.string.error),
                         stringProvider.getString(R.string.error_general_ble_connection),
-                        onDismissAction = {
+                        {
                             eventChannel.trySend(AuthEvent.NavigateBack)
                         }
                     )

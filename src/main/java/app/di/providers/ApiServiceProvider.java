@@ -1,9 +1,9 @@
 package app.di.providers;
 
-import a8.h2_2;
+import dagger.internal.Preconditions;
 import app.di.adddevice.AddDeviceComponent;
 import ble.wifi.DeviceController;
-import eh.Provider;
+import javax.inject.Provider;
 
 public final class ApiServiceProvider implements Provider {
     public final AddDeviceComponent apiModule;
@@ -15,7 +15,7 @@ public final class ApiServiceProvider implements Provider {
     @Override
     public final Object get() {
         DeviceController bleManager = this.apiModule.getBleManager();
-        h2_2.i(bleManager);
+        Preconditions.checkNotNullFromComponent(bleManager);
         return bleManager;
     }
 }

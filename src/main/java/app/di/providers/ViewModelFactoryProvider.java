@@ -3,9 +3,9 @@ package app.di.providers;
 import adddevice.bluetooth.connect.ConnectViewModel;
 import app.di.BleCallbackAdapter;
 import app.repository.ViewModelFactory;
-import eh.Provider;
+import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
-import zg.Factory;
+import dagger.internal.Factory;
 
 /**
  * Nothing is cached; each get asks viewModelProvider again for a ConnectViewModel.
@@ -19,7 +19,7 @@ public final class ViewModelFactoryProvider implements Factory<ConnectViewModel>
         BleCallbackAdapter bleCallbackAdapter = this.module;
         ConnectViewModel viewModel = this.viewModelProvider.get();
         bleCallbackAdapter.getClass();
-        Intrinsics.f(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         return viewModel;
     }
 

@@ -90,4 +90,12 @@ abstract class BaseNavigator : LifecycleObserver {
             }
         }
     }
+
+    companion object {
+        /**
+         * Pops the navigator's back stack; the static form, for the callers written against it.
+         */
+        @JvmStatic
+        fun popBackStack(navigator: BaseNavigator) = navigator.popBackStack()
+    }
 }
