@@ -90,6 +90,7 @@ class BLESearchingViewModel(
         }
     }
 
+    @JvmName("startScan")
     internal fun startScan() {
         Logger.get().d("startScanIfNotYet")
         val actualPermissionsState = permissionStateBuilder.getStatus()
@@ -170,6 +171,7 @@ class BLESearchingViewModel(
     }
 
 
+    @JvmName("stopScan")
     internal fun stopScan() {
         Logger.get().d("stopScan ${scanning.get()}")
         // Nothing happens if no scan is running, so repeated calls are harmless.

@@ -329,4 +329,11 @@ class BluetoothSearchingFragment :
 
     collectWhenStarted(viewModel.scanFlow, ::applyScanState)
   }
+
+  companion object {
+    /**
+     * Read by this screen's click listeners; it plays no part in what they do.
+     */
+    const val DEFAULT_INDEX = 0
+  }
 }

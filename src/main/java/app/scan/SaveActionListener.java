@@ -6,8 +6,11 @@ import app.auth.event.AuthEvent;
 
 import adddevice.bluetooth.connect.NetworkConfig;
 
-import app.coroutine.CoroutineBuilders;
-import app.coroutine.ViewModelScope;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +34,7 @@ public final class SaveActionListener implements View.OnClickListener {
                 ChooseConnectionTypeFragment owner = this.owner;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 ChooseConnectionTypeViewModel viewModel = owner.getViewModel();
-                CoroutineBuilders.launch(ViewModelScope.getViewModelScope(viewModel), null, 0, new StopScanningCoroutine(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StopScanningCoroutine(viewModel, null));
                 return;
             case 1:
                 ChooseConnectionTypeFragment owner2 = this.owner;
@@ -44,8 +47,8 @@ public final class SaveActionListener implements View.OnClickListener {
                 ChooseConnectionTypeViewModel viewModel2 = owner3.getViewModel();
                 // ssid and password are read as the view model holds them at click time.
                 // SsidTextWatcher and PasswordTextWatcher update them on every edit.
-                String value = (String) viewModel2.ssid.d();
-                String value2 = (String) viewModel2.password.d();
+                String value = (String) viewModel2.ssid.getValue();
+                String value2 = (String) viewModel2.password.getValue();
                 // The NavigateTo event carries the built NetworkConfig and goes out through the
                 // view model's eventChannel.
                 viewModel2.eventChannel.send(new AuthEvent.NavigateTo(new NetworkConfig(null, null, value, value2, 3)));

@@ -2,12 +2,15 @@ package app.scan;
 
 import android.view.View;
 
-import app.utils.KeyboardUtils;
+import app.util.FragmentExtensions;
 
 import com.renralix.presentation.screen.root.navigation.RootNavigator;
 
-import app.coroutine.CoroutineBuilders;
-import app.coroutine.ViewModelScope;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +35,7 @@ public final class ScreenActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 ChooseConnectionTypeViewModel viewModel = owner.getViewModel();
                 // StopScanningCoroutine is started in the view model's scope, not the fragment's.
-                CoroutineBuilders.launch(ViewModelScope.getViewModelScope(viewModel), null, 0, new StopScanningCoroutine(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StopScanningCoroutine(viewModel, null));
                 return;
             case 1:
                 ChooseConnectionTypeFragment owner2 = this.owner;
@@ -43,7 +46,7 @@ public final class ScreenActionListener implements View.OnClickListener {
                 ChooseConnectionTypeFragment owner3 = this.owner;
                 Intrinsics.checkNotNullParameter(owner3, "this$0");
                 // The keyboard is hidden before the screen is left for the dashboard.
-                KeyboardUtils.hideKeyboard(owner3);
+                FragmentExtensions.hideKeyboard(owner3);
                 ((RootNavigator) owner3.rootNavigatorProvider.getValue()).showDashboard();
                 return;
         }

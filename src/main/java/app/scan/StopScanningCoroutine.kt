@@ -1,6 +1,15 @@
 package app.scan
 
-class StopScanningCoroutine(private val viewModel: ChooseConnectionTypeViewModel) {
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+class StopScanningCoroutine(private val viewModel: ChooseConnectionTypeViewModel) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * The form the click listeners build, as a coroutine block to launch; the completion is not
+     * used.
+     */
+    constructor(viewModel: ChooseConnectionTypeViewModel, completion: Continuation<*>?) : this(viewModel)
 
     suspend operator fun invoke() {
 
@@ -10,4 +19,9 @@ class StopScanningCoroutine(private val viewModel: ChooseConnectionTypeViewModel
             join()
         }
     }
+
+    /**
+     * Launched as a coroutine block: stops the scan as invoke() does.
+     */
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 }

@@ -2,7 +2,7 @@ package app.scan;
 
 import app.navigation.factory.ViewModelDependencies;
 
-import app.coroutine.CoroutineUtils;
+import app.util.CoroutineUtils;
 
 import com.renralix.base.presentation.navigation.BaseNavigator;
 

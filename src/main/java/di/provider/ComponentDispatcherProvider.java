@@ -2,7 +2,7 @@ package di.provider;
 
 import app.concurrency.DispatcherProviderImpl;
 
-import checks.FlowUtilsKt;
+import dagger.internal.Preconditions;
 
 import functions.AppComponent;
 
@@ -21,7 +21,7 @@ public final class ComponentDispatcherProvider implements Provider {
    @Override
    public final Object get() {
       DispatcherProviderImpl dispatcherProvider = component.getDispatcherProvider();
-      FlowUtilsKt.checkNotNull(dispatcherProvider);
+      Preconditions.checkNotNullFromComponent(dispatcherProvider);
       return dispatcherProvider;
    }
 }

@@ -4,7 +4,7 @@ import app.di.adddevice.AddDeviceComponent;
 
 import ble.wifi.DeviceController;
 
-import checks.FlowUtilsKt;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -20,7 +20,7 @@ public final class ScannerProvider implements Provider {
    @Override
    public final Object get() {
       DeviceController bleManager = component.getBleManager();
-      FlowUtilsKt.checkNotNull(bleManager);
+      Preconditions.checkNotNullFromComponent(bleManager);
       return bleManager;
    }
 }

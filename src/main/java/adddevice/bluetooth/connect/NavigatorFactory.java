@@ -3,6 +3,7 @@ package adddevice.bluetooth.connect;
 import com.renralix.base.presentation.navigation.BaseNavigator;
 
 import app.navigation.factory.ViewModelDependencies;
+import app.util.CoroutineUtils;
 
 public final class NavigatorFactory implements BaseNavigator.NavigatorFactory {
     public final ViewModelDependencies host;
@@ -14,6 +15,6 @@ public final class NavigatorFactory implements BaseNavigator.NavigatorFactory {
     @Override
     public <T extends BaseNavigator> T create(Class<T> klass) {
         // Unchecked cast: if the result is not of klass, the error shows up at the caller.
-        return (T) d6.c_2.q(this.host, klass);
+        return (T) CoroutineUtils.createNavigator(this.host, klass);
     }
 }

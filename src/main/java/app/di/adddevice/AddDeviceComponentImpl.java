@@ -1,18 +1,18 @@
 package app.di.adddevice;
 
-import preconditions.FlowUtilsKt;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
-import com.google.common.collect.v_2;
+import com.google.common.collect.ImmutableMap;
 import com.renralix.presentation.screen.adddevice.AddDeviceNavigator;
 
 import app.adddevice.AddDeviceContainerFragment;
 import functions.AppComponent;
 import app.navigation.factory.NavigatorProviderFactory;
 import ble.wifi.DeviceController;
-import inject.DependencyProvider;
-import injection.DependencyProviders;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires the add-device screen: factories are built once per component, and the fragment gets them
@@ -20,7 +20,7 @@ import injection.DependencyProviders;
  */
 public final class AddDeviceComponentImpl implements AddDeviceComponent
 {
-	public DependencyProvider<DeviceController> bleManagerProvider;
+	public Provider<DeviceController> bleManagerProvider;
 	public final AddDeviceComponent.AddDeviceModule module;
 	public AddDeviceNavigatorFactory navigatorFactory;
 
@@ -30,7 +30,7 @@ public final class AddDeviceComponentImpl implements AddDeviceComponent
 		this.navigatorFactory = new AddDeviceNavigatorFactory(module);
 		// The BLE manager is reached through bleManagerProvider, so every getBleManager call goes
 		// through this wrapper.
-		this.bleManagerProvider = DependencyProviders.provider(new BleManagerFactory(module, new ContextProvider(appComponent)));
+		this.bleManagerProvider = DoubleCheck.provider(new BleManagerFactory(module, new ContextProvider(appComponent)));
 	}
 
 	@Override
@@ -40,15 +40,15 @@ public final class AddDeviceComponentImpl implements AddDeviceComponent
 	}
 
 	/**
-	 * The target must be an AddDeviceContainerFragment, or the cast throws ClassCastException.
+	 * Gives the fragment its navigator factory, made anew on each call.
 	 */
 	@Override
-	public final void inject(Object target)
+	public final void inject(AddDeviceContainerFragment target)
 	{
 		AddDeviceContainerFragment fragment = (AddDeviceContainerFragment) target;
 		AddDeviceComponent.AddDeviceModule module = this.module;
 		// A new factory is built on each injection, mapping AddDeviceNavigator to its factory.
-		NavigatorProviderFactory navigatorProviderFactory = new NavigatorProviderFactory(v_2.f(AddDeviceNavigator.class, this.navigatorFactory));
+		NavigatorProviderFactory navigatorProviderFactory = new NavigatorProviderFactory(ImmutableMap.of(AddDeviceNavigator.class, this.navigatorFactory));
 		module.getClass();
 		fragment.navigatorFactory = navigatorProviderFactory;
 	}
@@ -56,7 +56,7 @@ public final class AddDeviceComponentImpl implements AddDeviceComponent
 	/**
 	 * Supplies the application context from the host component.
 	 */
-	public static final class ContextProvider implements DependencyProvider<Context>
+	public static final class ContextProvider implements Provider<Context>
 	{
 		public final AppComponent host;
 
@@ -68,9 +68,9 @@ public final class AddDeviceComponentImpl implements AddDeviceComponent
 		@Override
 		public final Context get()
 		{
-			Context context = this.host.getApplicationContext();
+			Context context = this.host.getContext();
 			// Throws rather than passing a null context on to the BLE manager.
-			FlowUtilsKt.checkNotNull(context);
+			Preconditions.checkNotNullFromComponent(context);
 			return context;
 		}
 	}

@@ -4,9 +4,9 @@ import app.adddevice.AddDeviceNavigatorProvider;
 
 import com.renralix.presentation.screen.adddevice.AddDeviceNavigator;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AddDeviceNavigatorFactory implements Factory
 {
 	public final AddDeviceComponent.AddDeviceModule module;
-	public final DependencyProvider<AddDeviceNavigator> navigatorProvider;
+	public final Provider<AddDeviceNavigator> navigatorProvider;
 
 	public AddDeviceNavigatorFactory(AddDeviceComponent.AddDeviceModule module)
 	{

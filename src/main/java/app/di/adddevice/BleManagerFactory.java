@@ -4,9 +4,9 @@ import android.content.Context;
 
 import ble.wifi.DeviceBleManager;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BleManagerFactory implements Factory
 {
-	public final DependencyProvider<Context> contextProvider;
+	public final Provider<Context> contextProvider;
 	public final AddDeviceComponent.AddDeviceModule module;
 
 	public BleManagerFactory(AddDeviceComponent.AddDeviceModule module, AddDeviceComponentImpl.ContextProvider contextProvider)
