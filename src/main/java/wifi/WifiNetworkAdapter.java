@@ -14,6 +14,10 @@ import app.ui.binding.ChipRowBinding;
 
 import com.renralix.R;
 
+import app.view.ViewExtensions;
+
+import kotlin.NoWhenBranchMatchedException;
+
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
@@ -34,21 +38,21 @@ public final class WifiNetworkAdapter extends ListAdapter<WifiNetwork, WifiNetwo
     @Override
     public void onBindViewHolder(WifiNetworkViewHolder holder, int position) {
         final WifiNetwork network = getItem(position);
-        ((TextView) holder.binding.tvWifiName).setText(network.ssid);
+        ((TextView) holder.binding.firstView).setText(network.ssid);
         ChipRowBinding binding = holder.binding;
         View root;
-        switch (binding.variant) {
+        switch (binding.type) {
             case 0:
-                root = (ConstraintLayout) binding.root;
+                root = (ConstraintLayout) binding.rootView;
                 break;
             default:
-                root = (ConstraintLayout) binding.root;
+                root = (ConstraintLayout) binding.rootView;
                 break;
         }
         // The listener is rebuilt on every bind so a recycled row reports the network it shows
         // now.
         root.setOnClickListener(new ActionClickListener2(2, holder, network));
-        ImageView imvWifiSignal = (ImageView) holder.binding.imvWifiSignal;
+        ImageView imvWifiSignal = (ImageView) holder.binding.secondView;
 
         // The icon depends on two inputs: open or secured, and the signal level's ordinal, 0 to 2
         // from max to low. Any other ordinal throws, so a new signal level needs icons in both
@@ -67,7 +71,7 @@ public final class WifiNetworkAdapter extends ListAdapter<WifiNetwork, WifiNetwo
                     imageId = R.drawable.ic_wifi_open_low_signal;
                     break;
                 default:
-                    throw new d4.a_2();
+                    throw new NoWhenBranchMatchedException();
             }
         } else {
             switch (network.rssiLevel.ordinal()) {
@@ -81,7 +85,7 @@ public final class WifiNetworkAdapter extends ListAdapter<WifiNetwork, WifiNetwo
                     imageId = R.drawable.ic_wifi_low_signal;
                     break;
                 default:
-                    throw new d4.a_2();
+                    throw new NoWhenBranchMatchedException();
             }
         }
         imvWifiSignal.setImageResource(imageId);
@@ -93,7 +97,7 @@ public final class WifiNetworkAdapter extends ListAdapter<WifiNetwork, WifiNetwo
     @Override
     public WifiNetworkViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Function1<WifiNetwork, Unit> onNetworkClick = this.onNetworkClick;
-        View view = fh.f_2.i(parent).inflate(R.layout.list_item_wifi_network, parent, false);
+        View view = ViewExtensions.layoutInflater(parent).inflate(R.layout.list_item_wifi_network, parent, false);
         return new WifiNetworkViewHolder(view, onNetworkClick);
     }
 }
