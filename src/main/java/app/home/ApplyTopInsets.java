@@ -3,21 +3,21 @@ package app.home;
 import android.graphics.Rect;
 import android.view.View;
 
-import functions2.Function3;
+import kotlin.jvm.functions.Function3;
 
-import insets.InsetsHelper;
+import app.insets.InsetsHelper;
 
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import stdlib.ViewExtensions;
+import app.view.ViewExtensions;
 
-import viewcompat.ViewInsets;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Stateless inset handler shared through INSTANCE; it moves the view's top margin below the top
  * inset.
  */
-public final class ApplyTopInsets extends LambdaBase implements Function3
+public final class ApplyTopInsets extends Lambda implements Function3
 {
 	public static final ApplyTopInsets INSTANCE = new ApplyTopInsets();
 
@@ -30,10 +30,10 @@ public final class ApplyTopInsets extends LambdaBase implements Function3
 	public final Object invoke(Object p1, Object p2, Object p3)
 	{
 		View view = (View) p1;
-		ViewInsets insets = (ViewInsets) p2;
+		WindowInsetsCompat insets = (WindowInsetsCompat) p2;
 		Rect initialMargin = (Rect) p3;
 		// The top margin is the inset top plus the original top margin, e.g. 24 + 16 = 40.
-		ViewExtensions.setMargins$default(view, InsetsHelper.read(view, "view", insets, "insets", initialMargin, "initialMargin", 1).top + initialMargin.top, 0, 13);
+		ViewExtensions.setMargins$default(view, InsetsHelper.checkAndGetInsets(view, "view", insets, "insets", initialMargin, "initialMargin", 1).top + initialMargin.top, 0, 13);
 		// Returns the same insets object it was given.
 		return insets;
 	}

@@ -8,9 +8,13 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.auth.event.AuthEvent
-import app.extensions.applyPadding
-import app.extensions.setInsetsAction
-import app.extensions.setInsetsListener
+import app.home.HomeFragment
+import app.navigation.DefaultNavigator as DefaultNavigatorViewModel
+import app.profile.ProfileFragment
+import dialog2.trySend as sendEvent
+import app.view.applyPadding
+import app.view.applyMarginInsets as setInsetsAction
+import app.view.setInsetsListener
 import app.fragment.flow.BaseBindingFragment
 import app.navigation.di.DashboardNavigatorProvider
 import app.navigation.di.DefaultNavigatorProvider
@@ -56,7 +60,7 @@ class DashboardFragment : BaseBindingFragment<FragmentDashboardBinding>(R.layout
             v.updateLayoutParams { height = resources.getDimensionPixelSize(R.dimen.bottom_nav_height) + insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom + padding.bottom }
             insets
         }
-        binding.fabAddDevice.setInsetsAction(action = InsetsMarginAction)
+        binding.fabAddDevice.setInsetsAction(action = InsetsMarginAction.INSTANCE)
         binding.fabAddDevice.setOnClickListener(PlayerClickRouter(13, this))
         // Sent only on first creation, so a restored fragment does not resend it.
         if (savedInstanceState == null) {
@@ -69,7 +73,7 @@ class DashboardFragment : BaseBindingFragment<FragmentDashboardBinding>(R.layout
      * before navigator or viewModel is first read.
      */
     override fun onAttachContext(context: Context) {
-        Objects.requireNonNull(CoroutineUtils.getScope(this))
+        Objects.requireNonNull(CoroutineUtils.getAppComponent(this))
         val dependencies = NavigatorDependencies()
         val dashboardNavigatorProvider = DashboardNavigatorProvider(dependencies = dependencies)
         val viewModelProvider = DefaultNavigatorProvider(dependencies = dependencies)
@@ -78,7 +82,7 @@ class DashboardFragment : BaseBindingFragment<FragmentDashboardBinding>(R.layout
     }
 
     private fun observeEvents() {
-        collectQueueWhenStarted(flow = viewModel.eventChannel, action = ::onEvent)
+        collectQueueWhenStarted(flow = viewModel.eventChannel, block = ::onEvent)
     }
 
     override fun onEvent(event: Event) {
@@ -87,5 +91,25 @@ class DashboardFragment : BaseBindingFragment<FragmentDashboardBinding>(R.layout
             AuthEvent.ShowError -> binding.bottomNavigation.selectedItemId = R.id.item_home
             else -> super.onEvent(event)
         }
+    }
+
+    /**
+     * Shows the tab of a bottom-navigation item. The first selection of a tab adds its screen; a
+     * later one brings that screen back on top, keeping its state.
+     */
+    fun selectTab(itemId: Int): Boolean {
+        val tabs = navigator.dashboardState
+        val manager = tabs.fragmentManager ?: return false
+        if (tabs.hasTab(itemId)) {
+            SelectTabAction(tabs, itemId).invoke(manager)
+        } else {
+            val tab = when (itemId) {
+                R.id.item_home -> HomeFragment()
+                R.id.item_profile -> ProfileFragment()
+                else -> return false
+            }
+            AddTabAction(tabs, itemId, tab).invoke(manager)
+        }
+        return true
     }
 }

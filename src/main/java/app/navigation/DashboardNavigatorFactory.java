@@ -2,7 +2,9 @@ package app.navigation;
 
 import com.renralix.presentation.screen.dashboard.DashboardNavigator;
 
-public final class DashboardNavigatorFactory implements zg.b_2 {
+import dagger.internal.Factory;
+
+public final class DashboardNavigatorFactory implements Factory {
 
     public static final class InstanceHolder {
 

@@ -1,6 +1,8 @@
 package app.navigation;
 
-public final class DefaultNavigatorFactory implements zg.b_2 {
+import dagger.internal.Factory;
+
+public final class DefaultNavigatorFactory implements Factory {
 
     public static final class InstanceHolder {
 

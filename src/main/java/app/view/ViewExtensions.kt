@@ -110,3 +110,12 @@ fun View.applyMarginInsets(action: Function3<*, *, *, *>) {
     }
     ViewCompat.requestApplyInsets(this)
 }
+
+// Added for the dashboard (home group): applyInsets for a typed Kotlin lambda.
+
+/**
+ * Like applyInsets, for a Kotlin lambda of (view, insets, initial padding); the insets are passed
+ * on to the children as they came.
+ */
+fun View.setInsetsListener(listener: (View, WindowInsetsCompat, Rect) -> WindowInsetsCompat) =
+    applyInsets(listener)

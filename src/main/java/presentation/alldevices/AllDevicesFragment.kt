@@ -7,9 +7,12 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.fragment.flow.BaseBindingFragment
+import app.navigation.factory.LazyProperty
+import app.util.appComponent
+import app.view.applyInsets as fitSystemWindowsOf
 import com.renralix.R
 import com.renralix.databinding.FragmentAllDevicesBinding
-import com.renralix.domain.model.ListMode
+import device.Status as ListMode
 import com.renralix.presentation.screen.root.navigation.RootNavigator
 import javax.inject.Inject
 import ui.devices.DeviceListAdapter
@@ -28,7 +31,7 @@ class AllDevicesFragment :
      */
     private val viewModel: AllDevicesViewModel by viewModels { vmFactory }
 
-    private val navigator: RootNavigator by navigators()
+    override val navigator: RootNavigator by LazyProperty({ ViewModelNavigatorFactory(this) }, RootNavigator::class)
 
     private val adapter = DeviceListAdapter { device ->
         viewModel.selectDevice(device.id)
@@ -79,16 +82,17 @@ class AllDevicesFragment :
     private fun applyListMode(listMode: ListMode) = with(binding) {
 
         when(listMode) {
-            is ListMode.Grid -> {
+            // Active is the grid, with level columns; Idle is the list.
+            is ListMode.Active -> {
                 ivListMode.setImageResource(R.drawable.ic_list_mode)
-                layoutManager.spanCount = listMode.spanCount
+                layoutManager.spanCount = listMode.level
                 rvDevices.layoutManager = layoutManager
                 adapter.gridMode = true
                 // The list content is unchanged, so rows already bound are rebound here to pick up
                 // the new gridMode flag.
                 adapter.notifyItemRangeChanged(0, adapter.itemCount)
             }
-            ListMode.List -> {
+            else -> {
                 ivListMode.setImageResource(R.drawable.ic_grid_mode)
                 // List mode keeps the same manager with one span, so each device takes a full row.
                 layoutManager.spanCount = ITEM_PER_LINE

@@ -10,7 +10,11 @@ import device.usecase.LoadDevicesUseCase
 import device.usecase.ObserveAllSelectableDevicesFlow
 import device.usecase.ObserveSelectedDeviceUseCase
 import device.usecase.SelectDeviceUseCase
+import dialog2.ErrorChannel
+import device.SelectableDevice
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -70,5 +74,37 @@ class AllDevicesViewModel(
      */
     fun selectDevice(id: UUID) {
         launchRequest(selectDeviceUseCase, id, onResult = { eventChannel.send(AuthEvent.NavigateBack.INSTANCE) })
+    }
+
+    // The names AllDevicesFragment reads.
+
+    val eventFlow: ErrorChannel
+        get() = eventChannel
+
+    /**
+     * The list mode: Active is the grid (with its column count), Idle the list.
+     */
+    val devices: StateFlow<Status>
+        get() = devicesFlow
+
+    val loading: StateFlow<Boolean>
+        get() = isLoading
+
+    /**
+     * Every saved device, marked when it is the selected one.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val cachedDevices: Flow<List<SelectableDevice>>
+        get() = selectableDevices as Flow<List<SelectableDevice>>
+
+    /**
+     * Switches between grid and list and stores the choice.
+     */
+    fun toggleListMode() {
+        viewModelScope.launch { switchListModeCoroutine() }
+    }
+
+    fun refresh() {
+        fetchDevices()
     }
 }

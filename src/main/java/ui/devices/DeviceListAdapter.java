@@ -27,7 +27,7 @@ import device.SelectableDevice;
 import kotlin.Unit;
 import core.ViewExtensions;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +44,7 @@ public final class DeviceListAdapter extends ListAdapter<SelectableDevice, Recyc
     public boolean gridMode;
     public final Function1<Device, Unit> onDeviceClick;
 
-    public DeviceListAdapter(DeviceClickListener onDeviceClick) {
+    public DeviceListAdapter(Function1<Device, Unit> onDeviceClick) {
         super(new DeviceDiffCallback());
         this.onDeviceClick = onDeviceClick;
     }

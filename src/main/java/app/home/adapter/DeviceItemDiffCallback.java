@@ -2,14 +2,14 @@ package app.home.adapter;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import items.DeviceHeader;
-import items.EmptyState;
-import items.ErrorState;
-import items.ListItem;
-import items.LoadingState;
-import items.Placeholder;
-import items.SectionTitle;
-import items.Separator;
+import sections.DeviceHeader;
+import sections.EmptyState;
+import sections.ErrorState;
+import sections.ListItem;
+import sections.LoadingState;
+import sections.Placeholder;
+import sections.SectionTitle;
+import sections.Separator;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,9 @@
 package app.home.adapter
 
 import android.view.ViewGroup
+import com.google.android.gms.maps.MapView
+import device.Device
+import java.util.UUID
 import androidx.recyclerview.widget.ListAdapter
 import app.home.AskForDisconnectReference
 import app.home.BindingGetter
@@ -22,17 +25,17 @@ import app.ui.holder.SeeHowViewHolder
 import app.ui.holder.SectionViewHolder
 import app.ui.holder.SimpleViewHolder
 import app.ui.holder.SunriseViewHolder
-import app.util.layoutInflater
+import app.view.layoutInflater
 import com.renralix.R
-import com.renralix.presentation.screen.home.models.ActionsSection
-import com.renralix.presentation.screen.home.models.DeviceHeaderSection
-import com.renralix.presentation.screen.home.models.DeviceModeSection
-import com.renralix.presentation.screen.home.models.ListItem
-import com.renralix.presentation.screen.home.models.MapSection
-import com.renralix.presentation.screen.home.models.NoDevicesSection
-import com.renralix.presentation.screen.home.models.Placeholder
-import com.renralix.presentation.screen.home.models.SettingsSection
-import com.renralix.presentation.screen.home.models.TimeSection
+import sections.EmptyState as ActionsSection
+import sections.LoadingState as DeviceHeaderSection
+import sections.SectionTitle as DeviceModeSection
+import sections.ListItem
+import sections.Separator as MapSection
+import sections.NoDevicesSection
+import sections.Placeholder
+import sections.DeviceHeader as SettingsSection
+import sections.ErrorState as TimeSection
 
 /**
  * Every ListItem subtype needs a matching branch in getItemViewType, onBindViewHolder and
@@ -40,17 +43,17 @@ import com.renralix.presentation.screen.home.models.TimeSection
  * to compile there. onCreateViewHolder falls through to error() at runtime instead.
  */
 class HomeAdapter(
-    private val onOnOffStateChanged: OnOffStateChangedReference,
-    private val onChangeMode: OnChangeModeReference,
-    private val onDisconnectClick: AskForDisconnectReference,
-    private val onMapExpandClick: OpenMapReference,
-    private val onSeeHowClick: ToOnboardingReference,
-    private val requestMapView: BindingGetter,
-    private val changeNameClick: OpenChangeNameReference,
-    private val seeAllClick: ToAllDevicesReference,
-    private val deviceScheduleClick: ToWorkingScheduleReference,
-    private val editTimeClick: ToSunriseSunsetReference,
-    private val showModesInfo: ShowModeInfoDialog,
+    private val onOnOffStateChanged: (UUID, Boolean) -> Unit,
+    private val onChangeMode: (UUID, Device.Mode) -> Unit,
+    private val onDisconnectClick: (UUID) -> Unit,
+    private val onMapExpandClick: (Double, Double) -> Unit,
+    private val onSeeHowClick: () -> Unit,
+    private val requestMapView: () -> MapView?,
+    private val changeNameClick: (UUID, String) -> Unit,
+    private val seeAllClick: () -> Unit,
+    private val deviceScheduleClick: (UUID) -> Unit,
+    private val editTimeClick: (UUID) -> Unit,
+    private val showModesInfo: () -> Unit,
 ) : ListAdapter<ListItem, BaseViewHolder>(DeviceItemDiffCallback()) {
 
     /**
@@ -84,7 +87,8 @@ class HomeAdapter(
                 holder as SeeHowViewHolder
                 // The listener is reassigned on every bind because holders are recycled. A stale
                 // listener would act on a previous item.
-                holder.binding.button.setOnClickListener { holder.onSeeHowClick() }
+                // The holder's SingleTextBinding keeps the see-how button in tvDisplayTitle.
+                holder.binding.tvDisplayTitle.setOnClickListener { holder.onSeeHow() }
             }
             is SettingsSection -> {
                 holder as PowerViewHolder
@@ -102,7 +106,8 @@ class HomeAdapter(
                 holder as DisconnectViewHolder
                 // The lambda captures this item's deviceId. Rebinding is what keeps a recycled
                 // holder pointing at the current device.
-                holder.binding.button.setOnClickListener { holder.onDisconnectClick(item.deviceId) }
+                // The holder's RetryBinding keeps the disconnect button in rootView.
+                holder.binding.rootView.setOnClickListener { holder.onDeviceClick(item.deviceId) }
             }
             is DeviceHeaderSection -> {
                 holder as SectionViewHolder
@@ -147,7 +152,7 @@ class HomeAdapter(
                 val item = currentList[position] as ActionsSection
                 // Only the click listener is refreshed here, because the deviceId may have changed
                 // while the holder stayed on screen.
-                binding.button.setOnClickListener { onDisconnectClick(item.deviceId) }
+                binding.rootView.setOnClickListener { onDeviceClick(item.deviceId) }
             }
         }
         if (payloads.contains(7)) {
@@ -211,7 +216,7 @@ class HomeAdapter(
             }
             R.layout.list_item_home_section_user_info -> {
                 SimpleViewHolder(
-                    view = inflater.inflate(R.layout.list_item_home_section_user_info, parent, false),
+                    inflater.inflate(R.layout.list_item_home_section_user_info, parent, false),
                 )
             }
             R.layout.list_item_map_section -> {

@@ -14,9 +14,9 @@ import device.Outcome;
 
 import kotlin.Unit;
 
-import functions2.Function0;
-import functions2.Function1;
-import functions2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.UUID;
 
@@ -70,7 +70,7 @@ public final class DeviceModeViewHolder extends BaseViewHolder {
      * Called on every bind. Both listeners are replaced so they capture this section rather than
      * one from an earlier bind.
      */
-    public final void onCharacteristicRead(final SectionTitle section) {
+    public final void bind(final SectionTitle section) {
         Intrinsics.checkNotNull(section, "section");
         final ConstraintItemBinding constraintItemBinding = this.binding;
         final DeviceModeSwitch modeSwitch = (DeviceModeSwitch) constraintItemBinding.first;

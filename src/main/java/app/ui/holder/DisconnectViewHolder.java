@@ -12,7 +12,7 @@ import kotlin.Unit;
 
 import java.util.UUID;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
 import androidx.viewbinding.ViewBindings;
 

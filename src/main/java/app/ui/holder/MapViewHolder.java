@@ -16,12 +16,12 @@ import app.listener.ActionClickListener;
 
 import sections.Separator;
 
-import functions2.Function0;
-import functions2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import mapview.MapLifecycleHelper;
 import mapview.MapReadyCallbackWrapper;
-import mapview.MapView;
+import com.google.android.gms.maps.MapView;
 import mapview.MapViewLifecycleDelegate;
 
 import preconditions.Preconditions;
@@ -63,7 +63,7 @@ public final class MapViewHolder extends BaseViewHolder {
      * Each bind fetches a map view, places it in the card and requests a new ready callback that
      * adds this section's marker.
      */
-    public final void onCharacteristicRead(final Separator section) {
+    public final void bind(final Separator section) {
         Intrinsics.checkNotNull((Object)section, "section");
         final ChipRowBinding myMapViewBinding = this.binding;
         // The card is cleared next, so a rebind replaces the previous map instead of stacking it.

@@ -19,8 +19,8 @@ import callbacks.PowerSwitchListener;
 
 import java.util.UUID;
 
-import functions2.Function1;
-import functions2.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import sections.DeviceHeader;
 
@@ -68,7 +68,7 @@ public final class PowerViewHolder extends BaseViewHolder {
      * Applies the power state on every bind. Listeners are replaced so they report for this
      * device, not for a recycled one.
      */
-    public final void onCharacteristicRead(final DeviceHeader settings) {
+    public final void bind(final DeviceHeader settings) {
         Intrinsics.checkNotNull(settings, "settings");
         final ContentBinding contentBinding = this.binding;
         ((DevicePowerSwitch) contentBinding.fourth).setState(settings.power);

@@ -14,8 +14,8 @@ import sections.LoadingState;
 
 import kotlin.Unit;
 
-import functions2.Function0;
-import functions2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import java.util.UUID;
 
@@ -55,7 +55,7 @@ public final class SectionViewHolder extends BaseViewHolder {
      * Called on every bind. Both listeners are replaced each time, so a recycled holder reports
      * clicks for the current section rather than an earlier one.
      */
-    public final void onCharacteristicRead(final LoadingState section) {
+    public final void bind(final LoadingState section) {
         Intrinsics.checkNotNull(section, "section");
         final ChipRowBinding chipRowBinding = this.binding;
         ((TextView) chipRowBinding.unwrap).setText(section.title);

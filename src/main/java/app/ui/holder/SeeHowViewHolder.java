@@ -10,7 +10,7 @@ import kotlin.Unit;
 
 import app.ui.binding.SingleTextBinding;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
 import androidx.viewbinding.ViewBindings;
 

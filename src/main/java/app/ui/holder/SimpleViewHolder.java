@@ -5,6 +5,10 @@ import android.widget.TextView;
 
 import app.ui.binding.SingleTextBinding;
 
+import com.renralix.R;
+
+import sections.Placeholder;
+
 public final class SimpleViewHolder extends BaseViewHolder {
 
     public final SingleTextBinding binding;
@@ -14,5 +18,12 @@ public final class SimpleViewHolder extends BaseViewHolder {
         // The root view itself must be a TextView, or this cast throws.
         final TextView text1 = (TextView) view;
         this.binding = new SingleTextBinding(text1);
+    }
+
+    /**
+     * Greets the user by first name; the name is empty until the user is known.
+     */
+    public final void bind(final Placeholder item) {
+        binding.tvDisplayTitle.setText(itemView.getContext().getString(R.string.home_greeting, item.userName));
     }
 }

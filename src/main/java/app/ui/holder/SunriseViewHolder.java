@@ -17,7 +17,7 @@ import app.ui.binding.FabTextBinding;
 
 import sections.ErrorState;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,7 +54,7 @@ public final class SunriseViewHolder extends BaseViewHolder {
                                     // root view must be a ConstraintLayout
                                     final ConstraintLayout root = (ConstraintLayout) view;
                                     // tvSunrise becomes the title and tvSunset the subtitle;
-                                    // onCharacteristicRead fills them with section.title and
+                                    // bind fills them with section.title and
                                     // section.message.
                                     this.binding = new FabTextBinding(fab, titleView, subtitleView);
                                     return;
@@ -71,7 +71,7 @@ public final class SunriseViewHolder extends BaseViewHolder {
     /**
      * The edit listener is replaced on every bind so it refers to the current section.
      */
-    public final void onCharacteristicRead(final ErrorState section) {
+    public final void bind(final ErrorState section) {
         Intrinsics.checkNotNull(section, "section");
         final FabTextBinding fabTextBinding = this.binding;
         fabTextBinding.titleView.setText(section.title);

@@ -1,9 +1,11 @@
 package app.ui.insets;
 
+import dagger.internal.Factory;
+
 /**
  * Returns a new DefaultViewModel on each get(). Holder keeps one provider.
  */
-public final class DefaultViewModelProvider implements zg.b_2 {
+public final class DefaultViewModelProvider implements Factory {
 
     public static final class Holder {
         public static final DefaultViewModelProvider INSTANCE = new DefaultViewModelProvider();

@@ -9,14 +9,14 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import app.di.BleCallbackAdapter
-import app.extensions.appComponent
-import app.extensions.setTabBarVisible
+import app.util.appComponent
+import app.util.setLightStatusBar as setTabBarVisible
 import app.fragment.flow.BaseBindingFragment
 import app.navigation.factory.LazyProperty
 import app.onboarding.di.DefaultCreator
 import app.player.ui.PlayerClickRouter
-import app.ui.view.applyInsets
-import app.ui.view.applyMarginInsets
+import app.view.applyInsets
+import app.view.applyMarginInsets
 import app.viewmodel.ViewModelFactory
 import com.google.common.collect.ImmutableMap
 import com.renralix.R
@@ -68,8 +68,8 @@ class OnboardingFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         observeViewModel()
-        binding.toolbar.applyInsets { ButtonInsetsApplier.instance }
-        binding.playerView.applyMarginInsets { ListInsetsApplier.instance }
+        binding.toolbar.applyInsets(ButtonInsetsApplier.INSTANCE)
+        binding.playerView.applyMarginInsets(ListInsetsApplier.INSTANCE)
         binding.toolbar.setNavigationOnClickListener(PlayerClickRouter(10, this))
         binding.playerView.player = player
         binding.playerView.z = 0f

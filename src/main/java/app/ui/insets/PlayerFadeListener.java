@@ -2,6 +2,8 @@ package app.ui.insets;
 
 import android.view.ViewPropertyAnimator;
 
+import androidx.media3.common.Player;
+
 import app.ui.binding.PlayerBinding;
 import app.task.TaskRunnable;
 
@@ -23,7 +25,7 @@ import java.util.List;
  * Player listener that acts only in n(). Every other callback is left empty. It holds a strong
  * reference to the host fragment for as long as it stays registered.
  */
-public final class PlayerFadeListener implements g0_2.c_2 {
+public final class PlayerFadeListener implements Player.Listener {
     public final OnboardingFragment host;
 
     public PlayerFadeListener(OnboardingFragment host) {

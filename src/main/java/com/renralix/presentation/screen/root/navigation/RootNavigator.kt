@@ -11,6 +11,11 @@ import com.renralix.R
 import com.renralix.base.presentation.navigation.BaseNavigator
 import device.PhoneNumber
 import presentation.otp.verify.VerifyPhoneFragment
+import app.sunrisesunset.SunriseSunsetFragment
+import app.ui.insets.OnboardingFragment
+import java.util.UUID
+import presentation.alldevices.AllDevicesFragment
+import presentation.workingschedule.WorkingScheduleFragment
 
 class RootNavigator : BaseNavigator() {
 
@@ -54,5 +59,44 @@ class RootNavigator : BaseNavigator() {
                 arguments = bundleOf("key.phone_number" to phoneNumberDto)
             }
         )
+    }
+
+    // The home screen's destinations; each opens over the current screen.
+
+    fun toOnboarding() {
+        replaceFragment(OnboardingFragment())
+    }
+
+    fun toAllDevices() {
+        replaceFragment(AllDevicesFragment())
+    }
+
+    /**
+     * The working-schedule screen reads the device id under "key.uuid".
+     */
+    fun toWorkingSchedule(uuid: UUID) {
+        replaceFragment(
+            WorkingScheduleFragment().apply {
+                arguments = bundleOf("key.uuid" to uuid)
+            }
+        )
+    }
+
+    /**
+     * The sunrise/sunset screen reads the device id under "key.uuid".
+     */
+    fun toSunriseSunset(uuid: UUID) {
+        replaceFragment(
+            SunriseSunsetFragment().apply {
+                arguments = bundleOf("key.uuid" to uuid)
+            }
+        )
+    }
+
+    /**
+     * Back to the screen below the current one.
+     */
+    fun navigateUp() {
+        popBackStack()
     }
 }
