@@ -3,9 +3,7 @@ package app.di;
 import app.home.HomeViewModel;
 import app.home.HomeViewModelFactory;
 
-import dependency.DependencyProvider;
-
-import injection.Provider;
+import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ViewModelProviderBinding implements Provider {
 
     public final BleCallbackAdapter module;
-    public final DependencyProvider<HomeViewModel> viewModelProvider;
+    public final Provider<HomeViewModel> viewModelProvider;
 
     public ViewModelProviderBinding(BleCallbackAdapter module, HomeViewModelFactory viewModelProvider) {
         this.module = module;

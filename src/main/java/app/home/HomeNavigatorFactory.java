@@ -4,7 +4,7 @@ import app.navigation.factory.ViewModelDependencies;
 
 import com.renralix.base.presentation.navigation.BaseNavigator;
 
-import utils.CoroutineUtils;
+import app.util.CoroutineUtils;
 
 /**
  * Creates navigators of the requested class from the stored dependencies.

@@ -3,7 +3,6 @@ package app.home;
 import app.device.update.ChangeDeviceModeUseCase;
 import app.device.update.ChangeDeviceOnOffUseCase;
 import app.device.update.UseCaseProvider;
-import app.repository.RepositoryUseCaseFactory;
 import app.usecase.user.FetchUserUseCase;
 import app.usecase.user.ObserveUserUseCase;
 import app.usecase2.UseCaseFactory;
@@ -12,30 +11,30 @@ import device.usecase.HandleDeviceChangeTransactionsUseCase;
 import device.usecase.LoadDevicesUseCase;
 import device.usecase.ObserveDeviceStateUseCase;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a HomeViewModel from eight use-case providers.
  */
 public final class HomeViewModelFactory implements Factory
 {
-	public final DependencyProvider<FetchUserUseCase> fetchUserUseCaseProvider;
-	public final DependencyProvider<ObserveUserUseCase> observeUserUseCaseProvider;
-	public final DependencyProvider<LoadDevicesUseCase> loadDevicesUseCaseProvider;
-	public final DependencyProvider<DisconnectDeviceUseCase> disconnectDeviceUseCaseProvider;
-	public final DependencyProvider<ObserveDeviceStateUseCase> observeDeviceStateUseCaseProvider;
-	public final DependencyProvider<ChangeDeviceModeUseCase> changeDeviceModeUseCaseProvider;
-	public final DependencyProvider<ChangeDeviceOnOffUseCase> changeDeviceOnOffUseCaseProvider;
-	public final DependencyProvider<HandleDeviceChangeTransactionsUseCase> handleTransactionsUseCaseProvider;
+	public final Provider<FetchUserUseCase> fetchUserUseCaseProvider;
+	public final Provider<ObserveUserUseCase> observeUserUseCaseProvider;
+	public final Provider<LoadDevicesUseCase> loadDevicesUseCaseProvider;
+	public final Provider<DisconnectDeviceUseCase> disconnectDeviceUseCaseProvider;
+	public final Provider<ObserveDeviceStateUseCase> observeDeviceStateUseCaseProvider;
+	public final Provider<ChangeDeviceModeUseCase> changeDeviceModeUseCaseProvider;
+	public final Provider<ChangeDeviceOnOffUseCase> changeDeviceOnOffUseCaseProvider;
+	public final Provider<HandleDeviceChangeTransactionsUseCase> handleTransactionsUseCaseProvider;
 
 	/**
 	 * Some parameters arrive as concrete factory types and are stored only as providers. The raw
 	 * DependencyProvider parameters are not type-checked, so a provider of the wrong type fails
 	 * only later, in get().
 	 */
-	public HomeViewModelFactory(DependencyProvider fetchUserUseCaseProvider, DependencyProvider observeUserUseCaseProvider, UseCaseFactory loadDevicesUseCaseProvider, RepositoryUseCaseFactory disconnectDeviceUseCaseProvider, UseCaseFactory observeDeviceStateUseCaseProvider, UseCaseProvider changeDeviceModeUseCaseProvider, UseCaseProvider changeDeviceOnOffUseCaseProvider, RepositoryUseCaseFactory handleTransactionsUseCaseProvider)
+	public HomeViewModelFactory(Provider fetchUserUseCaseProvider, Provider observeUserUseCaseProvider, UseCaseFactory loadDevicesUseCaseProvider, app.repository.UseCaseFactory disconnectDeviceUseCaseProvider, UseCaseFactory observeDeviceStateUseCaseProvider, UseCaseProvider changeDeviceModeUseCaseProvider, UseCaseProvider changeDeviceOnOffUseCaseProvider, app.repository.UseCaseFactory handleTransactionsUseCaseProvider)
 	{
 		this.fetchUserUseCaseProvider = fetchUserUseCaseProvider;
 		this.observeUserUseCaseProvider = observeUserUseCaseProvider;

@@ -2,12 +2,13 @@ package app.navigation;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.fragment.flow.BaseBindingFragment;
 
 import com.renralix.R;
 
-import gh.t_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -38,16 +39,16 @@ public final class AddTabAction extends Lambda implements Function1 {
         TabStack tabStack = this.tabStack;
         Fragment fragment = this.fragment;
         int addedTabId = this.tabId;
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The current top entry is taken out of view before the new tab is added.
         if (!tabStack.backStack.isEmpty()) {
-            transaction.i(((TabStack.BackStackItem) t_2.M0(tabStack.backStack)).fragment);
+            transaction.detach(((TabStack.BackStackItem) CollectionsKt.last(tabStack.backStack)).fragment);
         }
-        transaction.c(R.id.fragmentContainer, fragment, fragment.R, 1);
+        transaction.add(R.id.fragmentContainer, fragment, fragment.getTag());
         // The entry is named by the fragment's simple class name and recorded before
-        // transaction.g() runs.
+        // transaction.commit() runs.
         tabStack.backStack.add(new TabStack.BackStackItem(addedTabId, fragment, fragment.getClass().getSimpleName()));
-        transaction.g();
+        transaction.commit();
         return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package app.navigation;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentTransaction;
 
-import gh.t_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -39,22 +39,22 @@ public final class SelectTabAction extends Lambda implements Function1 {
             }
         }
         TabStack tabStack = this.tabStack;
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         n_2Guard:
         {
         }
-        Fragment oldFragment = ((TabStack.BackStackItem) t_2.M0(tabStack.backStack)).fragment;
+        Fragment oldFragment = ((TabStack.BackStackItem) CollectionsKt.last(tabStack.backStack)).fragment;
         // Move the selected tab's entries to the top of the stack.
         tabStack.backStack.removeAll(newStack);
         tabStack.backStack.addAll(newStack);
-        Fragment newFragment = ((TabStack.BackStackItem) t_2.M0(tabStack.backStack)).fragment;
+        Fragment newFragment = ((TabStack.BackStackItem) CollectionsKt.last(tabStack.backStack)).fragment;
         // Reference comparison: when the selected tab was already on top, the transaction changes
         // no fragment.
         if (oldFragment != newFragment) {
-            transaction.i(oldFragment);
-            transaction.b(new i0_2.a_2(7, newFragment));
+            transaction.detach(oldFragment);
+            transaction.attach(newFragment);
         }
-        transaction.g();
+        transaction.commit();
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import app.navigation.factory.ViewModelDependencies;
 
 import com.renralix.base.presentation.navigation.BaseNavigator;
 
-import util.CoroutineUtils;
+import app.util.CoroutineUtils;
 
 public final class ViewModelNavigatorFactory implements BaseNavigator.NavigatorFactory {
 

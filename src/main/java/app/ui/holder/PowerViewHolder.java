@@ -71,13 +71,13 @@ public final class PowerViewHolder extends BaseViewHolder {
     public final void bind(final DeviceHeader settings) {
         Intrinsics.checkNotNull(settings, "settings");
         final ContentBinding contentBinding = this.binding;
-        ((DevicePowerSwitch) contentBinding.fourth).setState(settings.power);
+        ((DevicePowerSwitch) contentBinding.rootView).setState(settings.power);
         // When on, the ring animation runs. When off, the stored radii are emptied, the animator
         // is cancelled and dropped, and invalidate redraws the view without rings.
         if (settings.power.getValue().booleanValue()) {
-            ((CircleFadeView) contentBinding.third).startAnimation();
+            ((CircleFadeView) contentBinding.thirdSlot).startAnimation();
         } else {
-            final CircleFadeView third = (CircleFadeView) contentBinding.third;
+            final CircleFadeView third = (CircleFadeView) contentBinding.thirdSlot;
             third.radiiSnapshot = new int[0];
             final ValueAnimator alphaAnimator = third.animator;
             // The animator is null if no animation was ever started, so cancel is guarded.
@@ -87,7 +87,7 @@ public final class PowerViewHolder extends BaseViewHolder {
             third.animator = null;
             third.invalidate();
         }
-        ((DevicePowerSwitch) contentBinding.fourth).setPowerSwitchListener(new PowerSwitchListener(15, this, settings));
-        ((FloatingActionButton) contentBinding.first).setOnClickListener(new app.listener.ActionClickListener2(9, this, settings));
+        ((DevicePowerSwitch) contentBinding.rootView).setPowerSwitchListener(new PowerSwitchListener(15, this, settings));
+        ((FloatingActionButton) contentBinding.firstSlot).setOnClickListener(new app.listener.ActionClickListener2(9, this, settings));
     }
 }

@@ -58,8 +58,8 @@ public final class SectionViewHolder extends BaseViewHolder {
     public final void bind(final LoadingState section) {
         Intrinsics.checkNotNull(section, "section");
         final ChipRowBinding chipRowBinding = this.binding;
-        ((TextView) chipRowBinding.unwrap).setText(section.title);
-        ((TextView) chipRowBinding.unwrap).setOnClickListener(new app.listener.ActionClickListener2(8, this, section));
-        ((MaterialButton) chipRowBinding.canonicalize).setOnClickListener(new PlayerClickRouter(14, this));
+        ((TextView) chipRowBinding.firstView).setText(section.title);
+        ((TextView) chipRowBinding.firstView).setOnClickListener(new app.listener.ActionClickListener2(8, this, section));
+        ((MaterialButton) chipRowBinding.secondView).setOnClickListener(new PlayerClickRouter(14, this));
     }
 }

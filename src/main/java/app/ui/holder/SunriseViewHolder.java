@@ -74,8 +74,8 @@ public final class SunriseViewHolder extends BaseViewHolder {
     public final void bind(final ErrorState section) {
         Intrinsics.checkNotNull(section, "section");
         final FabTextBinding fabTextBinding = this.binding;
-        fabTextBinding.titleView.setText(section.title);
-        fabTextBinding.subtitleView.setText(section.message);
-        fabTextBinding.fab.setOnClickListener(new app.listener.ActionClickListener(6, this, section));
+        fabTextBinding.tvBleFabTitle.setText(section.title);
+        fabTextBinding.tvBleFabSubTitle.setText(section.message);
+        fabTextBinding.bleFab.setOnClickListener(new app.listener.ActionClickListener(6, this, section));
     }
 }
