@@ -280,7 +280,7 @@ class ChooseConnectionTypeFragment : BaseBindingFragment<FragmentBleChooseConnec
                     // The group is made invisible rather than gone, so it keeps its layout space.
                     groupRingAnim.isInvisible = true
                     // Stop the ring animation and drop the drawn rings
-                    ringAnim.rings = IntArray(0)
+                    ringAnim.radiiSnapshot = IntArray(0)
                     ringAnim.animator?.cancel()
                     ringAnim.animator = null
                     ringAnim.invalidate()

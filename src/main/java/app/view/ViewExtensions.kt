@@ -138,3 +138,12 @@ var View.visible: Boolean
     get() = visibility == View.VISIBLE
     @JvmName("setVisibleProperty")
     set(value) = setVisible(value)
+
+// Added for the dashboard (home group): applyInsets for a typed Kotlin lambda.
+
+/**
+ * Like applyInsets, for a Kotlin lambda of (view, insets, initial padding); the insets are passed
+ * on to the children as they came.
+ */
+fun View.setInsetsListener(listener: (View, WindowInsetsCompat, Rect) -> WindowInsetsCompat) =
+    applyInsets(listener)
