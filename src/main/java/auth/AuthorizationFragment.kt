@@ -12,15 +12,17 @@ import com.renralix.base.presentation.navigation.BaseNavigator
 import com.renralix.databinding.FragmentAuthorizationBinding
 import com.renralix.presentation.screen.auth.AuthorizationNavigator
 import com.renralix.presentation.view.slide_panel.SlidePanelView
-import dependencies.findDependencies
+import app.util.CoroutineUtils.getAppComponent as findDependencies
 import app.fragment.flow.BaseBindingFragment
-import insets.applyInsets
+import app.view.applyInsets
 import module.AuthorizationNavigatorProvider
 import module.AuthorizationState
 import module.AuthorizationViewModelProvider
-import com.renralix.base.presentation.navigation.NavigatorFactory
+import app.navigation.factory.NavigatorProviderFactory as NavigatorFactory
 import app.navigation.factory.LazyProperty as NavigatorLazy
-import provider.ValueProvider
+import dagger.internal.InstanceFactory as ValueProvider
+import adddevice.bluetooth.connect.TopPaddingApplier as StatusBarInsets
+import adddevice.bluetooth.connect.BottomPaddingApplier as NavigationBarInsets
 import app.auth.signin.SignInFragment
 import app.signup.SignUpFragment
 import app.viewmodel.ViewModelFactory
@@ -29,7 +31,7 @@ internal class AuthorizationFragment :
     BaseBindingFragment<FragmentAuthorizationBinding>(R.layout.fragment_authorization, FragmentAuthorizationBinding::bind) {
 
     lateinit var vmFactory: ViewModelProvider.Factory
-    lateinit var navigatorFactory: BaseNavigator.Factory
+    lateinit var navigatorFactory: BaseNavigator.NavigatorFactory
 
     private val viewModelLazy = viewModels<AuthorizationViewModel>(factoryProducer = { vmFactory })
     private val navigatorLazy = NavigatorLazy<AuthorizationNavigator>(this, { navigatorFactory }, AuthorizationNavigator::class)
@@ -51,7 +53,7 @@ internal class AuthorizationFragment :
         val state = AuthorizationState()
         val viewModelProvider = AuthorizationViewModelProvider(
             dependencies = state,
-            flowHandler = AuthorizationViewModelFactory(ValueProvider.of(flow))
+            flowHandler = AuthorizationViewModelFactory(ValueProvider.create(flow))
         )
         val navigatorProvider = AuthorizationNavigatorProvider(dependencies = state)
 
@@ -66,8 +68,8 @@ internal class AuthorizationFragment :
         binding.authHeaderView.selectSideListener = { side ->
             viewModelLazy.value.onSideSelected(side)
         }
-        binding.llAuthContainer.applyInsets(StatusBarInsets)
-        binding.flContainer.applyInsets(NavigationBarInsets)
+        binding.llAuthContainer.applyInsets(StatusBarInsets.INSTANCE)
+        binding.flContainer.applyInsets(NavigationBarInsets.INSTANCE)
     }
 
     private fun observeViewModel() {

@@ -5,11 +5,15 @@ import android.view.View;
 
 import com.renralix.R;
 
-import n0.w0;
+import androidx.core.view.WindowInsetsCompat;
 
-import functions2.q_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
-public final class ApplyBottomInsets extends rh.m_2 implements q_2 {
+import app.insets.InsetsHelper;
+import app.view.ViewExtensions;
+
+public final class ApplyBottomInsets extends Lambda implements Function3 {
     public final SignUpDetailsFragment fragment;
 
     public ApplyBottomInsets(SignUpDetailsFragment signUpDetailsFragment) {
@@ -22,11 +26,11 @@ public final class ApplyBottomInsets extends rh.m_2 implements q_2 {
      * repeated insets never accumulate.
      */
     @Override
-    public final Object s(Object viewArg, Object insetsArg, Object rectArg) {
+    public final Object invoke(Object viewArg, Object insetsArg, Object rectArg) {
         View view = (View) viewArg;
-        w0 insets = (w0) insetsArg;
-        int bottom = j0.e_2.c(view, "view", insets, "insets", (Rect) rectArg, "<anonymous parameter 2>", 2).d;
-        fh.f_2.n(view, 0, fragment.v().getDimensionPixelSize(R.dimen.margin_28) + bottom, 7);
+        WindowInsetsCompat insets = (WindowInsetsCompat) insetsArg;
+        int bottom = InsetsHelper.checkAndGetInsets(view, "view", insets, "insets", (Rect) rectArg, "<anonymous parameter 2>", 2).bottom;
+        ViewExtensions.setMargins$default(view, 0, fragment.getResources().getDimensionPixelSize(R.dimen.margin_28) + bottom, 7);
         return insets;
     }
 }

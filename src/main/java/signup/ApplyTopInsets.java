@@ -14,6 +14,11 @@ import kotlin.jvm.functions.Function3;
 public final class ApplyTopInsets extends Lambda implements Function3 {
     public static final ApplyTopInsets INSTANCE = new ApplyTopInsets();
 
+    /**
+     * The same instance under the name Kotlin callers use.
+     */
+    public static final ApplyTopInsets instance = INSTANCE;
+
     public ApplyTopInsets() {
         super(3);
     }

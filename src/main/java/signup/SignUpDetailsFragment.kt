@@ -9,25 +9,25 @@ import app.auth.event.AuthEvent
 import com.google.common.collect.ImmutableMap
 import com.renralix.R
 import com.renralix.presentation.screen.root.navigation.RootNavigator
-import databinding.FragmentSignupDetailsBinding
-import functions.CountryDependencyProvider
-import functions.RegistrationDependencyProvider
-import functions.RegistrationSecondDependencyProvider
+import com.renralix.databinding.FragmentSignupDetailsBinding
+import app.di3.ProvideUtilsRepository as CountryDependencyProvider
+import app.di3.ProvideDispatcherProvider as RegistrationDependencyProvider
+import app.di3.ProvideAuthRepository as RegistrationSecondDependencyProvider
 import functions.SignUpDetailsModule
 import functions.SignUpDetailsViewModelProvider
 import dialog2.UiEvent as Event
-import factory.FourDependencyFactory
-import factory.TwoDependencyFactory
+import app.repository.RepositoryFactory as FourDependencyFactory
+import app.repository.UseCaseFactory as TwoDependencyFactory
 import app.fragment.flow.BaseBindingFragment
-import inject.ValueProvider
+import dagger.internal.InstanceFactory as ValueProvider
 import navigation.unsafeNavigator
-import phone.PhoneInfo
+import device.PhoneNumber as PhoneInfo
 import app.player.ui.PlayerClickRouter
 import providers.OneDependencyFactory
-import ui.applyInsets
-import util.appComponent
-import util.bindText
-import util.configureFragment
+import app.view.applyInsets
+import app.util.appComponent
+import app.view.updateText as bindText
+import app.util.setLightStatusBar as configureFragment
 import app.validation.ContactClassifierProvider
 import app.validation.NameClassifierProvider
 import app.viewmodel.ViewModelFactory
@@ -55,7 +55,13 @@ class SignUpDetailsFragment : BaseBindingFragment<FragmentSignupDetailsBinding>(
      */
     lateinit var vmFactory: ViewModelFactory
 
-    private val rootNavigator: RootNavigator by unsafeNavigator()
+    /**
+     * The root navigator's delegate, which the Java click listener reads.
+     */
+    @JvmField
+    val rootNavigatorDelegate = unsafeNavigator<RootNavigator>()
+
+    private val rootNavigator: RootNavigator by rootNavigatorDelegate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -91,8 +97,8 @@ class SignUpDetailsFragment : BaseBindingFragment<FragmentSignupDetailsBinding>(
         val viewModelProvider = FourDependencyFactory(
             ValueProvider.create(phoneInfo),
             TwoDependencyFactory(
-                NameClassifierProvider.InstanceHolder.INSTANCE,
                 ContactClassifierProvider.InstanceHolder.INSTANCE,
+                NameClassifierProvider.InstanceHolder.INSTANCE,
                 16
             ),
             OneDependencyFactory(CountryDependencyProvider(component), 2),

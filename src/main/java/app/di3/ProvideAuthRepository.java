@@ -1,13 +1,13 @@
 package app.di3;
 
 import functions.AppComponent;
-import app.di.DependencyProvider;
+import javax.inject.Provider;
 
 import app.repository.AuthRepository;
 
-import app.util.FlowUtilsKt;
+import dagger.internal.Preconditions;
 
-public final class ProvideAuthRepository implements DependencyProvider {
+public final class ProvideAuthRepository implements Provider {
     public final AppComponent component;
 
     public ProvideAuthRepository(AppComponent appComponent) {
@@ -21,7 +21,7 @@ public final class ProvideAuthRepository implements DependencyProvider {
     @Override // app.di.DependencyProvider
     public final Object get() {
         AuthRepository authRepository = this.component.authRepository();
-        FlowUtilsKt.checkNotNull(authRepository);
+        Preconditions.checkNotNullFromProvides(authRepository);
         return authRepository;
     }
 }

@@ -1,13 +1,13 @@
 package app.di3;
 
 import functions.AppComponent;
-import app.di.DependencyProvider;
+import javax.inject.Provider;
 
 import app.concurrency.DispatcherProviderImpl;
 
-import app.util.FlowUtilsKt;
+import dagger.internal.Preconditions;
 
-public final class ProvideDispatcherProvider implements DependencyProvider {
+public final class ProvideDispatcherProvider implements Provider {
     public final AppComponent component;
 
     public ProvideDispatcherProvider(AppComponent appComponent) {
@@ -20,8 +20,8 @@ public final class ProvideDispatcherProvider implements DependencyProvider {
      */
     @Override // app.di.DependencyProvider
     public final Object get() {
-        DispatcherProviderImpl dispatcherProvider = this.component.dispatcherProvider();
-        FlowUtilsKt.checkNotNull(dispatcherProvider);
+        DispatcherProviderImpl dispatcherProvider = (DispatcherProviderImpl) this.component.dispatcherProvider();
+        Preconditions.checkNotNullFromProvides(dispatcherProvider);
         return dispatcherProvider;
     }
 }

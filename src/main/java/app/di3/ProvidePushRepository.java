@@ -1,13 +1,13 @@
 package app.di3;
 
 import functions.AppComponent;
-import app.di.DependencyProvider;
+import javax.inject.Provider;
 
 import app.repository.PushRepository;
 
-import app.util.FlowUtilsKt;
+import dagger.internal.Preconditions;
 
-public final class ProvidePushRepository implements DependencyProvider {
+public final class ProvidePushRepository implements Provider {
     public final AppComponent component;
 
     public ProvidePushRepository(AppComponent appComponent) {
@@ -21,7 +21,7 @@ public final class ProvidePushRepository implements DependencyProvider {
     @Override // app.di.DependencyProvider
     public final Object get() {
         PushRepository pushRepository = this.component.pushRepository();
-        FlowUtilsKt.checkNotNull(pushRepository);
+        Preconditions.checkNotNullFromProvides(pushRepository);
         return pushRepository;
     }
 }

@@ -1,13 +1,13 @@
 package app.di3;
 
 import functions.AppComponent;
-import app.di.DependencyProvider;
+import javax.inject.Provider;
 
 import app.repository.UserRepository;
 
-import app.util.FlowUtilsKt;
+import dagger.internal.Preconditions;
 
-public final class ProvideUserRepository implements DependencyProvider {
+public final class ProvideUserRepository implements Provider {
     public final AppComponent component;
 
     public ProvideUserRepository(AppComponent appComponent) {
@@ -21,7 +21,7 @@ public final class ProvideUserRepository implements DependencyProvider {
     @Override // app.di.DependencyProvider
     public final Object get() {
         UserRepository userRepository = this.component.userRepository();
-        FlowUtilsKt.checkNotNull(userRepository);
+        Preconditions.checkNotNullFromProvides(userRepository);
         return userRepository;
     }
 }

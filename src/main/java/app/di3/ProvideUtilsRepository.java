@@ -1,13 +1,13 @@
 package app.di3;
 
 import functions.AppComponent;
-import app.di.DependencyProvider;
+import javax.inject.Provider;
 
 import app.repository.UtilsRepository;
 
-import app.util.FlowUtilsKt;
+import dagger.internal.Preconditions;
 
-public final class ProvideUtilsRepository implements DependencyProvider {
+public final class ProvideUtilsRepository implements Provider {
     public final AppComponent component;
 
     public ProvideUtilsRepository(AppComponent appComponent) {
@@ -21,7 +21,7 @@ public final class ProvideUtilsRepository implements DependencyProvider {
     @Override // app.di.DependencyProvider
     public final Object get() {
         UtilsRepository utilsRepository = this.component.utilsRepository();
-        FlowUtilsKt.checkNotNull(utilsRepository);
+        Preconditions.checkNotNullFromProvides(utilsRepository);
         return utilsRepository;
     }
 }

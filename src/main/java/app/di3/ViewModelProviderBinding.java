@@ -1,6 +1,6 @@
 package app.di3;
 
-import app.di.DependencyProvider;
+import javax.inject.Provider;
 
 import app.repository.RepositoryFactory;
 
@@ -10,14 +10,14 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import zg.b_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies a SignUpViewModel from the provider. The module takes no part beyond a null check.
  */
-public final class ViewModelProviderBinding implements b_2 {
+public final class ViewModelProviderBinding implements Factory {
     public final BleScreenModule module;
-    public final DependencyProvider<SignUpViewModel> viewModelProvider;
+    public final Provider<SignUpViewModel> viewModelProvider;
 
     public ViewModelProviderBinding(BleScreenModule bleScreenModule, RepositoryFactory repositoryFactory) {
         this.module = bleScreenModule;

@@ -7,20 +7,22 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.auth.flow.BaseAuthFlowFragment
 import app.auth.flow.BaseAuthFlowViewModel
-import app.di.signup.ApiServiceProvider
-import app.di.signup.DatabaseProvider
-import app.di.signup.DispatcherProvider
-import app.di.signup.PreferencesProvider
-import app.di.signup.ResourcesProvider
-import app.di.signup.SignUpModule
-import app.di.signup.SignUpViewModelProvider
-import app.local.LocalSourceFactory
-import app.remote.RemoteSourceFactory
-import app.repository.InteractorFactory
-import app.repository.RepositoryFactory
-import app.repository.UseCaseFactory
+import app.di3.ProvideUtilsRepository as ApiServiceProvider
+import app.di3.ProvidePushRepository as DatabaseProvider
+import app.di3.ProvideDispatcherProvider as DispatcherProvider
+import app.di3.ProvideAuthRepository as PreferencesProvider
+import app.di3.ProvideUserRepository as ResourcesProvider
+import app.di3.BleScreenModule as SignUpModule
+import app.di3.ViewModelProviderBinding as SignUpViewModelProvider
+import app.usecase2.UseCaseFactory as LocalSourceFactory
+import app.error.DependencyProvider as RemoteSourceFactory
+import app.repository.ServiceFactory as InteractorFactory
+import app.repository.UseCaseFactory as RepositoryFactory
+import app.repository.RepositoryFactory as UseCaseFactory
+import app.auth.flow.secondButton
+import app.auth.flow.thirdButton
 import app.util.appComponent
-import app.util.updateText
+import app.view.updateText
 import app.viewmodel.ViewModelFactory
 import com.google.common.collect.ImmutableMap
 import com.renralix.R

@@ -32,3 +32,9 @@ fun Fragment.hideKeyboard() {
     val manager = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     manager.hideSoftInputFromWindow(view.windowToken, 0)
 }
+
+/**
+ * appComponent() as a property, the form some screens read.
+ */
+val Fragment.appComponent: AppComponent
+    get() = appComponent()

@@ -6,6 +6,11 @@ public final class ContactClassifierProvider implements Provider {
 
     public static final class InstanceHolder {
         public static final ContactClassifierProvider instance = new ContactClassifierProvider();
+
+        /**
+         * The same provider under the name Kotlin callers use.
+         */
+        public static final ContactClassifierProvider INSTANCE = instance;
     }
 
     @Override

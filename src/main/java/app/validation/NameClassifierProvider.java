@@ -6,6 +6,11 @@ public final class NameClassifierProvider implements Provider {
 
     public static final class InstanceHolder {
         public static final NameClassifierProvider instance = new NameClassifierProvider();
+
+        /**
+         * The same provider under the name Kotlin callers use.
+         */
+        public static final NameClassifierProvider INSTANCE = instance;
     }
 
     @Override

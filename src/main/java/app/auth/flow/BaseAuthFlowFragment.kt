@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.Toast
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.identity.SignInCredential as GoogleSignInAccount
 import com.renralix.R
 import com.renralix.databinding.FragmentAuthChildBinding
 import com.renralix.presentation.screen.root.navigation.RootNavigator
@@ -13,7 +13,10 @@ import app.fragment.flow.BaseBindingFragment
 import app.auth.event.AuthEvent
 import app.auth.social.GoogleSignInLauncher
 import app.auth.social.LifecycleRegistrar
-import app.ext.setVisible
+import app.auth.social.idToken
+import app.auth.flow.NavigatorFactory as NavigatorOwner
+import app.ui.countryselect.CountrySelectorViewModel
+import app.view.setVisible
 import app.util.hideKeyboard
 import dialog2.UiEvent
 
@@ -68,7 +71,7 @@ abstract class BaseAuthFlowFragment :
 
     open fun setupClickListeners() = binding.run {
         tvTerms.movementMethod = LinkMovementMethod.getInstance()
-        phoneInclude.etCountryCode.setOnClickListener { getViewModel().onPhoneClick() }
+        phoneInclude.etCountryCode.setOnClickListener { navigator.navigateToFlow(CountrySelectorViewModel.Flow.SELECT_PHONE_CODE) }
         btnAuthGoogle.setOnClickListener { googleSignInLauncher.launch() }
         btnAuthFb.setOnClickListener { lifecycleRegistrar.launch() }
     }
@@ -81,7 +84,7 @@ abstract class BaseAuthFlowFragment :
         onError = { error ->
             error.message?.let { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() }
         },
-        onToken = { getViewModel().signInWithFacebook(it.a.y) },
+        onToken = { getViewModel().signInWithFacebook(it.accessToken.token) },
     )
 
     /**
@@ -90,4 +93,15 @@ abstract class BaseAuthFlowFragment :
     private object AuthChildBindingFactory : (View) -> FragmentAuthChildBinding {
         override fun invoke(view: View): FragmentAuthChildBinding = FragmentAuthChildBinding.bind(view)
     }
+
+    /**
+     * The root navigator, for the sign-in and sign-up screens to navigate with.
+     */
+    override val navigator: RootNavigator
+        get() = navigatorLazy.value
+
+    /**
+     * Facebook login from this screen.
+     */
+    private fun LifecycleRegistrar.launch() = logIn(this@BaseAuthFlowFragment)
 }

@@ -30,6 +30,7 @@ import kotlin.ResultKt;
 
 import app.usecase3.ActiveDeviceUseCase;
 import app.usecase3.PhoneCodeFlow;
+import device.CountryCode;
 
 /**
  * Shared auth screen state starts with an empty phone number, no error message and loading false.
@@ -37,16 +38,22 @@ import app.usecase3.PhoneCodeFlow;
 public abstract class BaseAuthFlowViewModel extends BaseViewModel {
     public final SignInWithFacebookUseCase signInWithFacebookUseCase;
     public final SignInWithGoogleUseCase signInWithGoogleUseCase;
-    public final MutableStateFlow phoneNumber;
-    public final MutableStateFlow errorMessage;
-    public final StateFlow phoneCode;
-    public final MutableStateFlow loading;
+    public final MutableStateFlow<String> phoneNumber;
+    public final MutableStateFlow<String> errorMessage;
+    public final StateFlow<CountryCode> phoneCode;
+    public final MutableStateFlow<Boolean> loading;
 
     /**
      * phoneCode and loading under the names the click handlers read.
      */
-    public final StateFlow countryCode;
-    public final MutableStateFlow isLoading;
+    public final StateFlow<CountryCode> countryCode;
+    public final MutableStateFlow<Boolean> isLoading;
+
+    /**
+     * phoneCode under the name the sign-in and sign-up screens read: the selected country code,
+     * null until one is known.
+     */
+    public final StateFlow<CountryCode> phoneNumberFilled;
 
     public BaseAuthFlowViewModel(ActiveDeviceUseCase observePhoneCodeUseCase, SignInWithFacebookUseCase signInWithFacebookUseCase, SignInWithGoogleUseCase signInWithGoogleUseCase) {
         Intrinsics.checkNotNullParameter(observePhoneCodeUseCase, "observePhoneCodeUseCase");
@@ -64,6 +71,7 @@ public abstract class BaseAuthFlowViewModel extends BaseViewModel {
         this.loading = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.countryCode = this.phoneCode;
         this.isLoading = this.loading;
+        this.phoneNumberFilled = this.phoneCode;
     }
 
     @DebugMetadata(c = "com.renralix.presentation.screen.auth.flow.base.BaseAuthFlowViewModel$isPhoneNumberFilled$2", f = "BaseAuthFlowViewModel.kt", l = {}, m = "invokeSuspend")
@@ -105,4 +113,5 @@ public abstract class BaseAuthFlowViewModel extends BaseViewModel {
         PhoneNumberFilledCollector collector = new PhoneNumberFilledCollector(null);
         return FlowKt.stateIn(FlowKt.onEach(combined, collector), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), Boolean.FALSE);
     }
+
 }

@@ -4,9 +4,9 @@ import com.renralix.base.presentation.navigation.BaseNavigator;
 
 import app.navigation.factory.ViewModelDependencies;
 
-import support.Support;
+import app.util.CoroutineUtils;
 
-public final class NavigatorFactory implements BaseNavigator.Factory {
+public final class NavigatorFactory implements BaseNavigator.NavigatorFactory {
 
     public final ViewModelDependencies provider;
 
@@ -18,6 +18,6 @@ public final class NavigatorFactory implements BaseNavigator.Factory {
     public final <T extends BaseNavigator> T create(Class<T> navigatorClass) {
         // The unchecked cast relies on Support.createNavigator returning an instance of
         // navigatorClass.
-        return (T) Support.createNavigator(this.provider, navigatorClass);
+        return (T) CoroutineUtils.createNavigator(this.provider, navigatorClass);
     }
 }

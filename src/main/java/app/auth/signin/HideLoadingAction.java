@@ -1,13 +1,13 @@
 package app.auth.signin;
 
 import kotlin.Unit;
-import functions2.Function0;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets loading to false, undoing ShowLoadingAction; nothing else on the view model changes.
  */
-public final class HideLoadingAction extends LambdaBase implements Function0 {
+public final class HideLoadingAction extends Lambda implements Function0 {
     public final SignInViewModel viewModel;
 
     @Override

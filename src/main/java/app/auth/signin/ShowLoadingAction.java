@@ -1,13 +1,13 @@
 package app.auth.signin;
 
 import kotlin.Unit;
-import functions2.Function0;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns the sign-in loading indicator on; HideLoadingAction sets it back to false.
  */
-public final class ShowLoadingAction extends LambdaBase implements Function0 {
+public final class ShowLoadingAction extends Lambda implements Function0 {
     public final SignInViewModel viewModel;
 
     @Override

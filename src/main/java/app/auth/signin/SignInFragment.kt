@@ -7,26 +7,30 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import api.ApiFactory
+import app.usecase2.UseCaseFactory as ApiFactory
 import app.auth.flow.BaseAuthFlowFragment
 import app.auth.flow.BaseAuthFlowViewModel
 import com.google.common.collect.ImmutableMap
 import com.renralix.R
 import dialog2.UiEvent
-import extensions.appComponent
-import extensions.updateText
-import flows.toFlow
-import injection.AuthRepositoryProvider
-import injection.NetworkClientProvider
-import injection.NetworkTokenProvider
-import injection.PhoneRepositoryProvider
-import injection.SessionRepositoryProvider
+import app.util.appComponent
+import app.view.updateText
+import kotlinx.coroutines.flow.asStateFlow as toFlow
+import app.di3.ProvideAuthRepository as AuthRepositoryProvider
+import app.di3.ProvideDispatcherProvider as NetworkClientProvider
+import app.di3.ProvidePushRepository as NetworkTokenProvider
+import app.di3.ProvideUserRepository as PhoneRepositoryProvider
+import app.di3.ProvideUtilsRepository as SessionRepositoryProvider
 import injection.SignInDependencies
 import injection.SignInViewModelProvider
-import repository.ClientFactory
+import app.repository.UseCaseFactory as ClientFactory
 import app.repository.RepositoryFactory
 import app.repository.ServiceFactory
-import usecase.UseCaseFactory
+import app.error.DependencyProvider as UseCaseFactory
+import app.auth.flow.secondButton
+import app.auth.flow.thirdButton
+import app.auth.flow.numberLayout
+import kotlinx.coroutines.flow.Flow
 import app.viewmodel.ViewModelFactory
 
 class SignInFragment : BaseAuthFlowFragment() {
@@ -141,11 +145,7 @@ class SignInFragment : BaseAuthFlowFragment() {
             thirdButton.setText(R.string.btn_sign_in_with_google)
             firstButton.setText(R.string.btn_log_in)
             firstButton.setOnClickListener {
-                // The code and the number are joined with no separator, so "+44" and "7700" become
-                // "+447700".
-                navigator.showPhoneNumberVerification(
-                    "${binding.phoneInclude.etCode.text}${binding.phoneInclude.etNumber.text}"
-                )
+                viewModel.onSignInClicked()
             }
 
             phoneInclude.etNumber.addTextChangedListener(object : TextWatcher {
@@ -174,4 +174,9 @@ class SignInFragment : BaseAuthFlowFragment() {
             })
         }
     }
+
+    /**
+     * Collects the flow while the view is started.
+     */
+    private fun <T> Flow<T>.launchCollect(block: suspend (T) -> Unit) = collectWhenStarted(block)
 }

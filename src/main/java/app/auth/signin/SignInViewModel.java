@@ -7,6 +7,7 @@ import app.auth.usecase.SignInWithGoogleUseCase;
 import device.PhoneNumber;
 import dialog2.UiEvent;
 import app.usecase3.ActiveDeviceUseCase;
+import device.CountryCode;
 
 /**
  * Passes the phone-code, Facebook and Google use cases to the base flow; only the refresh-token
@@ -23,6 +24,22 @@ public final class SignInViewModel extends BaseAuthFlowViewModel {
             SaveRefreshTokenUseCase signInUseCase) {
         super(observePhoneCodeUseCase, signInWithFacebookUseCase, signInWithGoogleUseCase);
         this.signInUseCase = signInUseCase;
+    }
+
+    /**
+     * Sends a one-time code to the entered number; once it is sent, PhoneNumberEvent opens the
+     * code screen for it. Does nothing while a request is running. Throws when no country code is
+     * selected.
+     */
+    public final void onSignInClicked() {
+        Object code = countryCode.getValue();
+        if (code == null) {
+            throw new IllegalArgumentException("Required value was null.");
+        }
+        PhoneNumber phoneNumber = new PhoneNumber((CountryCode) code, (String) this.phoneNumber.getValue());
+        if (!(Boolean) isLoading.getValue()) {
+            launchRequest(signInUseCase, phoneNumber.fullNumber(), new SignInCoroutine(this, phoneNumber, null), new SignInErrorHandler(this), new ShowLoadingAction(this), new HideLoadingAction(this));
+        }
     }
 
     /**

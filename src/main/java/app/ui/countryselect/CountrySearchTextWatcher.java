@@ -28,7 +28,7 @@ public final class CountrySearchTextWatcher implements TextWatcher {
         CountrySelectorViewModel viewModel = countrySelectorFragment.getViewModel();
         // Every change filters the full countries list rather than the previous result, so
         // deleting characters widens the list again.
-        BaseViewModel.executeUseCase(viewModel, viewModel.filterListUseCase, new FilterListUseCase.FilterParams<>(viewModel.countries, str), new CountryFilterContinuation(viewModel, null), null, null, null, 28);
+        viewModel.filterList(str);
     }
 
     @Override

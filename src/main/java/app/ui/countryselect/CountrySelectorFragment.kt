@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.auth.event.AuthEvent
 import app.fragment.flow.BaseBindingFragment
 import app.tasks.RefreshListener
-import app.ui.binding.FragmentCountrySelectBinding
+import com.renralix.databinding.FragmentCountrySelectBinding
 import app.usecase2.UseCaseFactory
 import app.viewmodel.ViewModelFactory
 import com.google.common.collect.ImmutableMap
@@ -19,16 +19,17 @@ import countrylist.CountryListAdapter
 import countrylist.StickyHeaderDecoration
 import functions.CountrySelectorModule
 import functions.CountrySelectorViewModelProvider
-import functions.RepositoryProvider
-import functions.UtilsProvider
+import app.di3.ProvideUtilsRepository as RepositoryProvider
+import app.di3.ProvideDispatcherProvider as UtilsProvider
 import dialog2.UiEvent as Event
-import fragmentext.appComponent
-import fragmentext.setRetained
-import inject.FlowProvider
-import items.ItemsProvider
-import providers.UseCaseProvider
+import app.util.appComponent
+import app.util.setLightStatusBar as setRetained
+import dagger.internal.InstanceFactory as FlowProvider
+import providers.OneDependencyFactory as ItemsProvider
+import app.repository.UseCaseFactory as UseCaseProvider
 import ui.ListDividerDecoration
-import viewext.applyWindowInsets
+import app.view.applyInsets as applyWindowInsets
+import kotlinx.coroutines.flow.Flow
 
 class CountrySelectorFragment :
     BaseBindingFragment<FragmentCountrySelectBinding>(
@@ -39,7 +40,7 @@ class CountrySelectorFragment :
      * The factory is read only on first access to viewModel, so onAttachContext must assign it
      * before then, or the lateinit property throws.
      */
-    private val viewModel: CountrySelectorViewModel by viewModels {
+    val viewModel: CountrySelectorViewModel by viewModels {
         viewModelFactory
     }
 
@@ -146,5 +147,14 @@ class CountrySelectorFragment :
     private fun renderEmptyState(show: Boolean) {
         binding.rvCountries.isVisible = !show
         binding.tvEmptyState.isVisible = show
+    }
+
+    /**
+     * collectWhenStarted with the block first, as this screen writes it.
+     */
+    private fun <T> collectWhenStarted(block: suspend (T) -> Unit, flow: Flow<T>) = collectWhenStarted(flow, block)
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

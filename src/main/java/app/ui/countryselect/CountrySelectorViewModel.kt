@@ -118,4 +118,17 @@ class CountrySelectorViewModel(
         override fun compare(aCountry: CountryItem.Country, bCountry: CountryItem.Country): Int = compareValues(
             aCountry.name, bCountry.name)
     }
+
+    /**
+     * Loads the countries again, as the list's pull to refresh asks.
+     */
+    fun refresh() {
+        launchRequest(
+            getCountriesUseCase, Unit,
+            LoadCountriesContinuation(this),
+            null,
+            SetLoadingTrueAction(this),
+            SetLoadingFalseAction(this)
+        )
+    }
 }

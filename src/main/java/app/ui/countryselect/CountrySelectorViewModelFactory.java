@@ -1,14 +1,14 @@
 package app.ui.countryselect;
 
-import app.factories.FilterListUseCaseFactory;
+import providers.OneDependencyFactory;
 import app.model.Country;
 import app.usecase2.FilterListUseCase;
 import app.usecase2.UseCaseFactory;
 import app.usecase3.FetchUtilsUseCase;
 import app.usecase3.SelectCountryUseCase;
 import app.usecase3.SelectPhoneCodeUseCase;
-import eh.Provider;
-import zg.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Order matters: the providers feed the view model constructor as GetCountries, FetchUtils,
@@ -16,7 +16,7 @@ import zg.Factory;
  */
 public final class CountrySelectorViewModelFactory implements Factory<CountrySelectorViewModel> {
 
-    public final Provider<CountrySelectorViewModel.GetCountriesUseCase> viewModelProvider;
+    public final Provider<CountrySelectorViewModel.Flow> viewModelProvider;
 
     public final Provider<FetchUtilsUseCase> filterProvider;
 
@@ -30,7 +30,7 @@ public final class CountrySelectorViewModelFactory implements Factory<CountrySel
      * deviceUseCase and selectCountryCodeUseCase share the raw UseCaseFactory type, so swapping
      * them still compiles.
      */
-    public CountrySelectorViewModelFactory(zg.c_2 countriesUseCase, UseCaseFactory deviceUseCase, FilterListUseCaseFactory fetchCountryUseCase, app.repository.UseCaseFactory selectCountryUseCase, UseCaseFactory selectCountryCodeUseCase) {
+    public CountrySelectorViewModelFactory(Provider countriesUseCase, UseCaseFactory deviceUseCase, OneDependencyFactory fetchCountryUseCase, app.repository.UseCaseFactory selectCountryUseCase, UseCaseFactory selectCountryCodeUseCase) {
         this.viewModelProvider = countriesUseCase;
         this.filterProvider = deviceUseCase;
         this.itemsProvider = fetchCountryUseCase;

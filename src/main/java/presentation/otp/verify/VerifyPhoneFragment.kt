@@ -7,40 +7,44 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.auth.event.AuthEvent
-import app.repository.RepositoryFactory
-import app.di.CommonDependencyProvider
+import app.usecase2.UseCaseFactory as RepositoryFactory
+import app.di3.ProvideDispatcherProvider as CommonDependencyProvider
 import app.di.ConfirmOtpModule
 import app.di.ConfirmOtpViewModelProvider
-import app.di.RepositoryDependencyProvider
-import app.di.ServiceDependencyProvider
-import app.di.UseCaseDependencyProvider
+import app.di3.ProvidePushRepository as RepositoryDependencyProvider
+import app.di3.ProvideUserRepository as ServiceDependencyProvider
+import app.di3.ProvideAuthRepository as UseCaseDependencyProvider
 import app.fragment.flow.BaseBindingFragment
-import app.inject.InstanceProvider
+import dagger.internal.InstanceFactory as InstanceProvider
 import app.navigation.factory.LazyProperty
 import app.player.ui.PlayerClickRouter
 import app.player.ui.SettingsClickRouter
-import app.repository.ServiceFactory
+import app.repository.RepositoryFactory as ServiceFactory
 import app.repository.UseCaseFactory
-import app.repository.ViewModelCreator
+import app.repository.ServiceFactory as ViewModelCreator
 import app.viewmodel.ViewModelFactory
 import com.google.common.collect.ImmutableMap
 import com.renralix.R
 import com.renralix.databinding.FragmentConfirmOtpBinding
 import com.renralix.presentation.screen.root.navigation.RootNavigator
-import core.obtainAppComponent
-import core.setupFragment
+import app.util.appComponent as obtainAppComponent
+import app.util.setLightStatusBar as setupFragment
 import device.PhoneNumber
 import dialog2.UiEvent
 import presentation.otp.verify.ConfirmOtpViewModel.ResendState
-import views.applyInsets
-import views.setVisible
+import app.view.applyInsets
+import app.view.setVisible
+import adddevice.bluetooth.connect.TopPaddingApplier as InsetsHandler
+import android.text.Editable
+import android.text.TextWatcher
+import app.navigation.NavigatorProvider as NavigatorLookup
 
 /**
  * OTP code verification screen.
  */
 class VerifyPhoneFragment : BaseBindingFragment<FragmentConfirmOtpBinding>(
     layoutId = R.layout.fragment_confirm_otp,
-    viewBinding = FragmentConfirmOtpBinding::bind
+    bindingFactory = FragmentConfirmOtpBinding::bind
 ) {
 
     lateinit var vmFactory: ViewModelProvider.Factory
@@ -107,7 +111,7 @@ class VerifyPhoneFragment : BaseBindingFragment<FragmentConfirmOtpBinding>(
             btnResendCode.setOnClickListener(PlayerClickRouter(16, this@VerifyPhoneFragment))
 
             toolbar.setNavigationOnClickListener(SettingsClickRouter(14, this@VerifyPhoneFragment))
-            toolbar.applyInsets(InsetsHandler)
+            toolbar.applyInsets(InsetsHandler.INSTANCE)
         }
     }
 
@@ -140,6 +144,19 @@ class VerifyPhoneFragment : BaseBindingFragment<FragmentConfirmOtpBinding>(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupFragment(true)
+    }
+
+    /**
+     * Hands every edit of the code field to the view model as the code typed so far.
+     */
+    private class OtpTextWatcher(private val fragment: VerifyPhoneFragment) : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+
+        override fun afterTextChanged(s: Editable?) {
+            fragment.viewModel.otpCode.value = s?.toString().orEmpty()
+        }
     }
 
     companion object {

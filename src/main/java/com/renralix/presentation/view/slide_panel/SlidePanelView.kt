@@ -36,7 +36,7 @@ class SlidePanelView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
     private var selectedSide = Side.LEFT
         set(value) {
             field = value
-            selectSideListener?.onSelectSide(value)
+            selectSideListener?.invoke(value)
         }
     private var radius: Float = resources.getDimensionPixelOffset(R.dimen.slide_panel_radius).toFloat()
     private var animatorSet: AnimatorSet? = null
@@ -52,7 +52,7 @@ class SlidePanelView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         createLabel(context, Side.RIGHT)
     }
 
-    var selectSideListener: Side.SelectSideListener? = null
+    var selectSideListener: ((Side) -> Unit)? = null
 
     init {
         val a = context.obtainStyledAttributes(attrs, R.styleable.SlidePanelView)
@@ -97,12 +97,12 @@ class SlidePanelView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         isSaveEnabled = true
     }
 
-    fun selectSide(side: Side, animated: Boolean) {
+    fun selectSide(side: Side, animation: Boolean) {
         // Choosing the side already selected does nothing, not even a listener call.
         if (selectedSide != side) {
             selectedSide = side
 
-            if (animated) {
+            if (animation) {
                 // Cancel the previous set so two animators don't both write panelOffset.
                 animatorSet?.cancel()
                 animatorSet = AnimatorSet().apply {

@@ -2,6 +2,7 @@ package com.renralix.presentation.screen.auth.flow.delegate
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import app.auth.social.LifecycleRegistrar as AuthorizationWithFacebookDelegate
 
 class FacebookLifecycleObserver(
     private val delegate: AuthorizationWithFacebookDelegate
