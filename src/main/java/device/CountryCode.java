@@ -90,4 +90,11 @@ public final class CountryCode implements Parcelable {
       return new CountryCode[i];
     }
   }
+
+  /**
+   * The label under the name the phone fields read.
+   */
+  public final String getDisplayName() {
+    return getLabel();
+  }
 }

@@ -79,7 +79,7 @@ class SignUpFragment :
         val continueButtonEnabled = viewModel.isPhoneNumberFilled()
         // Equal messages in a row are dropped, so the field's error is set again only when the
         // text changes.
-        val error = viewModel.errorMessage.distinctUntilChanged()
+        val error = viewModel.errorMessage
 
         // Despite its name, this flow carries a nullable country code; null shows an empty code
         // field.
