@@ -6,7 +6,8 @@ import android.text.TextWatcher;
 import app.validation.ContactInputClassifier;
 import app.viewstate.TextWithErrorState;
 
-import ik.z0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EmailTextWatcher implements TextWatcher {
     public final SignUpDetailsFragment fragment;
@@ -41,12 +42,12 @@ public final class EmailTextWatcher implements TextWatcher {
         }
         // 3 is the validator's result for a valid input
         boolean isValid = ContactInputClassifier.classify(text) == 3;
-        z0_2 emailState = viewModel.emailState;
+        MutableStateFlow emailState = viewModel.emailState;
         boolean hasError = !isValid;
         // edited is sticky: once the stored state has it set, every later state keeps it, whatever
         // the new text is.
-        boolean edited = !rh.k_2.a(((TextWithErrorState) viewModel.emailState.d()).text, text)
-                || ((TextWithErrorState) viewModel.emailState.d()).edited;
+        boolean edited = !Intrinsics.areEqual(((TextWithErrorState) viewModel.emailState.getValue()).text, text)
+                || ((TextWithErrorState) viewModel.emailState.getValue()).edited;
         emailState.setValue(TextWithErrorState.of(text, hasError, edited));
     }
 }

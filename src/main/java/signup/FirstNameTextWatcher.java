@@ -5,7 +5,8 @@ import android.text.TextWatcher;
 
 import app.viewstate.TextWithErrorState;
 
-import ik.z0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FirstNameTextWatcher implements TextWatcher {
     public final SignUpDetailsFragment fragment;
@@ -40,12 +41,12 @@ public final class FirstNameTextWatcher implements TextWatcher {
         }
         // 3 is the validator's result for a valid input
         boolean isValid = viewModel.validators.nameValidator.classify(text) == 3;
-        z0_2 firstNameState = viewModel.firstNameState;
+        MutableStateFlow firstNameState = viewModel.firstNameState;
         boolean hasError = !isValid;
         // edited is sticky: once the stored state has it set, every later state keeps it, whatever
         // the new text is.
-        boolean edited = !rh.k_2.a(((TextWithErrorState) viewModel.firstNameState.d()).text, text)
-                || ((TextWithErrorState) viewModel.firstNameState.d()).edited;
+        boolean edited = !Intrinsics.areEqual(((TextWithErrorState) viewModel.firstNameState.getValue()).text, text)
+                || ((TextWithErrorState) viewModel.firstNameState.getValue()).edited;
         firstNameState.setValue(TextWithErrorState.of(text, hasError, edited));
     }
 

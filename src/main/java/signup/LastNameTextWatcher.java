@@ -5,7 +5,8 @@ import android.text.TextWatcher;
 
 import app.viewstate.TextWithErrorState;
 
-import ik.z0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LastNameTextWatcher implements TextWatcher {
     public final SignUpDetailsFragment fragment;
@@ -40,12 +41,12 @@ public final class LastNameTextWatcher implements TextWatcher {
         }
         // 3 is the validator's result for a valid input
         boolean isValid = viewModel.validators.nameValidator.classify(text) == 3;
-        z0_2 lastNameState = viewModel.lastNameState;
+        MutableStateFlow lastNameState = viewModel.lastNameState;
         boolean hasError = !isValid;
         // edited is sticky: once the stored state has it set, every later state keeps it, whatever
         // the new text is.
-        boolean edited = !rh.k_2.a(((TextWithErrorState) viewModel.lastNameState.d()).text, text)
-                || ((TextWithErrorState) viewModel.lastNameState.d()).edited;
+        boolean edited = !Intrinsics.areEqual(((TextWithErrorState) viewModel.lastNameState.getValue()).text, text)
+                || ((TextWithErrorState) viewModel.lastNameState.getValue()).edited;
         lastNameState.setValue(TextWithErrorState.of(text, hasError, edited));
     }
 }

@@ -2,7 +2,7 @@ package signup;
 
 import android.view.View;
 
-import app.navigation.RootRoute;
+import app.ui.countryselect.CountrySelectorViewModel;
 import app.usecase2.UserRegisterUseCase;
 import app.viewmodel.BaseViewModel;
 import app.viewstate.TextWithErrorState;
@@ -27,7 +27,7 @@ public final class SignUpClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 SignUpDetailsFragment owner = this.owner;
-                ((RootNavigator) owner.rootNavigatorDelegate.getValue()).openScreen(RootRoute.Screen.SELECT_COUNTRY);
+                ((RootNavigator) owner.rootNavigatorDelegate.getValue()).navigateToFlow(CountrySelectorViewModel.Flow.SELECT_COUNTRY);
                 return;
             }
             default: {
@@ -36,11 +36,11 @@ public final class SignUpClickListener implements View.OnClickListener {
                 // time. The show and hide loading callbacks are passed along with it.
                 SignUpDetailsViewModel viewModel = owner.getViewModel();
                 // 4 is the default-argument mask of launchUseCase
-                BaseViewModel.launchUseCase(viewModel, viewModel.registerUseCase,
-                        new UserRegisterUseCase.Params(((TextWithErrorState) viewModel.firstNameState.d()).text,
-                                ((TextWithErrorState) viewModel.lastNameState.d()).text,
-                                ((TextWithErrorState) viewModel.emailState.d()).text,
-                                viewModel.phoneInfo.getNumber()),
+                BaseViewModel.launchRequest$default(viewModel, viewModel.registerUseCase,
+                        new UserRegisterUseCase.RegisterParams(((TextWithErrorState) viewModel.firstNameState.getValue()).text,
+                                ((TextWithErrorState) viewModel.lastNameState.getValue()).text,
+                                ((TextWithErrorState) viewModel.emailState.getValue()).text,
+                                viewModel.phoneInfo.fullNumber()),
                         new ContinueClickedCollector(viewModel, null), null,
                         new ShowLoadingFunction(viewModel), new HideLoadingFunction(viewModel), 4);
                 return;

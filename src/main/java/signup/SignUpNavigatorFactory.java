@@ -4,6 +4,8 @@ import app.navigation.factory.ViewModelDependencies;
 
 import com.renralix.base.presentation.navigation.BaseNavigator;
 
+import app.util.CoroutineUtils;
+
 public final class SignUpNavigatorFactory implements BaseNavigator.NavigatorFactory {
     public final ViewModelDependencies host;
 
@@ -16,6 +18,6 @@ public final class SignUpNavigatorFactory implements BaseNavigator.NavigatorFact
      */
     @Override
     public final <T extends BaseNavigator> T create(Class<T> cls) {
-        return (T) d6.c_2.q(this.host, cls);
+        return (T) CoroutineUtils.createNavigator(this.host, cls);
     }
 }

@@ -11,6 +11,11 @@ public final class TextWithErrorState {
     public final boolean isFieldInvalid;
     public final boolean valueWasChanged;
 
+    /**
+     * valueWasChanged under the name the sign-up text watchers read.
+     */
+    public final boolean edited;
+
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder("TextWithErrorState(text=");
@@ -42,6 +47,7 @@ public final class TextWithErrorState {
         this.text = text;
         this.isFieldInvalid = isFieldInvalid;
         this.valueWasChanged = valueWasChanged;
+        this.edited = valueWasChanged;
     }
 
     public static TextWithErrorState create(String text, boolean isFieldInvalid, boolean valueWasChanged) {
@@ -91,5 +97,12 @@ public final class TextWithErrorState {
         int combined = (hashCode + (fieldInvalid != 0 ? 1 : fieldInvalid)) * 31;
         int valueChanged = this.valueWasChanged ? 1 : 0;
         return combined + (valueChanged == 0 ? valueChanged : 1);
+    }
+
+    /**
+     * create under the name the sign-up text watchers use.
+     */
+    public static TextWithErrorState of(String text, boolean isFieldInvalid, boolean valueWasChanged) {
+        return create(text, isFieldInvalid, valueWasChanged);
     }
 }
