@@ -100,11 +100,11 @@ class CountrySelectorViewModel(
                         .groupBy { it.name.firstOrNull()?.toString().orEmpty() }
 
                     val components = mutableListOf<CountryItem>()
-                    // Each header is added after its countries. For example, Austria, Belgium
-                    // gives Austria, Header("A"), Belgium, Header("B").
+                    // Each header is added before its countries. For example, Austria, Belgium
+                    // gives Header("A"), Austria, Header("B"), Belgium.
                     for ((title, countrySet) in countries) {
-                        components.addAll(countrySet)
                         components.add(CountryItem.Header(title))
+                        components.addAll(countrySet)
                     }
                     collector.emit(components)
                 }
