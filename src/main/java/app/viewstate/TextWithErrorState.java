@@ -11,6 +11,11 @@ public final class TextWithErrorState {
     public final boolean isFieldInvalid;
     public final boolean valueWasChanged;
 
+    /**
+     * valueWasChanged under the name the sign-up text watchers read.
+     */
+    public final boolean edited;
+
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder("TextWithErrorState(text=");
@@ -42,6 +47,7 @@ public final class TextWithErrorState {
         this.text = text;
         this.isFieldInvalid = isFieldInvalid;
         this.valueWasChanged = valueWasChanged;
+        this.edited = valueWasChanged;
     }
 
     public static TextWithErrorState create(String text, boolean isFieldInvalid, boolean valueWasChanged) {
@@ -106,5 +112,12 @@ public final class TextWithErrorState {
      */
     public static TextWithErrorState copyWithText(TextWithErrorState textWithErrorState, String newText) {
         return withText(textWithErrorState, newText);
+    }
+
+    /**
+     * create under the name the sign-up text watchers use.
+     */
+    public static TextWithErrorState of(String text, boolean isFieldInvalid, boolean valueWasChanged) {
+        return create(text, isFieldInvalid, valueWasChanged);
     }
 }
