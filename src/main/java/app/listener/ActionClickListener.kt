@@ -10,9 +10,9 @@ import app.ui.holder.MapViewHolder
 import app.ui.holder.SunriseViewHolder
 import com.renralix.presentation.view.slide_panel.SlidePanelView
 import device.SelectableDevice
-import app.ui.section.EmptyState
-import app.ui.section.ErrorState
-import app.ui.section.Separator
+import sections.EmptyState
+import sections.ErrorState
+import sections.Separator
 import ui.devices.GridDeviceViewHolder
 import app.permission.PermissionState
 
@@ -55,25 +55,25 @@ class ActionClickListener(
             3 -> {
                 val holder = first as GridDeviceViewHolder
                 val item = second as SelectableDevice
-                holder.onClick(item.id)
+                holder.onClick(item.device)
             }
 
             4 -> {
                 val holder = first as DisconnectViewHolder
                 val item = second as EmptyState
-                holder.onDeviceClick(item.id)
+                holder.onDeviceClick(item.deviceId)
             }
 
             5 -> {
                 val holder = first as MapViewHolder
                 val item = second as Separator
-                holder.onMapClick(item.id, item.title)
+                holder.onMapClick(item.latitude, item.longitude)
             }
 
             6 -> {
                 val holder = first as SunriseViewHolder
                 val item = second as ErrorState
-                holder.onEdit(item.id)
+                holder.onEdit(item.deviceId)
             }
 
             else -> {

@@ -29,7 +29,6 @@ import app.repository.ServiceFactory
 import app.error.DependencyProvider as UseCaseFactory
 import app.auth.flow.secondButton
 import app.auth.flow.thirdButton
-import app.auth.flow.numberLayout
 import kotlinx.coroutines.flow.Flow
 import app.viewmodel.ViewModelFactory
 

@@ -126,7 +126,7 @@ abstract class BaseBindingFragment<Binding : ViewBinding>(
      * The form some screens call: the block first, then the flow it collects while started.
      */
     @JvmName("collectBlockWhenStarted")
-    fun <T> collectWhenStarted(block: suspend (T) -> Unit, flow: Flow<T>) = flow.collectWhenStarted(block)
+    fun <T> collectWhenStarted(action: suspend (T) -> Unit, source: Flow<T>) = source.collectWhenStarted(action)
 
-    fun <T> observe(block: suspend (T) -> Unit, flow: Flow<T>) = flow.collectWhenStarted(block)
+    fun <T> observe(action: suspend (T) -> Unit, source: Flow<T>) = source.collectWhenStarted(action)
 }

@@ -149,11 +149,6 @@ class CountrySelectorFragment :
         binding.tvEmptyState.isVisible = show
     }
 
-    /**
-     * collectWhenStarted with the block first, as this screen writes it.
-     */
-    private fun <T> collectWhenStarted(block: suspend (T) -> Unit, flow: Flow<T>) = collectWhenStarted(flow, block)
-
     companion object {
         const val DEFAULT_INDEX = 0
     }
