@@ -32,11 +32,10 @@ public final class DaggerRootComponent {
         this.appComponent = appComponent;
         Provider<DispatcherProvider> dispatcherProvider = appComponent::dispatcherProvider;
         Provider<UserRepository> userRepositoryProvider = appComponent::userRepository;
-        Provider<CheckUserExistsUseCase> checkUserExistsProvider =
-                new UseCaseFactory(dispatcherProvider, userRepositoryProvider, 2)::get;
+        UseCaseFactory checkUserExistsProvider = new UseCaseFactory(dispatcherProvider, userRepositoryProvider, 2);
         this.rootViewModelProvider = () -> new RootViewModel(
                 appComponent.sharedPreferencesStoreProvider.get(),
-                checkUserExistsProvider.get(),
+                (CheckUserExistsUseCase) checkUserExistsProvider.get(),
                 appComponent.notificationManager());
         this.rootNavigatorProvider = RootNavigator::new;
     }

@@ -8,7 +8,7 @@ import dialog2.ErrorDialog;
 import dialog2.UiEvent;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+import functions2.Function0;
 import functions2.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

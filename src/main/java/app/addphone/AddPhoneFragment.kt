@@ -17,6 +17,7 @@ import app.addphone.di.ErrorHandler
 import ui.profile.ProfileScreenInjector.PreferencesProviderFactory as RepositoryProvider
 import app.auth.event.AuthEvent
 import app.error.DependencyProvider
+import app.auth.flow.numberLayout
 import app.fragment.flow.BaseBindingFragment
 import app.navigation.factory.LazyProperty
 import app.service.AutoInjectService

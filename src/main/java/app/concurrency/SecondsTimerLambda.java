@@ -2,7 +2,7 @@ package app.concurrency;
 
 import d6.c_2;
 
-import kotlin.Unit;
+import fh.n_2;
 
 import kotlin.coroutines.context.d_2;
 
@@ -25,16 +25,16 @@ public final class SecondsTimerLambda extends h_2 implements p {
     public final Object B(Object obj, Object continuation) {
         long seconds = ((Number) obj).longValue();
         d_2 typedContinuation = (d_2) continuation;
-        return ((SecondsTimerLambda) (Object) d(seconds, typedContinuation)).u(Unit.INSTANCE);
+        return ((SecondsTimerLambda) (Object) d(seconds, typedContinuation)).u(n_2.a);
     }
 
     @Override
-    public final d_2<Unit> d(Object obj, d_2<?> continuation) {
+    public final d_2<n_2> d(Object obj, d_2<?> continuation) {
         SecondsTimerLambda secondsTimerLambda = new SecondsTimerLambda(this.$durationSeconds, (d_2) continuation);
         // Each tick gets a fresh instance carrying that tick value, so instances are never shared
         // between emissions.
         secondsTimerLambda.elapsedSeconds = ((Number) obj).longValue();
-        return (d_2<Unit>) (d_2) secondsTimerLambda;
+        return (d_2<n_2>) (d_2) secondsTimerLambda;
     }
 
     @Override

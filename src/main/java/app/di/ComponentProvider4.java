@@ -2,7 +2,7 @@ package app.di;
 
 import app.repository.UserRepository;
 
-import functions.AppComponent;
+import component.AppComponent;
 
 import dependency.DependencyProvider;
 

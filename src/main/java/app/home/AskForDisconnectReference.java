@@ -9,12 +9,12 @@ import com.renralix.R;
 
 import functions2.Function1;
 
-import kotlin.jvm.internal.FunctionReference;
-import kotlin.jvm.internal.Intrinsics;
+import internal.FunctionReference;
+import internal.Intrinsics;
 
 import java.util.UUID;
 
-import kotlin.Unit;
+import stdlib.Unit;
 
 /**
  * Bound reference to askForDisconnect; it asks for confirmation before disconnecting the given

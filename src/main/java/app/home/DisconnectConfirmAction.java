@@ -7,12 +7,12 @@ import app.viewmodel.BaseViewModel;
 
 import functions2.Function1;
 
-import kotlin.jvm.internal.Intrinsics;
+import internal.Intrinsics;
 import internal.LambdaBase;
 
 import java.util.UUID;
 
-import kotlin.Unit;
+import stdlib.Unit;
 
 /**
  * Positive action of the disconnect dialog; it is tied to one fragment and one device id.

@@ -6,10 +6,10 @@ import app.dialog.ModerateDialogFragment;
 
 import functions2.Function1;
 
-import kotlin.jvm.internal.Intrinsics;
+import internal.Intrinsics;
 import internal.LambdaBase;
 
-import kotlin.Unit;
+import stdlib.Unit;
 
 /**
  * Stateless negative action shared through INSTANCE, so it holds no per-dialog data.

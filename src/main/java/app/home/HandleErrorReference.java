@@ -2,10 +2,10 @@ package app.home;
 
 import functions2.Function1;
 
-import kotlin.jvm.internal.FunctionReference;
-import kotlin.jvm.internal.Intrinsics;
+import internal.FunctionReference;
+import internal.Intrinsics;
 
-import kotlin.Unit;
+import stdlib.Unit;
 
 /**
  * Bound reference to HomeViewModel.handleError, usable wherever a one-argument error callback is

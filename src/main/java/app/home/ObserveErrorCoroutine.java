@@ -1,17 +1,17 @@
 package app.home;
 
-import kotlin.Unit;
+import stdlib.Unit;
 
 import functions2.Function3;
 
-import kotlinx.coroutines.flow.FlowCollector;
+import flow.FlowCollector;
 
-import kotlin.coroutines.Continuation;
+import kotlin.coroutines.context.Continuation;
 
 import utils.CoroutineUtils;
 
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import coroutineimpl.DebugMetadata;
+import coroutineimpl.SuspendLambda;
 
 /**
  * Error handler for a flow collected by HomeViewModel.observeData; it passes the caught error to

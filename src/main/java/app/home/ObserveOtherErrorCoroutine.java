@@ -1,17 +1,17 @@
 package app.home;
 
-import kotlin.Unit;
+import stdlib.Unit;
 
 import functions2.Function3;
 
-import kotlinx.coroutines.flow.FlowCollector;
+import flow.FlowCollector;
 
-import kotlin.coroutines.Continuation;
+import kotlin.coroutines.context.Continuation;
 
 import utils.CoroutineUtils;
 
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import coroutineimpl.DebugMetadata;
+import coroutineimpl.SuspendLambda;
 
 /**
  * Second error handler for a flow collected in observeData; it handles errors the same way,

@@ -8,12 +8,12 @@ import device.Outcome;
 
 import functions2.Function2;
 
-import kotlin.jvm.internal.FunctionReference;
-import kotlin.jvm.internal.Intrinsics;
+import internal.FunctionReference;
+import internal.Intrinsics;
 
 import java.util.UUID;
 
-import kotlin.Unit;
+import stdlib.Unit;
 
 /**
  * Bound reference to HomeViewModel.onChangeMode; it launches a mode change for the given device.

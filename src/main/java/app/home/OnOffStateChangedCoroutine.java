@@ -1,13 +1,13 @@
 package app.home;
 
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import coroutineimpl.DebugMetadata;
+import coroutineimpl.SuspendLambda;
 
-import kotlin.coroutines.Continuation;
+import kotlin.coroutines.context.Continuation;
 
 import functions2.Function2;
 
-import kotlin.Unit;
+import stdlib.Unit;
 
 import utils.CoroutineUtils;
 

@@ -7,12 +7,12 @@ import device.Outcome;
 
 import functions2.Function2;
 
-import kotlin.jvm.internal.FunctionReference;
-import kotlin.jvm.internal.Intrinsics;
+import internal.FunctionReference;
+import internal.Intrinsics;
 
 import java.util.UUID;
 
-import kotlin.Unit;
+import stdlib.Unit;
 
 /**
  * Bound reference to HomeViewModel.onOffOnStateChanged; it launches an on/off change for the given

@@ -7,15 +7,15 @@ import bundle.BundleKt;
 
 import functions2.Function2;
 
-import kotlin.jvm.internal.FunctionReference;
-import kotlin.jvm.internal.Intrinsics;
+import internal.FunctionReference;
+import internal.Intrinsics;
 
 import java.util.UUID;
 
 import presentation.changedevicename.ChangeDeviceNameDialog;
 
-import kotlin.Pair;
-import kotlin.Unit;
+import stdlib.Pair;
+import stdlib.Unit;
 
 /**
  * Bound reference to openChangeDeviceNameDialog; it opens the rename dialog for one device.

@@ -15,10 +15,10 @@ import dialog2.MessageDialog;
 
 import functions2.Function2;
 
-import kotlin.jvm.internal.FunctionReference;
-import kotlin.jvm.internal.Intrinsics;
+import internal.FunctionReference;
+import internal.Intrinsics;
 
-import kotlin.Unit;
+import stdlib.Unit;
 
 /**
  * Opens the given coordinates in the external maps app, or shows a message when no matching app

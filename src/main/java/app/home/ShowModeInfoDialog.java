@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.listener.DismissClickListener;
 import app.ui.binding.ModeSwitchBinding;
 
-import androidx.viewbinding.ViewBindings;
+import bindings.ViewBindings;
 
 import com.google.android.material.bottomsheet.b_2;
 import com.renralix.R;
@@ -18,7 +18,7 @@ import functions2.Function0;
 
 import internal.LambdaBase;
 
-import kotlin.Unit;
+import stdlib.Unit;
 
 /**
  * Builds and shows the mode info sheet, or throws if the layout lacks any required child view.

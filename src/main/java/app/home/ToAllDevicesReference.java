@@ -1,6 +1,6 @@
 package app.home;
 
-import kotlin.Unit;
+import stdlib.Unit;
 
 import functions2.Function0;
 
@@ -9,7 +9,7 @@ import com.renralix.presentation.screen.root.navigation.RootNavigator;
 
 import presentation.alldevices.AllDevicesFragment;
 
-import kotlin.jvm.internal.FunctionReference;
+import internal.FunctionReference;
 
 /**
  * Bound reference to RootNavigator.toAllDevices; each call replaces the current screen with a new

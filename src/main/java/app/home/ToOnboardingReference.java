@@ -7,9 +7,9 @@ import com.renralix.presentation.screen.root.navigation.RootNavigator;
 
 import functions2.Function0;
 
-import kotlin.jvm.internal.FunctionReference;
+import internal.FunctionReference;
 
-import kotlin.Unit;
+import stdlib.Unit;
 
 /**
  * Bound reference to RootNavigator.toOnboarding; each call replaces the current screen with a new

@@ -1,7 +1,7 @@
 package app.home;
 
-import kotlin.Pair;
-import kotlin.Unit;
+import stdlib.Pair;
+import stdlib.Unit;
 
 import functions2.Function1;
 
@@ -14,8 +14,8 @@ import com.renralix.presentation.screen.root.navigation.RootNavigator;
 
 import app.sunrisesunset.SunriseSunsetFragment;
 
-import kotlin.jvm.internal.FunctionReference;
-import kotlin.jvm.internal.Intrinsics;
+import internal.FunctionReference;
+import internal.Intrinsics;
 
 /**
  * Bound reference to toSunriseSunset; it opens the sunrise/sunset screen for one device.

@@ -6,7 +6,7 @@ import app.repository.UtilsRepository;
 
 import provider.DependencyProvider;
 
-import functions.AppComponent;
+import component.AppComponent;
 
 public final class ClientProvider implements DependencyProvider<UtilsRepository> {
     public final AppComponent component;

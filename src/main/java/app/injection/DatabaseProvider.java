@@ -6,7 +6,7 @@ import app.concurrency.DispatcherProviderImpl;
 
 import provider.DependencyProvider;
 
-import functions.AppComponent;
+import component.AppComponent;
 
 public final class DatabaseProvider implements DependencyProvider<DispatcherProviderImpl> {
     public final AppComponent component;

@@ -6,7 +6,7 @@ import app.repository.DeviceChangeStore;
 
 import provider.DependencyProvider;
 
-import functions.AppComponent;
+import component.AppComponent;
 
 public final class PreferencesProvider implements DependencyProvider<DeviceChangeStore> {
 

@@ -6,7 +6,7 @@ import app.repository2.ProfileRepository;
 
 import provider.DependencyProvider;
 
-import functions.AppComponent;
+import component.AppComponent;
 
 public final class RepositoryProvider implements DependencyProvider<ProfileRepository> {
     public final AppComponent component;

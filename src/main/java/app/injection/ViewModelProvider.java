@@ -8,7 +8,7 @@ import factory.Provider;
 
 import provider.DependencyProvider;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 public final class ViewModelProvider implements Provider {
 

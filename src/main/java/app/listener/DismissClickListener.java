@@ -2,18 +2,20 @@ package app.listener;
 
 import android.view.View;
 
-import appcompat.CompatDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
-import runtime.Checks;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both type values dismiss the same sheet, so type does not change what a click does.
  */
 public final class DismissClickListener implements View.OnClickListener {
     public final int type;
-    public final com.google.android.material.bottomsheet.b_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public DismissClickListener(com.google.android.material.bottomsheet.b_2 dialog, int type) {
+    public DismissClickListener(BottomSheetDialog dialog, int type) {
         this.type = type;
         this.dialog = dialog;
     }
@@ -22,13 +24,13 @@ public final class DismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                CompatDialog sheet = this.dialog;
-                Checks.checkParameter(sheet, "$this_apply");
+                AppCompatDialog sheet = this.dialog;
+                Intrinsics.checkNotNullParameter(sheet, "$this_apply");
                 sheet.dismiss();
                 return;
             default:
-                CompatDialog bottomSheet = this.dialog;
-                Checks.checkParameter(bottomSheet, "$this_apply");
+                AppCompatDialog bottomSheet = this.dialog;
+                Intrinsics.checkNotNullParameter(bottomSheet, "$this_apply");
                 bottomSheet.dismiss();
                 return;
         }

@@ -21,7 +21,6 @@ import app.repository.UseCaseFactory as RepositoryFactory
 import app.repository.RepositoryFactory as UseCaseFactory
 import app.auth.flow.secondButton
 import app.auth.flow.thirdButton
-import app.auth.flow.tilNumber
 import app.util.appComponent
 import app.view.updateText
 import app.viewmodel.ViewModelFactory

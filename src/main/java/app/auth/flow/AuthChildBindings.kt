@@ -25,5 +25,5 @@ val LayoutPhoneInputBinding.etCountryCode: TextInputEditText
 /**
  * The phone field's number layout, which shows the number's error.
  */
-val LayoutPhoneInputBinding.tilNumber: TextInputLayout
-    get() = numberLayout
+val LayoutPhoneInputBinding.numberLayout: TextInputLayout
+    get() = tilNumber

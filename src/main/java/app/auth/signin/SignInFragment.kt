@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.usecase2.UseCaseFactory as ApiFactory
 import app.auth.flow.BaseAuthFlowFragment
+import app.auth.flow.numberLayout
 import app.auth.flow.BaseAuthFlowViewModel
 import com.google.common.collect.ImmutableMap
 import com.renralix.R

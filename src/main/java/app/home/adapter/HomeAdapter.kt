@@ -5,17 +5,6 @@ import com.google.android.gms.maps.MapView
 import device.Device
 import java.util.UUID
 import androidx.recyclerview.widget.ListAdapter
-import app.home.AskForDisconnectReference
-import app.home.BindingGetter
-import app.home.OnChangeModeReference
-import app.home.OnOffStateChangedReference
-import app.home.OpenChangeNameReference
-import app.home.OpenMapReference
-import app.home.ShowModeInfoDialog
-import app.home.ToAllDevicesReference
-import app.home.ToOnboardingReference
-import app.home.ToSunriseSunsetReference
-import app.home.ToWorkingScheduleReference
 import app.ui.holder.BaseViewHolder
 import app.ui.holder.DeviceModeViewHolder
 import app.ui.holder.DisconnectViewHolder
