@@ -45,4 +45,9 @@ public final class WifiNetworkViewHolder extends RecyclerView.ViewHolder {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+
+    /**
+     * Read by the shared click listener when it starts this holder's case.
+     */
+    public static final int INIT = 0;
 }

@@ -4,57 +4,57 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.a0_2;
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
-import appcompat.CompatDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
-import bundles.Bundles;
+import androidx.core.os.BundleKt;
 
-import com.google.android.material.timepicker.e_2;
+import com.google.android.material.timepicker.MaterialTimePicker;
 import com.renralix.R;
 import com.renralix.base.presentation.navigation.BaseNavigator;
 import com.renralix.presentation.screen.adddevice.AddDeviceNavigator;
 import com.renralix.presentation.view.DevicePowerSwitch;
 
-import core.ValuePair;
+import kotlin.Pair;
 
 import ui.devices2.DeviceViewHolder;
 
-import deviceselection.DeviceSelectionFragment;
+import adddevice.bluetooth.connect.BleConnectFragment;
 
-import devicesetup.DeviceFragment;
+import app.home.HomeFragment;
 
-import devicesummary.DeviceSummaryFragment;
+import app.adddevice2.BluetoothSearchingFragment;
 
-import functions.Fn0;
-import functions.Fn1;
-import functions.Fn2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.UUID;
 
-import lambdas.BoundLambda;
+import callbacks.PowerSwitchListener;
 
-import models.Device;
-import models.VersionedDevice;
+import device.DiscoveredDevice;
+import device.SelectableDevice;
 
-import phonecodes.PhoneCodeList;
-import phonecodes.PhoneCodeViewHolder;
+import countrylist.CountryItem;
+import countrylist.CountryViewHolder;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import selectionstate.DeviceSelectionState;
+import deviceaction.DeviceAction;
 
 import app.ui.holder.SectionViewHolder;
-import settings.SettingViewHolder;
+import app.ui.holder.PowerViewHolder;
 
-import settingsmodel.Section;
-import settingsmodel.Setting;
+import sections.LoadingState;
+import sections.DeviceHeader;
 
-import summarystate.DeviceSummaryState;
+import app.permission.PermissionState;
 
-import versions.VersionItemHolder;
+import ui.devices.ListDeviceViewHolder;
 
 import app.model.WifiNetwork;
 
@@ -86,20 +86,20 @@ public final class ActionClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                Fn1 onTimeSelected = (Fn1) this.target;
-                m_2 picker = (e_2) this.payload;
-                Checks.checkParameter(onTimeSelected, "$onTimeSelected");
-                Checks.checkParameter(picker, "$picker");
+                Function1 onTimeSelected = (Function1) this.target;
+                DialogFragment picker = (MaterialTimePicker) this.payload;
+                Intrinsics.checkNotNullParameter(onTimeSelected, "$onTimeSelected");
+                Intrinsics.checkNotNullParameter(picker, "$picker");
                 // The callback gets the picker before the f0 call, so if the callback throws, the
                 // f0 call is skipped.
                 onTimeSelected.invoke(picker);
-                picker.f0(false, false);
+                picker.dismiss();
                 return;
             case 1:
-                Fn0 openGallery = (Fn0) this.target;
-                CompatDialog sheet = (com.google.android.material.bottomsheet.b_2) this.payload;
-                Checks.checkParameter(openGallery, "$openGallery");
-                Checks.checkParameter(sheet, "$this_apply");
+                Function0 openGallery = (Function0) this.target;
+                AppCompatDialog sheet = (com.google.android.material.bottomsheet.BottomSheetDialog) this.payload;
+                Intrinsics.checkNotNullParameter(openGallery, "$openGallery");
+                Intrinsics.checkNotNullParameter(sheet, "$this_apply");
                 // The gallery action runs before the sheet is dismissed, so if it throws, the
                 // sheet stays open.
                 openGallery.invoke();
@@ -109,60 +109,60 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 WifiNetworkViewHolder networkHolder = (WifiNetworkViewHolder) this.target;
                 WifiNetwork wifiNetwork = (WifiNetwork) this.payload;
                 int networkHolderValue = WifiNetworkViewHolder.INIT;
-                Checks.checkParameter(networkHolder, "this$0");
-                Checks.checkParameter(wifiNetwork, "$wifiNetwork");
-                Fn1 onNetworkClick = networkHolder.onNetworkClick;
+                Intrinsics.checkNotNullParameter(networkHolder, "this$0");
+                Intrinsics.checkNotNullParameter(wifiNetwork, "$wifiNetwork");
+                Function1 onNetworkClick = networkHolder.onNetworkClick;
                 // Cases 2, 5, 6 and 7 only forward the payload to the holder's callback; case 6
                 // passes just the device id.
                 onNetworkClick.invoke(wifiNetwork);
                 return;
             case 3:
-                DeviceSelectionFragment selectionFragment = (DeviceSelectionFragment) this.target;
-                DeviceSelectionState state = (DeviceSelectionState) this.payload;
-                int deviceSelectionFragmentValue = DeviceSelectionFragment.INIT;
-                Checks.checkParameter(selectionFragment, "this$0");
-                Checks.checkParameter(state, "$state");
-                BaseNavigator navigator = (AddDeviceNavigator) selectionFragment.navigatorLazy.getValue();
+                BleConnectFragment selectionFragment = (BleConnectFragment) this.target;
+                DeviceAction state = (DeviceAction) this.payload;
+                int deviceSelectionFragmentValue = BleConnectFragment.ZERO;
+                Intrinsics.checkNotNullParameter(selectionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(state, "$state");
+                BaseNavigator navigator = (AddDeviceNavigator) selectionFragment.addDeviceNavigator.getValue();
                 // Precondition: state must be a Selected instance, otherwise this cast throws
                 // before any navigation happens.
-                UUID uuid = ((DeviceSelectionState.Selected) state).uuid;
-                Checks.checkParameter(uuid, "uuid");
+                UUID uuid = ((DeviceAction.Connect) state).deviceId;
+                Intrinsics.checkNotNullParameter(uuid, "uuid");
                 // The back stack is popped first; with no fragment manager this step is skipped
                 // without an error.
-                a0_2 manager = navigator.getFragmentManager();
+                FragmentManager manager = navigator.getFragmentManager();
                 if (manager != null) {
-                    manager.v(manager.new m_2(null, -1, 1), false);
+                    manager.popBackStack();
                 }
                 // The manager is read again. If it is null, nothing is shown and the click ends
                 // quietly.
-                a0_2 transactionManager = navigator.getFragmentManager();
+                FragmentManager transactionManager = navigator.getFragmentManager();
                 if (transactionManager != null) {
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(transactionManager);
-                    transaction.e(android.R.anim.fade_in, R.anim.no_anim, android.R.anim.fade_out);
-                    DeviceFragment deviceFragment = new DeviceFragment();
+                    androidx.fragment.app.FragmentTransaction transaction = transactionManager.beginTransaction();
+                    transaction.setCustomAnimations(android.R.anim.fade_in, R.anim.no_anim, R.anim.no_anim, android.R.anim.fade_out);
+                    HomeFragment deviceFragment = new HomeFragment();
                     // The new fragment gets the selected uuid as its argument under "key.uuid".
-                    deviceFragment.d0(Bundles.bundleOf(new ValuePair<>("key.uuid", uuid)));
+                    deviceFragment.setArguments(BundleKt.bundleOf(new Pair<>("key.uuid", uuid)));
                     BaseNavigator.show(navigator, deviceFragment);
                     // The transaction is committed only after show, and only when a fragment
                     // manager was present.
-                    transaction.g();
+                    transaction.commit();
                     return;
                 }
                 return;
             case 4:
-                DeviceSummaryState.Requirement requirement = (DeviceSummaryState.Requirement) this.target;
-                n_2 summaryFragment = (DeviceSummaryFragment) this.payload;
-                int deviceSummaryFragmentValue = DeviceSummaryFragment.INIT;
-                Checks.checkParameter(requirement, "$state");
-                Checks.checkParameter(summaryFragment, "this$0");
+                PermissionState requirement = (PermissionState) this.target;
+                Fragment summaryFragment = (BluetoothSearchingFragment) this.payload;
+                int deviceSummaryFragmentValue = BluetoothSearchingFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(requirement, "$state");
+                Intrinsics.checkNotNullParameter(summaryFragment, "this$0");
                 // Only BluetoothOff and LocationOff start an activity; any other requirement
                 // ignores the click.
-                if (Checks.areEqual(requirement, DeviceSummaryState.BluetoothOff.INSTANCE)) {
-                    summaryFragment.Z().startActivity(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"));
+                if (Intrinsics.areEqual(requirement, PermissionState.BluetoothDisabled.INSTANCE)) {
+                    summaryFragment.requireContext().startActivity(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"));
                     return;
                 } else {
-                    if (Checks.areEqual(requirement, DeviceSummaryState.LocationOff.INSTANCE)) {
-                        Context context = summaryFragment.Z();
+                    if (Intrinsics.areEqual(requirement, PermissionState.LocationDisabled.INSTANCE)) {
+                        Context context = summaryFragment.requireContext();
                         Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
                         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, so the location settings
                         // screen opens in its own task.
@@ -174,71 +174,71 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
             case 5:
                 DeviceViewHolder deviceHolder = (DeviceViewHolder) this.target;
-                Device device = (Device) this.payload;
+                DiscoveredDevice device = (DiscoveredDevice) this.payload;
                 int deviceHolderValue = DeviceViewHolder.INIT;
-                Checks.checkParameter(deviceHolder, "this$0");
-                Checks.checkParameter(device, "$device");
-                Fn1 onConnectClicked = deviceHolder.onConnectClicked;
+                Intrinsics.checkNotNullParameter(deviceHolder, "this$0");
+                Intrinsics.checkNotNullParameter(device, "$device");
+                Function1 onConnectClicked = deviceHolder.onConnectClicked;
                 onConnectClicked.invoke(device);
                 return;
             case 6:
-                VersionItemHolder versionHolder = (VersionItemHolder) this.target;
-                VersionedDevice versionedDevice = (VersionedDevice) this.payload;
-                int versionItemHolderValue = VersionItemHolder.INIT;
-                Checks.checkParameter(versionHolder, "this$0");
-                Checks.checkParameter(versionedDevice, "$device");
-                Fn1 onVersionClick = versionHolder.onClick;
-                onVersionClick.invoke(versionedDevice.id);
+                ListDeviceViewHolder versionHolder = (ListDeviceViewHolder) this.target;
+                SelectableDevice versionedDevice = (SelectableDevice) this.payload;
+                int versionItemHolderValue = ListDeviceViewHolder.$stable;
+                Intrinsics.checkNotNullParameter(versionHolder, "this$0");
+                Intrinsics.checkNotNullParameter(versionedDevice, "$device");
+                functions2.Function1 onVersionClick = versionHolder.onClick;
+                onVersionClick.invoke(versionedDevice.device);
                 return;
             case 7:
-                PhoneCodeViewHolder phoneCodeHolder = (PhoneCodeViewHolder) this.target;
-                PhoneCodeList.Country country = (PhoneCodeList.Country) this.payload;
-                int phoneCodeViewHolderValue = PhoneCodeViewHolder.INIT;
-                Checks.checkParameter(phoneCodeHolder, "this$0");
-                Checks.checkParameter(country, "$country");
-                Fn1 onCountryClick = phoneCodeHolder.onCountryClick;
+                CountryViewHolder phoneCodeHolder = (CountryViewHolder) this.target;
+                CountryItem.Country country = (CountryItem.Country) this.payload;
+                int phoneCodeViewHolderValue = CountryViewHolder.VIEW_TYPE_COUNTRY;
+                Intrinsics.checkNotNullParameter(phoneCodeHolder, "this$0");
+                Intrinsics.checkNotNullParameter(country, "$country");
+                functions2.Function1 onCountryClick = phoneCodeHolder.onCountryClickListener;
                 onCountryClick.invoke(country);
                 return;
             case 8:
                 SectionViewHolder sectionHolder = (SectionViewHolder) this.target;
-                Section section = (Section) this.payload;
+                LoadingState section = (LoadingState) this.payload;
                 int sectionViewHolderValue = SectionViewHolder.INIT;
-                Checks.checkParameter(sectionHolder, "this$0");
-                Checks.checkParameter(section, "$section");
-                Fn2 onSectionToggle = sectionHolder.onToggle;
+                Intrinsics.checkNotNullParameter(sectionHolder, "this$0");
+                Intrinsics.checkNotNullParameter(section, "$section");
+                Function2 onSectionToggle = sectionHolder.onItemClick;
                 // The section's current checked value is sent as is; the default branch sends the
                 // inverse instead.
-                onSectionToggle.invoke(section.key, section.checked);
+                onSectionToggle.invoke(section.deviceId, section.title);
                 return;
             case 9:
-                SettingViewHolder settingHolder = (SettingViewHolder) this.target;
-                Setting settings = (Setting) this.payload;
-                int settingViewHolderValue = SettingViewHolder.INIT;
-                Checks.checkParameter(settingHolder, "this$0");
-                Checks.checkParameter(settings, "$settings");
-                Fn1 onSettingClick = settingHolder.onClick;
+                PowerViewHolder settingHolder = (PowerViewHolder) this.target;
+                DeviceHeader settings = (DeviceHeader) this.payload;
+                int settingViewHolderValue = PowerViewHolder.INIT;
+                Intrinsics.checkNotNullParameter(settingHolder, "this$0");
+                Intrinsics.checkNotNullParameter(settings, "$settings");
+                Function1 onSettingClick = settingHolder.onCalendar;
                 // Only the setting's key reaches the callback, not the whole Setting.
-                onSettingClick.invoke(settings.key);
+                onSettingClick.invoke(settings.deviceId);
                 return;
             default:
-                DevicePowerSwitch.OnToggleListener toggleListener = (DevicePowerSwitch.OnToggleListener) this.target;
+                DevicePowerSwitch.PowerSwitchListener toggleListener = (DevicePowerSwitch.PowerSwitchListener) this.target;
                 DevicePowerSwitch powerSwitch = (DevicePowerSwitch) this.payload;
                 int devicePowerSwitchValue = DevicePowerSwitch.INIT;
-                Checks.checkParameter(powerSwitch, "this$0");
+                Intrinsics.checkNotNullParameter(powerSwitch, "this$0");
                 // The new value is the inverse of the current switch state. For example, a switch
                 // that is on sends false.
-                boolean checked = !powerSwitch.checkedState.get().booleanValue();
+                boolean checked = !powerSwitch.getState().getValue();
                 // The listener is the settings view holder's bound lambda; its body runs inline here.
-                BoundLambda boundLambda = (BoundLambda) toggleListener;
+                PowerSwitchListener boundLambda = (PowerSwitchListener) toggleListener;
                 // The toggle listener must be a BoundLambda holding a SettingViewHolder and a
                 // Setting, or these casts throw.
-                SettingViewHolder toggleHolder = (SettingViewHolder) boundLambda.target;
-                Setting toggledSetting = (Setting) boundLambda.payload;
-                int toggleHolderValue = SettingViewHolder.INIT;
-                Checks.checkParameter(toggleHolder, "this$0");
-                Checks.checkParameter(toggledSetting, "$settings");
-                Fn2 onSettingToggle = toggleHolder.onToggle;
-                onSettingToggle.invoke(toggledSetting.key, checked);
+                PowerViewHolder toggleHolder = (PowerViewHolder) boundLambda.target;
+                DeviceHeader toggledSetting = (DeviceHeader) boundLambda.item;
+                int toggleHolderValue = PowerViewHolder.INIT;
+                Intrinsics.checkNotNullParameter(toggleHolder, "this$0");
+                Intrinsics.checkNotNullParameter(toggledSetting, "$settings");
+                Function2 onSettingToggle = toggleHolder.onPowerChange;
+                onSettingToggle.invoke(toggledSetting.deviceId, checked);
                 return;
         }
     }

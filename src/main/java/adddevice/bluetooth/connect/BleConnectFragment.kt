@@ -53,7 +53,7 @@ class BleConnectFragment(
     private val rootNavigator =
         NavigatorLazy({ RootNavigatorSource(this) }, RootNavigator::class)
 
-    private val addDeviceNavigator =
+    @JvmField val addDeviceNavigator =
         NavigatorLazy({ AddDeviceNavigatorSource(this) }, AddDeviceNavigator::class)
 
     lateinit var vmFactory: ViewModelFactory

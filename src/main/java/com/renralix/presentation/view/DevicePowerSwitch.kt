@@ -113,5 +113,10 @@ class DevicePowerSwitch(
 
     companion object {
         private const val DEFAULT_VALUE = false
+
+        /**
+         * Read by the shared click listener when it starts the switch's case.
+         */
+        const val INIT = 0
     }
 }

@@ -107,5 +107,11 @@ abstract class BaseNavigator : LifecycleObserver {
          */
         @JvmStatic
         fun popBackStack(navigator: BaseNavigator) = navigator.popBackStack()
+
+        /**
+         * addFragment in the static form the Java click listeners call it.
+         */
+        @JvmStatic
+        fun show(navigator: BaseNavigator, fragment: BaseBindingFragment<*>) = navigator.addFragment(fragment)
     }
 }
