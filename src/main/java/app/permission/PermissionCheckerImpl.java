@@ -103,4 +103,12 @@ public final class PermissionCheckerImpl implements PermissionChecker {
         }
         return permissionStatus;
     }
+
+    /**
+     * The same, with the two checkers in the order DeviceStateManagerProvider passes them:
+     * location first, then Bluetooth.
+     */
+    public PermissionCheckerImpl(Context context, LocationEnabledChecker locationEnabledChecker, BluetoothEnabledChecker bluetoothEnabledChecker) {
+        this(context, bluetoothEnabledChecker, locationEnabledChecker);
+    }
 }

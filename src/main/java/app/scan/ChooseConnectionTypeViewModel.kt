@@ -40,8 +40,8 @@ class ChooseConnectionTypeViewModel(
     val hasConnection: MutableStateFlow<Boolean> = MutableStateFlow(false)
     private val isBluetoothOn: MutableStateFlow<Boolean> = MutableStateFlow(true)
     val devices = MutableStateFlow<List<WifiNetwork>>(listOf())
-    val ssid = MutableStateFlow("")
-    val password = MutableStateFlow("")
+    @JvmField val ssid = MutableStateFlow("")
+    @JvmField val password = MutableStateFlow("")
 
     /**
      * Eagerly starts collecting at creation, so screenState is current even before the first

@@ -15,7 +15,7 @@ import kotlin.ResultKt;
 
 /* compiled from: SunriseSunsetViewModel.kt */
 @DebugMetadata(c = "com.renralix.presentation.screen.sunrise_sunset.SunriseSunsetViewModel$save$1", f = "SunriseSunsetViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SaveSunriseSunsetCoroutine extends SuspendLambda implements Function2 {
+public final class SaveSunriseSunsetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // The view model it reports to; create passes it on to each new instance.
     public final SunriseSunsetViewModel viewModel;
 

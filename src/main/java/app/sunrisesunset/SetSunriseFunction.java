@@ -4,7 +4,9 @@ import dialog2.MessageDialog;
 
 import com.renralix.R;
 
-import ik.z0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import java.time.LocalTime;
 
@@ -20,9 +22,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Applies a picked sunrise against the current sunset. Times compare within one day, so a
  * later-looking time after midnight counts as earlier.
  */
-public final class SetSunriseFunction extends rh.h_2 implements Function1 {
+public final class SetSunriseFunction extends FunctionReferenceImpl implements Function1 {
+    /**
+     * The bound view model, the same object the reference keeps as its receiver.
+     */
+    public final Object v;
+
     public SetSunriseFunction(SunriseSunsetViewModel viewModel) {
-        super(1, viewModel, SunriseSunsetViewModel.class, "setSunrise", "setSunrise(Ljava/time/LocalTime;)V");
+        super(1, viewModel, SunriseSunsetViewModel.class, "setSunrise", "setSunrise(Ljava/time/LocalTime;)V", 0);
+        this.v = viewModel;
     }
 
     @Override // kotlin.jvm.functions.Function1
@@ -31,13 +39,13 @@ public final class SetSunriseFunction extends rh.h_2 implements Function1 {
         Intrinsics.checkNotNullParameter(p0, "p0");
         SunriseSunsetViewModel sunriseSunsetViewModel = (SunriseSunsetViewModel) this.v;
         Objects.requireNonNull(sunriseSunsetViewModel);
-        if (p0.isBefore((LocalTime) sunriseSunsetViewModel.sunset.d())) {
+        if (p0.isBefore((LocalTime) sunriseSunsetViewModel.sunset.getValue())) {
             sunriseSunsetViewModel.sunrise.setValue(p0);
-        } else if (p0.isBefore(((LocalTime) sunriseSunsetViewModel.sunset.d()).plusHours(1))) {
+        } else if (p0.isBefore(((LocalTime) sunriseSunsetViewModel.sunset.getValue()).plusHours(1))) {
             sunriseSunsetViewModel.sunrise.setValue(p0);
-            z0_2 sunsetFlow = sunriseSunsetViewModel.sunset;
-            sunsetFlow.setValue(((LocalTime) sunsetFlow.d()).plusHours(1));
-        } else if (p0.equals(sunriseSunsetViewModel.sunset.d())) {
+            MutableStateFlow sunsetFlow = sunriseSunsetViewModel.sunset;
+            sunsetFlow.setValue(((LocalTime) sunsetFlow.getValue()).plusHours(1));
+        } else if (p0.equals(sunriseSunsetViewModel.sunset.getValue())) {
             sunriseSunsetViewModel.eventChannel.send(new MessageDialog(sunriseSunsetViewModel.stringProvider.getString(R.string.error_sunrise_and_sunset_same_time)));
         } else {
             sunriseSunsetViewModel.eventChannel.send(new MessageDialog(sunriseSunsetViewModel.stringProvider.getString(R.string.error_sunrise_later_sunset)));

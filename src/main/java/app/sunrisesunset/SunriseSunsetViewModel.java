@@ -46,7 +46,7 @@ public final class SunriseSunsetViewModel extends BaseViewModel {
 
     /* compiled from: SunriseSunsetViewModel.kt */
     @DebugMetadata(c = "com.renralix.presentation.screen.sunrise_sunset.SunriseSunsetViewModel$1", f = "SunriseSunsetViewModel.kt", l = {}, m = "invokeSuspend")
-    public final class InitialLoadCoroutine extends SuspendLambda implements Function2 {
+    public final class InitialLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         // Runs with the loaded Device. create stores it in device, and invoke builds a fresh
         // instance for every call, so runs never share the field.
         public Object device;

@@ -20,7 +20,7 @@ public final class ComponentDispatcherProvider implements Provider {
 
    @Override
    public final Object get() {
-      DispatcherProviderImpl dispatcherProvider = component.getDispatcherProvider();
+      DispatcherProviderImpl dispatcherProvider = component.dispatcherProvider();
       Preconditions.checkNotNullFromComponent(dispatcherProvider);
       return dispatcherProvider;
    }

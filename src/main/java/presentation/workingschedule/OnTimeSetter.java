@@ -4,7 +4,7 @@ import com.renralix.R;
 
 import dialog2.MessageDialog;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -12,15 +12,20 @@ import java.time.LocalTime;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import rh.h_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Picker callback whose view model is read back from this.v.
  */
-public final class OnTimeSetter extends h_2 implements Function1 {
+public final class OnTimeSetter extends FunctionReferenceImpl implements Function1 {
+    /**
+     * The bound view model, the same object the reference keeps as its receiver.
+     */
+    public final Object v;
 
     public OnTimeSetter(WorkingScheduleViewModel viewModel) {
-        super(1, viewModel, WorkingScheduleViewModel.class, "setOnTime", "setOnTime(Ljava/time/LocalTime;)V");
+        super(1, viewModel, WorkingScheduleViewModel.class, "setOnTime", "setOnTime(Ljava/time/LocalTime;)V", 0);
+        this.v = viewModel;
     }
 
     @Override
@@ -30,7 +35,7 @@ public final class OnTimeSetter extends h_2 implements Function1 {
         WorkingScheduleViewModel viewModel = (WorkingScheduleViewModel) this.v;
         // Strictly earlier only: with the off time at 23:00, 22:59 is stored, but 23:00 itself is
         // rejected and a message dialog is sent instead.
-        boolean below = p1.isBefore((LocalTime) viewModel.offTime.d());
+        boolean below = p1.isBefore((LocalTime) viewModel.offTime.getValue());
         if(below) {
             viewModel.onTime.setValue(p1);
         }

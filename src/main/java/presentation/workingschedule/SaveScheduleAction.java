@@ -18,7 +18,7 @@ import app.auth.event.AuthEvent;
  * Sends NavigateBack through the view model's event channel; its Unit argument is ignored.
  */
 @DebugMetadata(c="com.renralix.presentation.screen.working_schedule.WorkingScheduleViewModel$save$1", f="WorkingScheduleViewModel.kt", l={}, m="invokeSuspend")
-public final class SaveScheduleAction extends SuspendLambda implements Function2 {
+public final class SaveScheduleAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WorkingScheduleViewModel viewModel;
 
     public SaveScheduleAction(WorkingScheduleViewModel viewModel, Continuation<? super SaveScheduleAction> continuation) {

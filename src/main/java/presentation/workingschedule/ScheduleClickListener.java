@@ -35,7 +35,7 @@ public final class ScheduleClickListener implements View.OnClickListener {
                 WorkingScheduleFragment fragment = this.fragment;
                 int n = WorkingScheduleFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                BaseNavigator.popBackStack((RootNavigator) fragment.rootNavigator.getValue());
+                BaseNavigator.popBackStack((RootNavigator) fragment.getRootNavigator());
                 break;
             case 1:
                 fragment = this.fragment;
@@ -43,7 +43,7 @@ public final class ScheduleClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The picker opens at the current off time; the chosen value goes through
                 // OffTimeSetter, which rejects any time not after the on time.
-                LocalTime localTime = (LocalTime)fragment.getViewModel().offTime.d();
+                LocalTime localTime = (LocalTime)fragment.getViewModel().offTime.getValue();
                 Intrinsics.checkNotNullExpressionValue(localTime, "viewModel.offTime.value");
                 WorkingScheduleViewModel workingScheduleViewModel = fragment.getViewModel();
                 OffTimeSetter offTimeSetter = new OffTimeSetter(workingScheduleViewModel);
@@ -58,9 +58,9 @@ public final class ScheduleClickListener implements View.OnClickListener {
                 UUID uUID = workingScheduleViewModel.deviceId;
                 // Both times must be non-null here; the null checks throw before any request is
                 // launched.
-                LocalTime localTime2 = (LocalTime)workingScheduleViewModel.onTime.d();
+                LocalTime localTime2 = (LocalTime)workingScheduleViewModel.onTime.getValue();
                 Intrinsics.checkNotNullExpressionValue(localTime2, "onTime.value");
-                LocalTime localTime3 = (LocalTime)workingScheduleViewModel.offTime.d();
+                LocalTime localTime3 = (LocalTime)workingScheduleViewModel.offTime.getValue();
                 Intrinsics.checkNotNullExpressionValue(localTime3, "offTime.value");
                 UpdateDeviceWorkingTimeUseCase.Input input = new UpdateDeviceWorkingTimeUseCase.Input(uUID, localTime2, localTime3);
                 // SaveScheduleAction sends NavigateBack to the screen; the show and hide actions
@@ -68,7 +68,7 @@ public final class ScheduleClickListener implements View.OnClickListener {
                 SaveScheduleAction saveScheduleAction = new SaveScheduleAction(workingScheduleViewModel, null);
                 ShowDialogAction showDialogAction = new ShowDialogAction(workingScheduleViewModel);
                 HideDialogAction hideDialogAction = new HideDialogAction(workingScheduleViewModel);
-                BaseViewModel.launchRequest(workingScheduleViewModel, updateDeviceWorkingTimeUseCase, input, saveScheduleAction, null, showDialogAction, hideDialogAction, 4);
+                BaseViewModel.launchRequest$default(workingScheduleViewModel, updateDeviceWorkingTimeUseCase, input, saveScheduleAction, null, showDialogAction, hideDialogAction, 4);
         }
     }
 }

@@ -3,15 +3,15 @@ package presentation.workingschedule;
 import android.graphics.Rect;
 import android.view.View;
 
-import n0.w0;
+import androidx.core.view.WindowInsetsCompat;
 
 import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Lambda;
 
-import fh.f_2;
+import app.view.ViewExtensions;
 
-import insets.InsetsHelper;
+import app.insets.InsetsHelper;
 
 /**
  * Holds no state, so one shared instance serves every view.
@@ -29,11 +29,11 @@ public final class TopInsetsListener extends Lambda implements Function3 {
     @Override
     public final Object invoke(Object view, Object insets, Object initialPadding) {
         View view2 = (View) view;
-        w0 insets2 = (w0) insets;
+        WindowInsetsCompat insets2 = (WindowInsetsCompat) insets;
         Rect rect = (Rect) initialPadding;
         // Passes the top inset plus the view's initial top padding, e.g. 24 + 16 = 40; the insets
         // are returned unchanged.
-        f_2.o(view2, InsetsHelper.getCheckedInsets(view2, "view", insets2, "insets", rect, "initialPadding", 1).top + rect.top, 0, 13);
+        ViewExtensions.setPaddings$default(view2, InsetsHelper.checkAndGetInsets(view2, "view", insets2, "insets", rect, "initialPadding", 1).top + rect.top, 0, 13);
         return insets2;
     }
 }

@@ -16,39 +16,45 @@ import com.renralix.R;
 
 import device.DiscoveredDevice;
 
-import fh.n_2;
+import kotlin.Unit;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import rh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import v9.b_2;
+import androidx.viewbinding.ViewBindings;
 
-public final class DeviceViewHolder extends RecyclerView.a0_2 {
+import app.view.ViewExtensions;
+
+public final class DeviceViewHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE = 0;
+    /**
+     * The same constant under the name the click listener reads.
+     */
+    public static final int INIT = VIEW_TYPE;
     public final CodeEntryBinding binding;
-    public final l_2<DiscoveredDevice, n_2> onConnectClicked;
+    public final Function1<DiscoveredDevice, Unit> onConnectClicked;
 
     /**
      * Each child is looked up in turn, and id always holds the one being checked. The first
      * missing view throws, naming that resource.
      */
-    public DeviceViewHolder(View view, l_2<DiscoveredDevice, n_2> onConnectClicked) {
+    public DeviceViewHolder(View view, Function1<DiscoveredDevice, Unit> onConnectClicked) {
         super(view);
         this.onConnectClicked = onConnectClicked;
-        int id = R.id_2.btnConnect;
-        MaterialButton materialButton = (MaterialButton) b_2.z(view, id);
+        int id = R.id.btnConnect;
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
         if (materialButton != null) {
-            id = R.id_2.imv_device;
+            id = R.id.imv_device;
             // The image view is only required to exist. It is not stored.
-            if (((AppCompatImageView) b_2.z(view, id)) != null) {
+            if (((AppCompatImageView) ViewBindings.findChildViewById(view, id)) != null) {
                 // The item's root view must itself be a MaterialCardView, or the cast throws.
                 MaterialCardView materialCardView = (MaterialCardView) view;
-                id = R.id_2.progressBar;
-                ProgressBar progressBar = (ProgressBar) b_2.z(view, id);
+                id = R.id.progressBar;
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
                 if (progressBar != null) {
-                    id = R.id_2.tv_name;
-                    TextView textView = (TextView) b_2.z(view, id);
+                    id = R.id.tv_name;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
                         this.binding = new CodeEntryBinding(materialCardView, materialButton, progressBar, textView);
                         return;
@@ -66,11 +72,11 @@ public final class DeviceViewHolder extends RecyclerView.a0_2 {
         ((TextView) codeEntryBinding.codeLayout).setText(discoveredDevice.getDisplayName());
         ((MaterialButton) codeEntryBinding.numberEditText).setOnClickListener(new ActionClickListener2(5, this, discoveredDevice));
         MaterialButton materialButton = (MaterialButton) codeEntryBinding.numberEditText;
-        k_2.e(materialButton, "btnConnect");
+        Intrinsics.checkNotNullExpressionValue(materialButton, "btnConnect");
         // The button and progress bar get opposite flags from isConnecting.
-        fh.f_2.p(materialButton, !discoveredDevice.isConnecting);
+        ViewExtensions.setVisible(materialButton, !discoveredDevice.isConnecting);
         ProgressBar progressBar = (ProgressBar) codeEntryBinding.numberLayout;
-        k_2.e(progressBar, "progressBar");
-        fh.f_2.p(progressBar, discoveredDevice.isConnecting);
+        Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
+        ViewExtensions.setVisible(progressBar, discoveredDevice.isConnecting);
     }
 }
