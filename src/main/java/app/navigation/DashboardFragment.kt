@@ -46,7 +46,7 @@ class DashboardFragment : BaseBindingFragment<FragmentDashboardBinding>(R.layout
      */
     override val navigator: DashboardNavigator by NavigatorDelegate(this, { navigatorFactory }, DashboardNavigator::class)
     private val viewModel: DefaultNavigatorViewModel by viewModels { viewModelFactory }
-    private val rootNavigator: RootNavigator by LazyProperty({ NavigatorProvider(this) }, RootNavigator::class)
+    val rootNavigator: RootNavigator by LazyProperty({ NavigatorProvider(this) }, RootNavigator::class)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         observeEvents()

@@ -62,7 +62,7 @@ abstract class BaseAuthFlowFragment :
     /**
      * An account without an ID token is ignored, and no Google sign-in reaches the view model.
      */
-    private val googleSignInLauncher =
+    @JvmField val googleSignInLauncher =
         GoogleSignInLauncher(this) { googleAccount: GoogleSignInAccount ->
             googleAccount.idToken?.let { idToken ->
                 this@BaseAuthFlowFragment.getViewModel().signInWithGoogle(idToken)

@@ -9,6 +9,7 @@ import com.google.android.gms.auth.api.identity.Identity
 import com.google.android.gms.auth.api.identity.SignInCredential
 import com.google.android.gms.common.api.ApiException
 import com.renralix.R
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Google sign-in for a fragment: launch() shows Google's account picker, and the account chosen
@@ -42,8 +43,26 @@ class GoogleSignInLauncher(
         } catch (cancelledOrFailed: ApiException) {
             null
         }
-        credential?.let(onAccount)
+        credential?.let {
+            account.value = it
+            onAccount(it)
+        }
     }
+
+    /**
+     * Whether Google sign-in is offered, and the account last signed in with, which the account
+     * prompt offers to continue with.
+     */
+    @JvmField
+    val enabled = MutableStateFlow(true)
+
+    @JvmField
+    val account = MutableStateFlow<SignInCredential?>(null)
+
+    /**
+     * Signs in again with an account already chosen, as if it had just come back from the picker.
+     */
+    fun continueWith(credential: SignInCredential) = onAccount(credential)
 }
 
 /**

@@ -8,32 +8,30 @@ import android.view.View;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.media3.ui.PlayerControlView;
 
-import account.SignInAccount;
+import com.google.android.gms.auth.api.identity.SignInCredential;
 import app.adddevice.AddDeviceContainerFragment;
 import app.addphone.AddPhoneFragment;
 import app.addphone.AddPhoneNumberCoroutine;
 import app.addphone.AddPhoneViewModel;
 import app.addphone.ErrorMessageHandler;
-import addphone.HideLoadingAction;
-import addphone.ShowLoadingAction;
+import app.addphone.HideLoadingAction;
+import app.addphone.ShowLoadingAction;
 import presentation.alldevices.AllDevicesFragment;
 import app.auth.flow.BaseAuthFlowFragment;
 import adddevice.bluetooth.connect.BleConnectFragment;
-import common.TrackSelectionParameters;
 import app.navigation.DashboardFragment;
 import presentation.changedevicename.ChangeDeviceNameDialog;
 import app.dialog.ModerateDialogFragment;
 import app.dialog.WarningDialogFragment;
-import dialogs.CancelableDialog;
+import android.app.Dialog;
 import app.ui.holder.DeviceModeViewHolder;
 import app.ui.holder.SectionViewHolder;
 import app.ui.insets.OnboardingFragment;
 import device.CountryCode;
 import device.PhoneNumber;
 import signinflow.AccountPrompt;
-import signinflow.SignInLauncher;
+import app.auth.social.GoogleSignInLauncher;
 import signup.SignUpDetailsFragment;
 import app.support.SupportFragment;
 import app.support.SupportViewModel;
@@ -66,43 +64,27 @@ public final class PlayerClickRouter implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (type) {
-            case 0:PlayerControlView.a((PlayerControlView) target);break;
-            case 1: {
-                // With no player, or without command 29, nothing happens and the settings window
-                // stays open.
-                PlayerControlView.TextTrackSelectionAdapter vh = (PlayerControlView.TextTrackSelectionAdapter) target;
-                // 29 is the command for setting track selection parameters.
-                if (vh.this$0$.player != null &&
-                        vh.this$0$.player.isCommandAvailable(29)) {
-                    // Only overrides of the text type are cleared, and other track types keep
-                    // theirs.
-                    TrackSelectionParameters parameters = vh.this$0$.player.getTrackSelectionParameters();
-                    // 3 is the text track type.
-                    vh.this$0$.player
-                            .setTrackSelectionParameters(parameters.buildUpon()
-                            .clearOverridesOfType(3)
-                            .e()
-                            .build());
-                    // The window is dismissed only after the new parameters are set.
-                    vh.this$0$.settingsWindow.dismiss();
-                }break;
-            }
-            case 2:DeviceUpdatesFlow.onViewClicked((DeviceUpdatesFlow) target, v);break;
+            // Kinds 0 to 2 are clicks inside media3's PlayerControlView (its private settings
+            // adapters and listener); only media3's own code makes them, and it handles them itself.
+            case 0:
+            case 1:
+            case 2:
+                throw new IllegalStateException("media3's PlayerControlView handles click kind " + type);
             case 3: {
-                CancelableDialog dialog = (CancelableDialog) target;
+                Dialog dialog = (Dialog) target;
                 dialog.cancel();break;
             }
             case 4: {
                 ModerateDialogFragment dialog = (ModerateDialogFragment) target;
-                dialog.params.firstButtonAction.onClick(dialog);break;
+                dialog.params.positiveClickListener.invoke(dialog);break;
             }
             case 5: {
                 WarningDialogFragment dialog = (WarningDialogFragment) target;
-                dialog.params.buttonAction.onClick(dialog);break;
+                dialog.params.buttonClickListener.invoke(dialog);break;
             }
             case 6: {
                 AddPhoneFragment fragment = (AddPhoneFragment) target;
-                AddPhoneViewModel viewModel = (AddPhoneViewModel) fragment.viewModel.getValue();
+                AddPhoneViewModel viewModel = (AddPhoneViewModel) fragment.viewModelLazy.getValue();
                 Object countryValue = viewModel.isPhoneEnable.getValue();
                 // A null value throws here before any number is built.
                 if (countryValue == null) {
@@ -126,22 +108,22 @@ public final class PlayerClickRouter implements View.OnClickListener {
             }
             case 8: {
                 AllDevicesFragment fragment = (AllDevicesFragment) target;
-                BaseNavigator.goBack((RootNavigator) fragment.navigator.getValue());break;
+                BaseNavigator.goBack((RootNavigator) fragment.getNavigator());break;
             }
             case 9: {
                 BaseAuthFlowFragment fragment = (BaseAuthFlowFragment) target;
-                SignInLauncher googleLauncher = fragment.googleSignInLauncher;
-                Context context = fragment.Z();
+                GoogleSignInLauncher googleLauncher = fragment.googleSignInLauncher;
+                Context context = fragment.requireContext();
                 // This throws if the launcher is null, before the prompt is built.
                 googleLauncher.getClass();
                 AccountPrompt dialog = new AccountPrompt(context, googleLauncher);
                 // The prompt is only used when sign-in is enabled and an account is present.
-                if (!((Boolean) googleLauncher.enabled.getValue()).booleanValue() || (SignInAccount) googleLauncher.account.getValue() == null) {
+                if (!((Boolean) googleLauncher.enabled.getValue()).booleanValue() || (SignInCredential) googleLauncher.account.getValue() == null) {
                     dialog = null;
                 }
                 if (dialog != null) {
                     // The account is read again before showing, and a null at this point throws.
-                    SignInAccount account = (SignInAccount) googleLauncher.account.getValue();
+                    SignInCredential account = (SignInCredential) googleLauncher.account.getValue();
                     if (account == null) {
                         throw new IllegalArgumentException("Required value was null.".toString());
                     }
@@ -150,11 +132,11 @@ public final class PlayerClickRouter implements View.OnClickListener {
             }
             case 10: {
                 OnboardingFragment fragment = (OnboardingFragment) target;
-                BaseNavigator.goBack((RootNavigator) fragment.navigator.getValue());break;
+                BaseNavigator.goBack((RootNavigator) fragment.getRootNavigator());break;
             }
             case 11: {
                 Fragment fragment = (SignUpDetailsFragment) target;
-                ComponentActivity activity = fragment.p();
+                ComponentActivity activity = fragment.getActivity();
                 // A null activity makes the click a no-op.
                 if (activity != null) {
                     activity.onBackPressed();
@@ -162,11 +144,11 @@ public final class PlayerClickRouter implements View.OnClickListener {
             }
             case 12: {
                 DialogFragment dialog = (ChangeDeviceNameDialog) target;
-                dialog.f0(false, false);break;
+                dialog.dismiss();break;
             }
             case 13: {
                 DashboardFragment fragment = (DashboardFragment) target;
-                BaseNavigator.navigateTo((RootNavigator) fragment.rootNavigator.getValue(), new AddDeviceContainerFragment(), true, 4);break;
+                BaseNavigator.navigateTo(fragment.getRootNavigator(), new AddDeviceContainerFragment(), true, 4);break;
             }
             case 14: {
                 SectionViewHolder holder = (SectionViewHolder) target;
@@ -178,16 +160,16 @@ public final class PlayerClickRouter implements View.OnClickListener {
             }
             case 16: {
                 VerifyPhoneFragment fragment = (VerifyPhoneFragment) target;
-                ConfirmOtpViewModel viewModel = (ConfirmOtpViewModel) fragment.viewModel.getValue();
-                BaseViewModel.launchRequestDefault(viewModel, viewModel.confirmUseCase, viewModel.otpRequest.toRequest(), new VerifyCoroutine(viewModel, null), new VerifyErrorHandler(viewModel), null, null, 24);break;
+                ConfirmOtpViewModel viewModel = fragment.getViewModel();
+                BaseViewModel.launchRequest$default(viewModel, viewModel.confirmUseCase, viewModel.otpRequest.toRequest(), new VerifyCoroutine(viewModel, null), new VerifyErrorHandler(viewModel), null, null, 24);break;
             }
             case 17: {
                 SupportFragment fragment = (SupportFragment) target;
-                String string = (String) ((SupportViewModel) fragment.viewModel.getValue()).email.getValue();
+                String string = (String) ((SupportViewModel) fragment.viewModelLazy.getValue()).email.getValue();
                 // With no email, nothing opens. Otherwise the address goes into the mailto URI as
                 // it stands.
                 if (string != null) {
-                    fragment.Z().startActivity(Intent.createChooser(new Intent("android.intent.action.SENDTO", Uri.parse("mailto:" + string)), null));
+                    fragment.requireContext().startActivity(Intent.createChooser(new Intent("android.intent.action.SENDTO", Uri.parse("mailto:" + string)), null));
                 }break;
             }
             // Every type other than 0 to 17 lands here and needs a

@@ -35,7 +35,7 @@ class OnboardingFragment :
         vmFactory
     }
 
-    private val rootNavigator by LazyProperty(
+    val rootNavigator by LazyProperty(
         { ProfileNavigatorFactory(this) },
         RootNavigator::class
     )

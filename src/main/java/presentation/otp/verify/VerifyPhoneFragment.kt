@@ -49,7 +49,7 @@ class VerifyPhoneFragment : BaseBindingFragment<FragmentConfirmOtpBinding>(
 
     lateinit var vmFactory: ViewModelProvider.Factory
 
-    private val viewModel: ConfirmOtpViewModel by viewModels { vmFactory }
+    val viewModel: ConfirmOtpViewModel by viewModels { vmFactory }
 
     private val rootNavigator: RootNavigator by LazyProperty({ NavigatorLookup(this) }, RootNavigator::class)
 

@@ -113,5 +113,19 @@ abstract class BaseNavigator : LifecycleObserver {
          */
         @JvmStatic
         fun show(navigator: BaseNavigator, fragment: BaseBindingFragment<*>) = navigator.addFragment(fragment)
+
+        /**
+         * popBackStack under the name the click routers call it by.
+         */
+        @JvmStatic
+        fun goBack(navigator: BaseNavigator) = navigator.popBackStack()
+
+        /**
+         * replaceFragment in the static form with the default-argument mask that the click routers
+         * call: bit 4 set keeps the navigator's own container.
+         */
+        @JvmStatic
+        fun navigateTo(navigator: BaseNavigator, fragment: BaseBindingFragment<*>, isFirstScreen: Boolean, mask: Int) =
+            navigator.replaceFragment(fragment, isFirstScreen)
     }
 }
