@@ -18,7 +18,6 @@ import com.google.android.material.button.MaterialButton;
 import com.renralix.R;
 
 import app.player.ui.PlayerClickRouter;
-import app.player.ui.SettingsClickRouter;
 import app.ui.binding.ActionPanelBinding;
 
 import kotlin.Unit;
@@ -260,7 +259,7 @@ public final class ModerateDialogFragment extends DialogFragment {
             actionPanelBinding.firstButton.setText(this.params.negativeButtonText);
             // Click handling is delegated to router objects that receive this fragment.
             actionPanelBinding.secondButton.setOnClickListener(new PlayerClickRouter(4, this));
-            actionPanelBinding.firstButton.setOnClickListener(new SettingsClickRouter(5, this));
+            actionPanelBinding.firstButton.setOnClickListener(view1 -> this.params.negativeClickListener.invoke(this));
         }
     }
 

@@ -18,7 +18,6 @@ import app.fragment.flow.BaseBindingFragment
 import dagger.internal.InstanceFactory as InstanceProvider
 import app.navigation.factory.LazyProperty
 import app.player.ui.PlayerClickRouter
-import app.player.ui.SettingsClickRouter
 import app.repository.RepositoryFactory as ServiceFactory
 import app.repository.UseCaseFactory
 import app.repository.ServiceFactory as ViewModelCreator
@@ -110,7 +109,7 @@ class VerifyPhoneFragment : BaseBindingFragment<FragmentConfirmOtpBinding>(
 
             btnResendCode.setOnClickListener(PlayerClickRouter(16, this@VerifyPhoneFragment))
 
-            toolbar.setNavigationOnClickListener(SettingsClickRouter(14, this@VerifyPhoneFragment))
+            toolbar.setNavigationOnClickListener { rootNavigator.popBackStack() }
             toolbar.applyInsets(InsetsHandler.INSTANCE)
         }
     }
