@@ -29,4 +29,10 @@ class ErrorChannel(private val scope: CoroutineScope) : Flow<Queue<UiEvent>> {
     }
 
     override suspend fun collect(collector: FlowCollector<Queue<UiEvent>>) = emissions.collect(collector)
+
+    /**
+     * trySend for Java callers, which can't reach the Kotlin extension as a member: like send, it
+     * never suspends.
+     */
+    fun trySend(event: UiEvent) = send(event)
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.renralix.presentation.screen.add_phone.AddPhoneViewModel$addPhoneNumber$2", f = "AddPhoneViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AddPhoneNumberCoroutine extends SuspendLambda implements Function2 {
+public final class AddPhoneNumberCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AddPhoneViewModel this$0;
     public final PhoneNumber $phone;
 

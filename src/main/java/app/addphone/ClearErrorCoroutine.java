@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.renralix.presentation.screen.add_phone.AddPhoneViewModel$isPhoneNumberFilled$2", f = "AddPhoneViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ClearErrorCoroutine extends SuspendLambda implements Function2 {
+public final class ClearErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AddPhoneViewModel this$0;
 
     public ClearErrorCoroutine(AddPhoneViewModel addPhoneViewModel, Continuation<? super ClearErrorCoroutine> continuation) {

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.renralix.presentation.screen.add_phone.AddPhoneViewModel$isAddPhoneEnable$1", f = "AddPhoneViewModel.kt", l = {}, m = "invokeSuspend")
-public final class IsAddPhoneEnableCollector extends SuspendLambda implements Function3 {
+public final class IsAddPhoneEnableCollector extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public boolean filled;
     public boolean loading;
 

@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 import kotlin.text.StringsKt;
 
 @DebugMetadata(c = "com.renralix.presentation.screen.add_phone.AddPhoneViewModel$isPhoneNumberFilled$1", f = "AddPhoneViewModel.kt", l = {}, m = "invokeSuspend")
-public final class IsPhoneNumberFilledCollector extends SuspendLambda implements Function3 {
+public final class IsPhoneNumberFilledCollector extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public CountryCode code;
     public String phone;
 

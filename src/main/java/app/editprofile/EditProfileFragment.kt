@@ -38,7 +38,7 @@ class EditProfileFragment :
     lateinit var pickImageDelegate: PickImageDelegate
 
     /**
-     * The factory is only read on the first access of viewModel, which happens in onViewCreated,
+     * The factory is only read on the first access of viewModel, which the injector makes just
      * after onAttachContext has injected it.
      */
     val viewModel by viewModels<EditProfileViewModel> { vmFactory }

@@ -155,7 +155,7 @@ public final class EditProfileViewModel extends BaseViewModel {
 
         @Override
         public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-            UpdateAvatarContinuation updateAvatarContinuation = new UpdateAvatarContinuation(continuation);
+            UpdateAvatarContinuation updateAvatarContinuation = new UpdateAvatarContinuation((Continuation) continuation);
             updateAvatarContinuation.value = obj;
             return (Continuation<Unit>) (Continuation) updateAvatarContinuation;
         }

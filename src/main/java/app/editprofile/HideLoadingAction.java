@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Clears isLoading when the user load ends.
  */
-public final class HideLoadingAction extends Lambda implements Function0<Object> {
+public final class HideLoadingAction extends Lambda<Object> implements Function0<Object> {
     public final EditProfileViewModel this_runInViewModelContext;
 
     public HideLoadingAction(EditProfileViewModel editProfileViewModel) {

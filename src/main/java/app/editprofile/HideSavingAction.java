@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Clears the shared isLoading flag, even if another request that set it is still running.
  */
-public final class HideSavingAction extends Lambda implements Function0<Object> {
+public final class HideSavingAction extends Lambda<Object> implements Function0<Object> {
     public final EditProfileViewModel this_runInViewModelContext;
 
     public HideSavingAction(EditProfileViewModel editProfileViewModel) {

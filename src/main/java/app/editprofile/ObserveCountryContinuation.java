@@ -22,7 +22,7 @@ public final class ObserveCountryContinuation extends SuspendLambda implements F
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        ObserveCountryContinuation observeCountryContinuation = new ObserveCountryContinuation(this.this_runInViewModelContext, continuation);
+        ObserveCountryContinuation observeCountryContinuation = new ObserveCountryContinuation(this.this_runInViewModelContext, (Continuation) continuation);
         observeCountryContinuation.value = obj;
         return (Continuation<Unit>) (Continuation) observeCountryContinuation;
     }

@@ -23,7 +23,7 @@ public final class ObserveCountryErrorHandler extends SuspendLambda implements F
 
     @Override
     public final Object invoke(FlowCollector<? super Country> flowCollector, Throwable error, Continuation<? super Unit> continuation) {
-        ObserveCountryErrorHandler observeCountryErrorHandler = new ObserveCountryErrorHandler(this.this_runInViewModelContext, continuation);
+        ObserveCountryErrorHandler observeCountryErrorHandler = new ObserveCountryErrorHandler(this.this_runInViewModelContext, (Continuation) continuation);
         observeCountryErrorHandler.error = error;
         return observeCountryErrorHandler.invokeSuspend(Unit.INSTANCE);
     }

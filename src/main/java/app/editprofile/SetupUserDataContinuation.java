@@ -24,7 +24,7 @@ public final class SetupUserDataContinuation extends SuspendLambda implements Fu
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        SetupUserDataContinuation setupUserDataContinuation = new SetupUserDataContinuation(this.this_runInViewModelContext, continuation);
+        SetupUserDataContinuation setupUserDataContinuation = new SetupUserDataContinuation(this.this_runInViewModelContext, (Continuation) continuation);
         setupUserDataContinuation.value = obj;
         return (Continuation<Unit>) (Continuation) setupUserDataContinuation;
     }

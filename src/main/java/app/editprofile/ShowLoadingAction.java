@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Raises isLoading when the user load starts.
  */
-public final class ShowLoadingAction extends Lambda implements Function0<Object> {
+public final class ShowLoadingAction extends Lambda<Object> implements Function0<Object> {
     public final EditProfileViewModel this_runInViewModelContext;
 
     public ShowLoadingAction(EditProfileViewModel editProfileViewModel) {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Raises the same isLoading flag as ShowLoadingAction, so the save and the initial load look the
  * same on screen.
  */
-public final class ShowSavingAction extends Lambda implements Function0<Object> {
+public final class ShowSavingAction extends Lambda<Object> implements Function0<Object> {
     public final EditProfileViewModel this_runInViewModelContext;
 
     public ShowSavingAction(EditProfileViewModel editProfileViewModel) {

@@ -21,7 +21,7 @@ public final class UpdateUserContinuation extends SuspendLambda implements Funct
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new UpdateUserContinuation(this.this_runInViewModelContext, continuation);
+        return (Continuation<Unit>) (Continuation) new UpdateUserContinuation(this.this_runInViewModelContext, (Continuation) continuation);
     }
 
     @Override

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Sends any failure of the user update to the shared handleError.
  */
-public final class UserErrorHandler extends Lambda implements Function1<Throwable, Object> {
+public final class UserErrorHandler extends Lambda<Object> implements Function1<Throwable, Object> {
     public final EditProfileViewModel this_runInViewModelContext;
 
     public UserErrorHandler(EditProfileViewModel editProfileViewModel) {

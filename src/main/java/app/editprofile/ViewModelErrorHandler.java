@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Sends any failure of the user load to the shared handleError.
  */
-public final class ViewModelErrorHandler extends Lambda implements Function1<Throwable, Object> {
+public final class ViewModelErrorHandler extends Lambda<Object> implements Function1<Throwable, Object> {
     public final EditProfileViewModel this_runInViewModelContext;
 
     public ViewModelErrorHandler(EditProfileViewModel editProfileViewModel) {

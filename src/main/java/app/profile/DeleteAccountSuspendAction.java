@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.renralix.presentation.screen.profile.ProfileViewModel$deleteAccount$1", f = "ProfileViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DeleteAccountSuspendAction extends SuspendLambda implements Function2 {
+public final class DeleteAccountSuspendAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProfileViewModel viewModel;
 
     public DeleteAccountSuspendAction(ProfileViewModel viewModel, Continuation<? super DeleteAccountSuspendAction> completion) {
@@ -26,7 +26,7 @@ public final class DeleteAccountSuspendAction extends SuspendLambda implements F
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        return ((DeleteAccountSuspendAction) create((Unit) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
+        return ((DeleteAccountSuspendAction) (Object) create((Unit) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.renralix.presentation.screen.profile.ProfileViewModel$logout$1", f = "ProfileViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LogoutSuspendAction extends SuspendLambda implements Function2 {
+public final class LogoutSuspendAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProfileViewModel viewModel;
 
     public LogoutSuspendAction(ProfileViewModel viewModel, Continuation<? super LogoutSuspendAction> completion) {
@@ -26,7 +26,7 @@ public final class LogoutSuspendAction extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        return ((LogoutSuspendAction) create((Unit) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
+        return ((LogoutSuspendAction) (Object) create((Unit) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -70,7 +70,7 @@ public final class ProfileViewModel extends BaseViewModel {
     }
 
     @DebugMetadata(c = "com.renralix.presentation.screen.profile.ProfileViewModel$1", f = "ProfileViewModel.kt", l = {}, m = "invokeSuspend")
-    final class UserStateLoader extends SuspendLambda implements Function2 {
+    final class UserStateLoader extends SuspendLambda implements Function2<Object, Object, Object> {
         public Object user;
 
         public UserStateLoader(Continuation<? super UserStateLoader> completion) {
@@ -86,7 +86,7 @@ public final class ProfileViewModel extends BaseViewModel {
 
         @Override
         public final Object invoke(Object o, Object o1) {
-            return ((UserStateLoader) create((User) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
+            return ((UserStateLoader) (Object) create((User) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -101,7 +101,7 @@ public final class ProfileViewModel extends BaseViewModel {
     }
 
     @DebugMetadata(c = "com.renralix.presentation.screen.profile.ProfileViewModel$2", f = "ProfileViewModel.kt", l = {}, m = "invokeSuspend")
-    final class UserStateObserver extends SuspendLambda implements Function2 {
+    final class UserStateObserver extends SuspendLambda implements Function2<Object, Object, Object> {
         public Object user;
 
         public UserStateObserver(Continuation<? super UserStateObserver> completion) {
@@ -117,7 +117,7 @@ public final class ProfileViewModel extends BaseViewModel {
 
         @Override
         public final Object invoke(Object o, Object o1) {
-            return ((UserStateObserver) create((User) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
+            return ((UserStateObserver) (Object) create((User) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -130,7 +130,7 @@ public final class ProfileViewModel extends BaseViewModel {
     }
 
     @DebugMetadata(c = "com.renralix.presentation.screen.profile.ProfileViewModel$3", f = "ProfileViewModel.kt", l = {}, m = "invokeSuspend")
-    final class UserStateErrorHandler extends SuspendLambda implements Function3 {
+    final class UserStateErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
         public Throwable error;
 
         public UserStateErrorHandler(Continuation<? super UserStateErrorHandler> completion) {

@@ -4,31 +4,38 @@ import android.net.Uri;
 
 import app.editprofile.EditProfileViewModel;
 
-import fh.n_2;
+import kotlin.Unit;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import rh.k_2;
-import rh.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards a camera capture to updateAvatar, exactly as the gallery handler does. The argument
  * must be a Uri.
  */
-public final class CameraUriHandler extends m_2 implements l_2 {
+public final class CameraUriHandler extends Lambda<Unit> implements Function1<Uri, Unit> {
     public final EditProfileViewModel viewModel;
 
     // Passes the captured image uri to the view model.
-    @Override
     public final Object c(Object obj) {
         Uri uri = (Uri) obj;
-        k_2.f(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         this.viewModel.updateAvatar(uri);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
     public CameraUriHandler(EditProfileViewModel editProfileViewModel) {
         super(1);
         this.viewModel = editProfileViewModel;
+    }
+
+    /**
+     * The Function1 entry point that PickImageDelegate calls; the uri goes to c.
+     */
+    @Override
+    public final Unit invoke(Uri uri) {
+        return (Unit) c(uri);
     }
 }

@@ -1,6 +1,6 @@
 package ui.profile;
 
-import a8.h2_2;
+import dagger.internal.Preconditions;
 
 import functions.AppComponent;
 import app.concurrency.DispatcherProviderImpl;
@@ -10,15 +10,14 @@ import app.editprofile.EditProfileFragment;
 import app.editprofile.EditProfileViewModel;
 import app.editprofile.EditProfileViewModelFactory;
 import app.input.FileNameResolver;
-import app.repository.PairedProviderFactory;
 import app.repository.UserRepository;
 import app.repository.UtilsRepository;
-import app.usecase.user.GetLocalUserUseCase;
+import app.usecase.user.GetUserUseCase;
 import app.usecase.user.SaveUserAvatarUseCase;
 import app.usecase.user.UpdateUserUseCase;
 import app.usecase2.UseCaseFactory;
 import app.usecase3.CountryCodeFlowUseCase;
-import app.utils.UtilsUseCaseFactory;
+import providers.OneDependencyFactory;
 import app.validation.ContactClassifierProvider;
 import app.validation.ContactInputClassifier;
 import app.validation.NameClassifierProvider;
@@ -27,13 +26,12 @@ import app.viewmodel.ViewModelFactory;
 
 import androidx.activity.result.ActivityResultRegistry;
 
-import com.google.common.collect.j0_2;
-import com.google.common.collect.v_2;
+import com.google.common.collect.ImmutableMap;
 import com.renralix.presentation.screen.edit_profile.PickImageDelegate;
 
 import javax.inject.Provider;
 
-import rh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import signup.FormValidators;
 
@@ -52,44 +50,44 @@ public final class ProfileScreenInjector implements ValueCallback {
         EditProfileFragment editProfileFragment = (EditProfileFragment) obj;
         EditProfileModule module = this.owner;
         // The fragment's view model factory is built only from the EditProfileViewModel provider.
-        j0_2 viewModels = v_2.f(EditProfileViewModel.class, this.viewModelProvider);
+        ImmutableMap viewModels = ImmutableMap.of(EditProfileViewModel.class, this.viewModelProvider);
         ViewModelFactory viewModelFactory = new ViewModelFactory(viewModels);
         module.getClass();
-        editProfileFragment.viewModelFactory = viewModelFactory;
+        editProfileFragment.vmFactory = viewModelFactory;
         EditProfileModule delegateModule = this.owner;
         // Each use case below fetches its own dispatcher provider and repository from
         // AppComponent. Whether they share instances depends on AppComponent.
         DispatcherProviderImpl dispatcherProvider = this.appComponent.dispatcherProvider();
-        h2_2.i(dispatcherProvider);
+        Preconditions.checkNotNullFromComponent(dispatcherProvider);
         UserRepository userRepository = this.appComponent.userRepository();
-        h2_2.i(userRepository);
-        GetLocalUserUseCase getLocalUserUseCase = new GetLocalUserUseCase(dispatcherProvider, userRepository);
+        Preconditions.checkNotNullFromComponent(userRepository);
+        GetUserUseCase getLocalUserUseCase = new GetUserUseCase(dispatcherProvider, userRepository);
         UtilsRepository utilsRepository = this.appComponent.utilsRepository();
-        h2_2.i(utilsRepository);
+        Preconditions.checkNotNullFromComponent(utilsRepository);
         CountryCodeFlowUseCase countryCodeFlowUseCase = new CountryCodeFlowUseCase(utilsRepository);
         // Creates new classifiers here, not the InstanceHolder singletons used by the
         // constructor's factories.
         FormValidators formValidators = new FormValidators(new ContactInputClassifier(), new NameInputClassifier());
         DispatcherProviderImpl updateDispatcherProvider = this.appComponent.dispatcherProvider();
-        h2_2.i(updateDispatcherProvider);
+        Preconditions.checkNotNullFromComponent(updateDispatcherProvider);
         UserRepository updateUserRepository = this.appComponent.userRepository();
-        h2_2.i(updateUserRepository);
+        Preconditions.checkNotNullFromComponent(updateUserRepository);
         UpdateUserUseCase updateUserUseCase = new UpdateUserUseCase(updateDispatcherProvider, updateUserRepository);
         DispatcherProviderImpl avatarDispatcherProvider = this.appComponent.dispatcherProvider();
-        h2_2.i(avatarDispatcherProvider);
+        Preconditions.checkNotNullFromComponent(avatarDispatcherProvider);
         UserRepository avatarUserRepository = this.appComponent.userRepository();
-        h2_2.i(avatarUserRepository);
+        Preconditions.checkNotNullFromComponent(avatarUserRepository);
         SaveUserAvatarUseCase saveUserAvatarUseCase = new SaveUserAvatarUseCase(avatarDispatcherProvider, avatarUserRepository);
         FileNameResolver fileNameResolver = this.appComponent.fileNameResolver();
-        h2_2.i(fileNameResolver);
-        // Built directly for the image pick handlers, separately from the path through
+        Preconditions.checkNotNullFromComponent(fileNameResolver);
+        // The image pick handlers update the fragment's own view model, taken through
         // viewModelFactory.
-        EditProfileViewModel editProfileViewModel = new EditProfileViewModel(getLocalUserUseCase, countryCodeFlowUseCase, formValidators, updateUserUseCase, saveUserAvatarUseCase, fileNameResolver);
+        EditProfileViewModel editProfileViewModel = editProfileFragment.getViewModel();
         ActivityResultRegistry resultRegistry = this.registry;
         FileNameResolver delegateFileNameResolver = this.appComponent.fileNameResolver();
-        h2_2.i(delegateFileNameResolver);
+        Preconditions.checkNotNullFromComponent(delegateFileNameResolver);
         delegateModule.getClass();
-        k_2.f(resultRegistry, "registry");
+        Intrinsics.checkNotNullParameter(resultRegistry, "registry");
         // Gallery and camera results both end in updateAvatar on the view model built above.
         editProfileFragment.pickImageDelegate = new PickImageDelegate(resultRegistry, delegateFileNameResolver, new GalleryUriHandler(editProfileViewModel), new CameraUriHandler(editProfileViewModel));
     }
@@ -104,13 +102,13 @@ public final class ProfileScreenInjector implements ValueCallback {
         UserRepositoryProviderFactory userRepositoryProviderFactory = new UserRepositoryProviderFactory(appComponent);
         UseCaseFactory getLocalUserFactory = new UseCaseFactory(dispatcherProviderFactory, userRepositoryProviderFactory, 10);
         PreferencesProviderFactory preferencesProviderFactory = new PreferencesProviderFactory(appComponent);
-        UtilsUseCaseFactory countryCodeFactory = new UtilsUseCaseFactory(preferencesProviderFactory, 2);
+        OneDependencyFactory countryCodeFactory = new OneDependencyFactory(preferencesProviderFactory, 2);
         // Both classifier providers are shared singletons.
         ContactClassifierProvider contactClassifierProvider = ContactClassifierProvider.InstanceHolder.INSTANCE;
         NameClassifierProvider nameClassifierProvider = NameClassifierProvider.InstanceHolder.INSTANCE;
-        PairedProviderFactory formValidatorsFactory = new PairedProviderFactory(contactClassifierProvider, nameClassifierProvider, 16);
+        app.repository.UseCaseFactory formValidatorsFactory = new app.repository.UseCaseFactory(contactClassifierProvider, nameClassifierProvider, 16);
         UseCaseFactory updateUserFactory = new UseCaseFactory(dispatcherProviderFactory, userRepositoryProviderFactory, 12);
-        PairedProviderFactory saveAvatarFactory = new PairedProviderFactory(dispatcherProviderFactory, userRepositoryProviderFactory, 14);
+        app.repository.UseCaseFactory saveAvatarFactory = new app.repository.UseCaseFactory(dispatcherProviderFactory, userRepositoryProviderFactory, 14);
         // Supplies the FileNameResolver from AppComponent.
         NavigatorProviderFactory navigatorProviderFactory = new NavigatorProviderFactory(appComponent);
         EditProfileViewModelFactory editProfileViewModelFactory = new EditProfileViewModelFactory(getLocalUserFactory, countryCodeFactory, formValidatorsFactory, updateUserFactory, saveAvatarFactory, navigatorProviderFactory);
@@ -130,7 +128,7 @@ public final class ProfileScreenInjector implements ValueCallback {
         @Override
         public final DispatcherProviderImpl get() {
             DispatcherProviderImpl dispatcherProvider = this.provider.dispatcherProvider();
-            h2_2.i(dispatcherProvider);
+            Preconditions.checkNotNullFromComponent(dispatcherProvider);
             return dispatcherProvider;
         }
     }
@@ -148,7 +146,7 @@ public final class ProfileScreenInjector implements ValueCallback {
         @Override
         public final UserRepository get() {
             UserRepository userRepository = this.provider.userRepository();
-            h2_2.i(userRepository);
+            Preconditions.checkNotNullFromComponent(userRepository);
             return userRepository;
         }
     }
@@ -166,7 +164,7 @@ public final class ProfileScreenInjector implements ValueCallback {
         @Override
         public final UtilsRepository get() {
             UtilsRepository utilsRepository = this.provider.utilsRepository();
-            h2_2.i(utilsRepository);
+            Preconditions.checkNotNullFromComponent(utilsRepository);
             return utilsRepository;
         }
     }
@@ -184,7 +182,7 @@ public final class ProfileScreenInjector implements ValueCallback {
         @Override
         public final FileNameResolver get() {
             FileNameResolver fileNameResolver = this.provider.fileNameResolver();
-            h2_2.i(fileNameResolver);
+            Preconditions.checkNotNullFromComponent(fileNameResolver);
             return fileNameResolver;
         }
     }

@@ -4,19 +4,19 @@ import app.di.EditProfileModule;
 import app.editprofile.EditProfileViewModel;
 import app.editprofile.EditProfileViewModelFactory;
 
-import eh.a_2;
+import javax.inject.Provider;
 
-import rh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import zg.b_2;
+import dagger.internal.Factory;
 
 /**
  * Every get delegates to the factory, so whether one instance or many is returned depends on that
  * factory.
  */
-public final class ProfileViewModelProvider implements b_2 {
+public final class ProfileViewModelProvider implements Factory<EditProfileViewModel> {
     public final EditProfileModule owner;
-    public final a_2<EditProfileViewModel> viewModelFactory;
+    public final Provider<EditProfileViewModel> viewModelFactory;
 
     @Override
     public final EditProfileViewModel get() {
@@ -24,7 +24,7 @@ public final class ProfileViewModelProvider implements b_2 {
         // The owner module does not change the returned view model.
         EditProfileViewModel editProfileViewModel = this.viewModelFactory.get();
         module.getClass();
-        k_2.f(editProfileViewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(editProfileViewModel, "viewModel");
         return editProfileViewModel;
     }
 
