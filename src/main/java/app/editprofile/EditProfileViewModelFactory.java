@@ -6,29 +6,25 @@ import app.usecase3.CountryCodeFlowUseCase;
 import app.usecase.user.GetUserUseCase;
 import app.usecase.user.SaveUserAvatarUseCase;
 import app.usecase.user.UpdateUserUseCase;
-import functions.ComponentProvider;
-import factory.Provider;
-import fileprovider.FileNameResolverModule;
-import inject.DependencyProvider;
-import userprovider.UpdateUserUseCaseProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new EditProfileViewModel on each call to get, taking every dependency from its provider
  * at that moment.
  */
 public final class EditProfileViewModelFactory implements Provider {
-    public final DependencyProvider<GetUserUseCase> getLocalUserUseCaseProvider;
-    public final DependencyProvider<CountryCodeFlowUseCase> observeCountryUseCaseProvider;
-    public final DependencyProvider<FormValidators> signUpValidatorProvider;
-    public final DependencyProvider<UpdateUserUseCase> updateUserUseCaseProvider;
-    public final DependencyProvider<SaveUserAvatarUseCase> updateAvatarUseCaseProvider;
-    public final DependencyProvider<FileNameResolver> fileUtilsProvider;
+    public final Provider<GetUserUseCase> getLocalUserUseCaseProvider;
+    public final Provider<CountryCodeFlowUseCase> observeCountryUseCaseProvider;
+    public final Provider<FormValidators> signUpValidatorProvider;
+    public final Provider<UpdateUserUseCase> updateUserUseCaseProvider;
+    public final Provider<SaveUserAvatarUseCase> updateAvatarUseCaseProvider;
+    public final Provider<FileNameResolver> fileUtilsProvider;
 
     /**
      * The concrete provider types are stored as DependencyProvider fields. Each one must supply
      * the dependency type of its field.
      */
-    public EditProfileViewModelFactory(DependencyProvider getLocalUserUseCaseProvider, DependencyProvider observeCountryUseCaseProvider, ComponentProvider signUpValidatorProvider, UpdateUserUseCaseProvider updateUserUseCaseProvider, ComponentProvider updateAvatarUseCaseProvider, FileNameResolverModule.FileNameResolverProvider fileUtilsProvider) {
+    public EditProfileViewModelFactory(Provider getLocalUserUseCaseProvider, Provider observeCountryUseCaseProvider, Provider signUpValidatorProvider, Provider updateUserUseCaseProvider, Provider updateAvatarUseCaseProvider, Provider fileUtilsProvider) {
         this.getLocalUserUseCaseProvider = getLocalUserUseCaseProvider;
         this.observeCountryUseCaseProvider = observeCountryUseCaseProvider;
         this.signUpValidatorProvider = signUpValidatorProvider;
