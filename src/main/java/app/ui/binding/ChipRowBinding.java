@@ -12,6 +12,13 @@ public final class ChipRowBinding implements ViewBinding {
     public final int type;
 
     /**
+     * The same views under the names the map holder reads them by: unwrap is the first view (the
+     * fullscreen button), canonicalize the second (the map card).
+     */
+    public final View unwrap;
+    public final View canonicalize;
+
+    /**
      * Chosen when the third argument is a TextView. It goes to firstView and the second argument
      * to secondView.
      */
@@ -20,6 +27,8 @@ public final class ChipRowBinding implements ViewBinding {
         this.rootView = viewGroup;
         this.secondView = view;
         this.firstView = textView;
+        this.unwrap = textView;
+        this.canonicalize = view;
     }
 
     /**
@@ -30,6 +39,8 @@ public final class ChipRowBinding implements ViewBinding {
         this.rootView = viewGroup;
         this.firstView = view;
         this.secondView = view2;
+        this.unwrap = view;
+        this.canonicalize = view2;
     }
 
     @Override

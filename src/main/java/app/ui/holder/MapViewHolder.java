@@ -19,14 +19,7 @@ import sections.Separator;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import mapview.MapLifecycleHelper;
-import mapview.MapReadyCallbackWrapper;
 import com.google.android.gms.maps.MapView;
-import mapview.MapViewLifecycleDelegate;
-
-import preconditions.Preconditions;
-
-import remote.RuntimeRemoteException;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -73,23 +66,7 @@ public final class MapViewHolder extends BaseViewHolder {
         ((CardView) myMapViewBinding.canonicalize).addView((View)map);
         final MapReadyCallback callback = new MapReadyCallback(section);
         // getMapAsync needs the main thread; this check throws on any other thread.
-        Preconditions.checkMainThread("getMapAsync() must be called on the main thread");
-        final MapLifecycleHelper helper = map.lifecycleHelper;
-        final MapViewLifecycleDelegate delegate = helper.delegate;
-        if (delegate != null) {
-            try {
-                // keeps RemoteException catchable for the delegate call
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                delegate.mapViewDelegate.getMapAsync(new MapReadyCallbackWrapper(callback));
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
-        } else {
-            // map not created yet: deliver the callback once it is
-            helper.pendingCallbacks.add(callback);
-        }
+        map.getMapAsync(callback);
         ((ImageButton) myMapViewBinding.unwrap).setOnClickListener(new ActionClickListener(5, this, section));
     }
 }
