@@ -14,6 +14,13 @@ public final class ConstraintItemBinding implements ViewBinding {
     public final int type;
 
     /**
+     * The same views under the names the device-mode holder reads them by: first is the container
+     * (the mode switch), second the check (the info icon).
+     */
+    public final View first;
+    public final View second;
+
+    /**
      * type is an int tag stored verbatim; nothing here checks or interprets its value.
      */
     public ConstraintItemBinding(ConstraintLayout root, View view, View view2, TextView textView, int i) {
@@ -22,6 +29,8 @@ public final class ConstraintItemBinding implements ViewBinding {
         this.container = view;
         this.check = view2;
         this.code = textView;
+        this.first = view;
+        this.second = view2;
     }
 
     @Override

@@ -28,7 +28,7 @@ import callbacks.ModeSelectListener;
 
 import sections.SectionTitle;
 
-import errors.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -81,17 +81,17 @@ public final class DeviceModeViewHolder extends BaseViewHolder {
         Intrinsics.checkNotNull(outcome, "<this>");
         // Map the wrapped device mode to the switch's mode, keeping the outcome variant
         final Outcome mapped;
-        if (outcome instanceof Outcome.Left) {
+        if (outcome instanceof Outcome.Pending) {
             final Object value = mapper.invoke(outcome.getValue());
-            mapped = new Outcome.Left<>(value);
+            mapped = new Outcome.Pending<>(value);
         } else {
-            // Only Left and Right are handled; any other Outcome subtype throws
-            // NoWhenBranchException.
-            if (!(outcome instanceof Outcome.Right)) {
-                throw new NoWhenBranchException();
+            // Only Pending and Confirmed are handled; any other Outcome subtype throws
+            // NoWhenBranchMatchedException.
+            if (!(outcome instanceof Outcome.Confirmed)) {
+                throw new NoWhenBranchMatchedException();
             }
             final Object value = mapper.invoke(outcome.getValue());
-            mapped = new Outcome.Right<>(value);
+            mapped = new Outcome.Confirmed<>(value);
         }
         modeSwitch.setCurrentMode(mapped);
         ((DeviceModeSwitch) constraintItemBinding.first).setModeSelectListener(new ModeSelectListener(14, this, section));
