@@ -10,10 +10,15 @@ public final class SelectableDevice {
 
     public final Device device;
     public final boolean isSelected;
+    /**
+     * isSelected under the name the all-devices adapter reads it by.
+     */
+    public final boolean selected;
 
     public SelectableDevice(Device device, boolean isSelected) {
         this.device = device;
         this.isSelected = isSelected;
+        this.selected = isSelected;
     }
 
     @Override

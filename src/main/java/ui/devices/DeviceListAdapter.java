@@ -19,13 +19,13 @@ import app.ui.binding.ModeSwitchBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.renralix.R;
 
-import errors.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import device.Device;
 import device.SelectableDevice;
 
 import kotlin.Unit;
-import core.ViewExtensions;
+import app.view.ViewExtensions;
 
 import kotlin.jvm.functions.Function1;
 
@@ -56,7 +56,7 @@ public final class DeviceListAdapter extends ListAdapter<SelectableDevice, Recyc
             return R.layout.list_item_device_in_grid_mode;
         }
         if (z) {
-            throw new NoWhenBranchException();
+            throw new NoWhenBranchMatchedException();
         }
         return R.layout.list_item_device_in_list_mode;
     }
@@ -129,7 +129,7 @@ public final class DeviceListAdapter extends ListAdapter<SelectableDevice, Recyc
             int colorRes;
             if (level != 0) {
                 if (level != 1) {
-                    throw new NoWhenBranchException();
+                    throw new NoWhenBranchMatchedException();
                 }
                 context = imvCo2.getContext();
                 colorRes = R.color.errorColor;

@@ -56,4 +56,11 @@ public final class ListDeviceViewHolder extends RecyclerView.ViewHolder {
         // Reached only when a child lookup returned null.
         throw new NullPointerException("Missing required view with ID: ".concat(viewItem.getResources().getResourceName(i)));
     }
+
+    /**
+     * The adapter hands over the click callback as a Kotlin function.
+     */
+    public ListDeviceViewHolder(View viewItem, kotlin.jvm.functions.Function1<Device, Unit> onClick) {
+        this(viewItem, (Function1<Device, Unit>) onClick::invoke);
+    }
 }

@@ -17,12 +17,25 @@ public final class ModeSwitchBinding implements ViewBinding {
     public final View ivMosquito3;
     public final TextView tvMode;
 
+    /**
+     * The same views under the names the all-devices adapter reads the list row by (the list
+     * holder passes the CO2 icon, status icon, device icon, card and name in this order).
+     */
+    public final ImageView imvCo2;
+    public final ImageView imvConnectedStatus;
+    public final View rootCard;
+    public final TextView tvName;
+
     public ModeSwitchBinding(ImageView ivMode, ImageView ivMosquito1, ImageView ivMosquito2, View ivMosquito3, TextView tvMode) {
         this.ivMode = ivMode;
         this.ivMosquito1 = ivMosquito1;
         this.ivMosquito2 = ivMosquito2;
         this.ivMosquito3 = ivMosquito3;
         this.tvMode = tvMode;
+        this.imvCo2 = ivMode;
+        this.imvConnectedStatus = ivMosquito1;
+        this.rootCard = ivMosquito3;
+        this.tvName = tvMode;
     }
 
     /**
