@@ -111,4 +111,11 @@ class OnboardingFragment :
         // Frees the player's decoders together with the view that shows them.
         player.release()
     }
+
+    companion object {
+        /**
+         * Read, and not used, by the player listener.
+         */
+        const val defaultIndex = 0
+    }
 }

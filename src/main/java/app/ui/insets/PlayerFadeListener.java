@@ -4,25 +4,25 @@ import android.view.ViewPropertyAnimator;
 
 import androidx.media3.common.Player;
 
-import app.ui.binding.PlayerBinding;
+import com.renralix.databinding.FragmentOnboardingBinding;
 import app.task.TaskRunnable;
 
-import c1.a0_2;
-import c1.f0_2;
-import c1.g0_2;
-import c1.n0_2;
-import c1.o0_2;
-import c1.o_2;
-import c1.p0_2;
-import c1.w_2;
-import c1.y_2;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.text.CueGroup;
 
-import app.tasks.m_2;
+import androidx.media3.common.Tracks;
 
 import java.util.List;
 
 /**
- * Player listener that acts only in n(). Every other callback is left empty. It holds a strong
+ * Player listener that acts only in onRenderedFirstFrame(). Every other callback is left empty. It holds a strong
  * reference to the host fragment for as long as it stays registered.
  */
 public final class PlayerFadeListener implements Player.Listener {
@@ -33,132 +33,115 @@ public final class PlayerFadeListener implements Player.Listener {
     }
 
     @Override
-    public void n() {
+    public void onRenderedFirstFrame() {
         int defaultIndex = OnboardingFragment.defaultIndex;
         // Fades the container to alpha 0. TaskRunnable(19, fragment) is the end action, so it runs
-        // only after the fade, not at once. The host's binding must exist when n() fires.
-        ViewPropertyAnimator animator = ((PlayerBinding) this.host.getBinding()).container.animate().alpha(0.0F);
+        // only after the fade, not at once. The host's binding must exist when the first frame renders.
+        ViewPropertyAnimator animator = ((FragmentOnboardingBinding) this.host.getBinding()).container.animate().alpha(0.0F);
         OnboardingFragment fragment = this.host;
         animator.withEndAction(new TaskRunnable(19, fragment)).start();
     }
 
     @Override
-    public void D(o_2 error) {
+    public void onDeviceInfoChanged(DeviceInfo deviceInfo) {
     }
 
     @Override
-    public void E(g0_2.b_2 positionInfo) {
+    public void onEvents(Player player, Player.Events events) {
     }
 
     @Override
-    public void H(g0_2.a_2 permanentAvailableCommands) {
+    public void onAvailableCommandsChanged(Player.Commands availableCommands) {
     }
 
-    @Override
     public void I(boolean isLoading) {
     }
 
     @Override
-    public void J(m_2 tracks) {
+    public void onTracksChanged(Tracks tracks) {
     }
 
-    @Override
     public void K(int playbackState, boolean playWhenReady) {
     }
 
     @Override
-    public void N(f0_2 mediaMetadata) {
+    public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
     }
 
-    @Override
     public void O(int repeatMode) {
     }
 
-    @Override
     public void R(boolean shuffleModeEnabled) {
     }
 
     @Override
-    public void S(n0_2 timeline) {
+    public void onTimelineChanged(Timeline timeline, int reason) {
     }
 
     @Override
-    public void U(y_2 trackSelectionParameters) {
+    public void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
     }
 
-    @Override
     public void W(int state, boolean loading) {
     }
 
-    @Override
     public void X(int reason) {
     }
 
     @Override
-    public void Y(int oldPosition, g0_2.d_2 oldPositionInfo, g0_2.d_2 newPositionInfo) {
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
     }
 
-    @Override
     public void a0(int reason) {
     }
 
-    @Override
     public void b0(List cues) {
     }
 
     @Override
-    public void c(p0_2 videoSize) {
+    public void onVideoSizeChanged(VideoSize videoSize) {
     }
 
-    @Override
     public void e0(int cacheSize, boolean skippedKeyframes) {
     }
 
-    @Override
     public void f() {
     }
 
-    @Override
-    public void g0(m_2 tracks) {
+    public void g0(Tracks tracks) {
     }
 
-    @Override
     public void i0(int audioPlaybackSpeed, int pitch) {
     }
 
     @Override
-    public void j0(w_2 mediaItem, int reason) {
+    public void onMediaItemTransition(MediaItem mediaItem, int reason) {
     }
 
-    @Override
     public void l() {
     }
 
     @Override
-    public void l0(o0_2 playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
     }
 
     @Override
-    public void o(e1.b_2 cueGroup) {
+    public void onCues(CueGroup cueGroup) {
     }
 
-    @Override
     public void o0(boolean isPlaying) {
     }
 
-    @Override
     public void p(boolean isPlaying) {
     }
 
     @Override
-    public void q(a0_2 playbackException) {
+    public void onPlayerError(PlaybackException error) {
     }
 
-    @Override
     public void t() {
     }
 
-    @Override
     public void y(int shuffleModeEnabled) {
     }
 }
