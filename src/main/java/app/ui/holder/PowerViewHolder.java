@@ -90,4 +90,9 @@ public final class PowerViewHolder extends BaseViewHolder {
         ((DevicePowerSwitch) contentBinding.rootView).setPowerSwitchListener(new PowerSwitchListener(15, this, settings));
         ((FloatingActionButton) contentBinding.firstSlot).setOnClickListener(new app.listener.ActionClickListener2(9, this, settings));
     }
+
+    /**
+     * Read by the shared click listener when it starts this holder's case.
+     */
+    public static final int INIT = 0;
 }

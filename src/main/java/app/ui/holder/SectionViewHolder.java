@@ -62,4 +62,9 @@ public final class SectionViewHolder extends BaseViewHolder {
         ((TextView) chipRowBinding.firstView).setOnClickListener(new app.listener.ActionClickListener2(8, this, section));
         ((MaterialButton) chipRowBinding.secondView).setOnClickListener(new PlayerClickRouter(14, this));
     }
+
+    /**
+     * Read by the shared click listener when it starts this holder's case.
+     */
+    public static final int INIT = 0;
 }
