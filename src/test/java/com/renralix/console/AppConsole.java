@@ -5,8 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,8 +74,9 @@ public class AppConsole {
     private StubServer server;
 
     public static void main(String[] args) {
-        boolean ok = new JUnitCore().run(Request.method(AppConsole.class, "run")).wasSuccessful();
-        System.exit(ok ? 0 : 1);
+        org.junit.runner.Result result = new JUnitCore().run(Request.method(AppConsole.class, "run"));
+        result.getFailures().forEach(failure -> failure.getException().printStackTrace());
+        System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     @Test
@@ -83,6 +88,7 @@ public class AppConsole {
         say("backend stand-in on " + server.baseUrl() + " (web socket " + server.webSocketUrl() + ")");
 
         Context context = RuntimeEnvironment.getApplication();
+        installProviders(context);
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (launch == null) throw new IllegalStateException("the manifest names no launcher activity");
         say("launching " + launch.getComponent().getClassName());
@@ -155,6 +161,19 @@ public class AppConsole {
     }
 
     // ------------------------------------------------------------------ activities
+
+    /**
+     * Creates the manifest's content providers, as Android does when the app's process starts
+     * (Robolectric leaves that to the test): the Facebook SDK and androidx.startup start from them.
+     */
+    @SuppressWarnings("unchecked")
+    public static void installProviders(Context context) throws Exception {
+        PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA);
+        if (info.providers == null) return;
+        for (ProviderInfo provider : info.providers) {
+            Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name)).create(provider);
+        }
+    }
 
     private void start(Intent intent) throws ClassNotFoundException {
         @SuppressWarnings("unchecked")
