@@ -1,7 +1,6 @@
 package signup;
 
 import app.auth.event.AuthEvent;
-import app.model.UserRegistrationData;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -39,6 +38,6 @@ public final class ContinueClickedCollector extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object userRegistrationData, Object continuation) {
-        return ((ContinueClickedCollector) (Object) create((UserRegistrationData) userRegistrationData, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ContinueClickedCollector) (Object) create(userRegistrationData, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

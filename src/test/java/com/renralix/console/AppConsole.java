@@ -263,11 +263,29 @@ public class AppConsole {
             out.append("  ".repeat(depth)).append(line).append('\n');
         }
         if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                describe(group.getChildAt(i), out, line != null ? depth + 1 : depth);
+            for (View child : shownChildren((ViewGroup) view)) {
+                describe(child, out, line != null ? depth + 1 : depth);
             }
         }
+    }
+
+    /** The children that show: screens added over others in one container cover them. */
+    private static List<View> shownChildren(ViewGroup group) {
+        View topScreen = null;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child.getVisibility() == View.VISIBLE && isScreen(child)) topScreen = child;
+        }
+        List<View> shown = new ArrayList<>();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (topScreen == null || child == topScreen || !isScreen(child)) shown.add(child);
+        }
+        return shown;
+    }
+
+    private static boolean isScreen(View view) {
+        return view.getTag(androidx.fragment.R.id.fragment_container_view_tag) != null;
     }
 
     /** One view as a line of the screen, or null for views that only hold others. */
@@ -359,9 +377,8 @@ public class AppConsole {
         if (!view.isShown()) return null;
         if (match.test(view)) return view;
         if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), match);
+            for (View child : shownChildren((ViewGroup) view)) {
+                View found = find(child, match);
                 if (found != null) return found;
             }
         }
