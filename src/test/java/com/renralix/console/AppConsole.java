@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.Context;
@@ -25,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.renralix.stubs.firebase.StandInFirebaseMessaging;
 import com.renralix.stubs.server.StubServer;
 
 import java.io.BufferedReader;
@@ -48,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -57,6 +62,7 @@ import org.robolectric.shadows.ShadowDialog;
  * prints what the screen shows and reads a command from standard input. Run it with tools/start.sh.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = StandInFirebaseMessaging.class)
 public class AppConsole {
 
     static final String HELP = String.join("\n",
@@ -67,6 +73,8 @@ public class AppConsole {
             "back                        the back button",
             "wait <seconds>              let time pass (the app's clock runs with it)",
             "server <command>            a command for the backend stand-in (server help lists them)",
+            "notification <n>            tap the n-th notification (from 1)",
+            "new-token                   Firebase (its stand-in) gives the app a new push token",
             "show                        print the screen again",
             "quit                        stop");
 
@@ -85,6 +93,7 @@ public class AppConsole {
         config.port = Integer.getInteger("console.port", 8000);
         config.out = prefixed(System.out, "    [server] ");
         server = StubServer.start(config);
+        server.onPush(StandInFirebaseMessaging::deliver);
         say("backend stand-in on " + server.baseUrl() + " (web socket " + server.webSocketUrl() + ")");
 
         Context context = RuntimeEnvironment.getApplication();
@@ -149,6 +158,12 @@ public class AppConsole {
                 return true;
             case "wait":
                 settle((long) (Double.parseDouble(rest.isEmpty() ? "1" : rest) * 1000));
+                return true;
+            case "notification":
+                tapNotification(Integer.parseInt(rest.isEmpty() ? "1" : rest));
+                return true;
+            case "new-token":
+                say("new push token " + StandInFirebaseMessaging.newToken());
                 return true;
             case "server":
                 String answer = server.command(rest);
@@ -245,8 +260,36 @@ public class AppConsole {
         }
     }
 
+    private static List<Notification> notifications() {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(manager).getAllNotifications();
+    }
+
+    /** Taps a notification: its intent is sent, and an auto-cancel notification goes away. */
+    private void tapNotification(int n) {
+        List<Notification> shown = notifications();
+        if (n < 1 || n > shown.size()) throw new IllegalArgumentException(shown.size() + " notification(s) show");
+        Notification notification = shown.get(n - 1);
+        try {
+            notification.contentIntent.send();
+        } catch (PendingIntent.CanceledException e) {
+            throw new IllegalStateException(e);
+        }
+        if ((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+            NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+            manager.cancelAll();
+        }
+    }
+
     private void show() {
         StringBuilder out = new StringBuilder();
+        List<Notification> shown = notifications();
+        for (int i = 0; i < shown.size(); i++) {
+            Notification notification = shown.get(i);
+            out.append("[notification ").append(i + 1).append("] ")
+                    .append(notification.extras.getCharSequence(Notification.EXTRA_TITLE)).append(": ")
+                    .append(notification.extras.getCharSequence(Notification.EXTRA_TEXT)).append('\n');
+        }
         out.append("---------------------------------------- ").append(top().getClass().getSimpleName()).append('\n');
         List<View> windows = windows();
         for (int i = 0; i < windows.size(); i++) {

@@ -476,6 +476,17 @@ final class Backend {
         return m;
     }
 
+    /** The push registration ids of the user with this phone number (none for an unknown one). */
+    synchronized List<String> pushTokens(String phone) {
+        User u = userByPhone(phone);
+        List<String> ids = new ArrayList<>();
+        if (u == null) return ids;
+        for (Fcm f : fcmDevices.values()) {
+            if (f.userId == u.id && !Boolean.FALSE.equals(f.fields.get("active"))) ids.add(text(f.fields.get("registration_id")));
+        }
+        return ids;
+    }
+
     private User userByPhone(String phone) {
         return users.values().stream().filter(u -> phone.equals(u.phone)).findFirst().orElse(null);
     }
@@ -714,7 +725,16 @@ final class Backend {
 
     private Map<String, Object> updateFcm(User u, String registrationId, Map<String, Object> b) {
         Fcm f = fcmDevices.get(registrationId);
-        if (f == null || f.userId != u.id) throw status(404, "Not found.");
+        if (f == null) {
+            // An install's new token, sent under itself: it takes the place of the user's registration
+            // of that type, so the user's pushes go to the new token from now on.
+            Object type = b.get("type");
+            f = fcmDevices.values().stream()
+                    .filter(o -> o.userId == u.id && (type == null || type.equals(o.fields.get("type"))))
+                    .findFirst().orElseThrow(() -> status(404, "Not found."));
+            registrationId = text(f.fields.get("registration_id"));
+        }
+        if (f.userId != u.id) throw status(404, "Not found.");
         String next = b.get("registration_id") == null ? registrationId : text(b.get("registration_id"));
         if (next == null || next.isBlank()) throw invalid("registration_id", "Not a valid string.");
         if (!next.equals(registrationId) && fcmDevices.containsKey(next)) {
