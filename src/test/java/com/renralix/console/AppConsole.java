@@ -53,6 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -74,11 +75,13 @@ public class AppConsole {
             "wait <seconds>              let time pass (the app's clock runs with it)",
             "server <command>            a command for the backend stand-in (server help lists them)",
             "notification <n>            tap the n-th notification (from 1)",
+            "allow / deny                answer the system's permission question",
             "new-token                   Firebase (its stand-in) gives the app a new push token",
             "show                        print the screen again",
             "quit                        stop");
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private ShadowActivity.PermissionsRequest permissionRequest;
     private StubServer server;
 
     public static void main(String[] args) {
@@ -162,13 +165,17 @@ public class AppConsole {
             case "notification":
                 tapNotification(Integer.parseInt(rest.isEmpty() ? "1" : rest));
                 return true;
+            case "allow":
+            case "deny":
+                answerPermissions(words[0].equals("allow"));
+                return true;
             case "new-token":
                 say("new push token " + StandInFirebaseMessaging.newToken());
                 return true;
             case "server":
                 String answer = server.command(rest);
                 if (!answer.isEmpty()) say(prefixLines(answer, "    [server] "));
-                return false;
+                return true;
             default:
                 say("unknown command; try help");
                 return false;
@@ -193,6 +200,9 @@ public class AppConsole {
     private void start(Intent intent) throws ClassNotFoundException {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
+        }
         if (!stack.isEmpty()) stack.peek().pause().stop();
         stack.push(Robolectric.buildActivity(type, intent).setup());
     }
@@ -228,6 +238,10 @@ public class AppConsole {
                 } catch (ClassNotFoundException e) {
                     say("! no activity " + component.getClassName());
                 }
+            } else if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                permissionRequest = shadowOf(top()).getLastRequestedPermission();
+                say("[the system asks] allow " + String.join(", ", permissionRequest.requestedPermissions)
+                        + "? (answer: allow or deny)");
             } else {
                 Intent shown = Intent.ACTION_CHOOSER.equals(next.getAction()) && next.getParcelableExtra(Intent.EXTRA_INTENT) != null
                         ? next.getParcelableExtra(Intent.EXTRA_INTENT) : next;
@@ -502,6 +516,23 @@ public class AppConsole {
             if (shown == null) throw new IllegalArgumentException("no row shows \"" + what + "\"");
             click(shown);
         }
+    }
+
+    /** Answers the system's permission question the app asked last. */
+    private void answerPermissions(boolean allow) {
+        if (permissionRequest == null) throw new IllegalStateException("the system asks nothing");
+        String[] permissions = permissionRequest.requestedPermissions;
+        int[] results = new int[permissions.length];
+        for (int i = 0; i < permissions.length; i++) {
+            if (allow) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions[i]);
+            } else {
+                shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(permissions[i]);
+            }
+            results[i] = allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        }
+        top().onRequestPermissionsResult(permissionRequest.requestCode, permissions, results);
+        permissionRequest = null;
     }
 
     /** Back closes the dialog on top, if any, else goes to the activity. */

@@ -58,12 +58,8 @@ public class StandInFirebaseMessaging {
         synchronized (StandInFirebaseMessaging.class) {
             next = token = newTokenValue();
         }
-        FirebaseMessagingService service = service();
-        try {
-            service.onNewToken(next);
-        } finally {
-            service.onDestroy();
-        }
+        // The service stays up while the app's upload of the token runs, as the system keeps it.
+        service().onNewToken(next);
         return next;
     }
 
