@@ -145,16 +145,16 @@ public class AppConsole {
             case "show":
                 return true;
             case "tap":
-                tap(rest);
+                Screen.tap(rest);
                 return true;
             case "type":
-                type(rest);
+                Screen.type(rest);
                 return true;
             case "pick":
-                pick(rest);
+                Screen.pick(rest);
                 return true;
             case "refresh":
-                refresh();
+                Screen.refresh();
                 return true;
             case "back":
                 back();
@@ -256,24 +256,6 @@ public class AppConsole {
 
     // ------------------------------------------------------------------ the screen
 
-    /** The windows on the screen, bottom first: the activity, then dialogs and sheets over it. */
-    @SuppressWarnings("unchecked")
-    private static List<View> windows() {
-        try {
-            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-            Object instance = global.getMethod("getInstance").invoke(null);
-            Field views = global.getDeclaredField("mViews");
-            views.setAccessible(true);
-            List<View> all = new ArrayList<>();
-            for (View view : (List<View>) views.get(instance)) {
-                if (view.isShown()) all.add(view);
-            }
-            return all;
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     private static List<Notification> notifications() {
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         return shadowOf(manager).getAllNotifications();
@@ -305,217 +287,8 @@ public class AppConsole {
                     .append(notification.extras.getCharSequence(Notification.EXTRA_TEXT)).append('\n');
         }
         out.append("---------------------------------------- ").append(top().getClass().getSimpleName()).append('\n');
-        List<View> windows = windows();
-        for (int i = 0; i < windows.size(); i++) {
-            if (i > 0) out.append("  ---- over it:\n");
-            describe(windows.get(i), out, 1);
-        }
+        out.append(Screen.text());
         System.out.print(out);
-    }
-
-    private static void describe(View view, StringBuilder out, int depth) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        String line = line(view);
-        if (line != null) {
-            out.append("  ".repeat(depth)).append(line).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (View child : shownChildren((ViewGroup) view)) {
-                describe(child, out, line != null ? depth + 1 : depth);
-            }
-        }
-    }
-
-    /** The children that show: screens added over others in one container cover them. */
-    private static List<View> shownChildren(ViewGroup group) {
-        View topScreen = null;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child.getVisibility() == View.VISIBLE && isScreen(child)) topScreen = child;
-        }
-        List<View> shown = new ArrayList<>();
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (topScreen == null || child == topScreen || !isScreen(child)) shown.add(child);
-        }
-        return shown;
-    }
-
-    private static boolean isScreen(View view) {
-        return view.getTag(androidx.fragment.R.id.fragment_container_view_tag) != null;
-    }
-
-    /** One view as a line of the screen, or null for views that only hold others. */
-    private static String line(View view) {
-        String id = id(view);
-        String tag = id.isEmpty() ? "" : " #" + id;
-        String state = view.isEnabled() ? "" : " (disabled)";
-        if (view instanceof EditText) {
-            EditText field = (EditText) view;
-            TextInputLayout layout = layoutOf(field);
-            CharSequence hint = layout != null && layout.getHint() != null ? layout.getHint() : field.getHint();
-            CharSequence error = layout != null ? layout.getError() : field.getError();
-            return "[field" + tag + "] " + (hint != null ? hint + ": " : "") + "\"" + field.getText() + "\"" + state
-                    + (error != null ? "  <- " + error : "");
-        }
-        if (view instanceof CompoundButton) {
-            CompoundButton button = (CompoundButton) view;
-            return "[" + (button.isChecked() ? "x" : " ") + "]" + tag + " " + button.getText() + state;
-        }
-        if (view instanceof TextView) {
-            TextView text = (TextView) view;
-            if (text.getText().length() == 0 && !view.isClickable()) return null;
-            String error = text.getError() != null ? "  <- " + text.getError() : "";
-            return (view.isClickable() ? "[button" + tag + "] " : "") + text.getText() + state + error;
-        }
-        if (view instanceof ProgressBar) {
-            return "(loading" + tag + ")";
-        }
-        if (view instanceof ImageView && view.isClickable()) {
-            CharSequence description = view.getContentDescription();
-            return "[image button" + tag + "]" + (description != null ? " " + description : "") + state;
-        }
-        if (view instanceof SwipeRefreshLayout && ((SwipeRefreshLayout) view).isRefreshing()) {
-            return "(refreshing" + tag + ")";
-        }
-        if (view instanceof RecyclerView) {
-            return "[list" + tag + "]";
-        }
-        if (view.isClickable() && !(view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0 && hasText(view))) {
-            return "[tap" + tag + "]" + state;
-        }
-        return null;
-    }
-
-    private static boolean hasText(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText().length() > 0;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (hasText(group.getChildAt(i))) return true;
-            }
-        }
-        return false;
-    }
-
-    private static TextInputLayout layoutOf(View view) {
-        for (Object parent = view.getParent(); parent instanceof View; parent = ((View) parent).getParent()) {
-            if (parent instanceof TextInputLayout) return (TextInputLayout) parent;
-        }
-        return null;
-    }
-
-    private static String id(View view) {
-        if (view.getId() == View.NO_ID || view.getId() < 0x01000000) return "";
-        try {
-            return view.getResources().getResourceEntryName(view.getId());
-        } catch (RuntimeException e) {
-            return "";
-        }
-    }
-
-    // ------------------------------------------------------------------ finding and acting
-
-    private interface Match {
-        boolean test(View view);
-    }
-
-    /** The first shown view that matches, topmost window first. */
-    private static View find(Match match) {
-        List<View> windows = windows();
-        for (int i = windows.size() - 1; i >= 0; i--) {
-            View found = find(windows.get(i), match);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    private static View find(View view, Match match) {
-        if (!view.isShown()) return null;
-        if (match.test(view)) return view;
-        if (view instanceof ViewGroup) {
-            for (View child : shownChildren((ViewGroup) view)) {
-                View found = find(child, match);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** By id, then by exact text, hint or description, then by text that contains the words. */
-    private static View findTarget(String target) {
-        String wanted = target.toLowerCase(Locale.ROOT);
-        View found = find(v -> id(v).equalsIgnoreCase(target));
-        if (found == null) found = find(v -> label(v).equals(wanted));
-        if (found == null) found = find(v -> !label(v).isEmpty() && label(v).contains(wanted));
-        if (found == null) throw new IllegalArgumentException("nothing on the screen shows \"" + target + "\"");
-        return found;
-    }
-
-    private static String label(View view) {
-        CharSequence text = null;
-        if (view instanceof EditText) {
-            TextInputLayout layout = layoutOf(view);
-            text = layout != null && layout.getHint() != null ? layout.getHint() : ((EditText) view).getHint();
-        } else if (view instanceof TextView) {
-            text = ((TextView) view).getText();
-        }
-        if (text == null || text.length() == 0) text = view.getContentDescription();
-        return text == null ? "" : text.toString().trim().toLowerCase(Locale.ROOT);
-    }
-
-    private static void click(View view) {
-        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.isClickable()) {
-                if (!v.isEnabled()) throw new IllegalStateException("\"" + label(view) + "\" is disabled");
-                v.performClick();
-                return;
-            }
-        }
-        throw new IllegalStateException("\"" + label(view) + "\" does not take taps");
-    }
-
-    private void tap(String target) {
-        click(findTarget(target));
-    }
-
-    private void type(String rest) {
-        String target;
-        String text;
-        if (rest.startsWith("\"")) {
-            int close = rest.indexOf('"', 1);
-            target = rest.substring(1, close);
-            text = rest.substring(close + 1).trim();
-        } else {
-            String[] parts = rest.split("\\s+", 2);
-            target = parts[0];
-            text = parts.length > 1 ? parts[1] : "";
-        }
-        String wanted = target.toLowerCase(Locale.ROOT);
-        View field = find(v -> v instanceof EditText && id(v).equalsIgnoreCase(target));
-        if (field == null) field = find(v -> v instanceof EditText && (label(v).equals(wanted)
-                || ((EditText) v).getText().toString().equalsIgnoreCase(target)));
-        if (field == null) field = find(v -> v instanceof EditText && label(v).contains(wanted));
-        if (field == null) throw new IllegalArgumentException("no field \"" + target + "\" on the screen");
-        field.requestFocus();
-        ((EditText) field).setText(text);
-    }
-
-    private void pick(String what) {
-        RecyclerView list = (RecyclerView) find(v -> v instanceof RecyclerView);
-        if (list == null) throw new IllegalStateException("no list on the screen");
-        if (what.matches("\\d+")) {
-            int n = Integer.parseInt(what);
-            if (n < 1 || n > list.getChildCount()) throw new IllegalArgumentException("the list shows " + list.getChildCount() + " rows");
-            View row = list.getChildAt(n - 1);
-            View clickable = row.isClickable() ? row : find(row, View::isClickable);
-            click(clickable != null ? clickable : row);
-        } else {
-            String wanted = what.toLowerCase(Locale.ROOT);
-            View shown = find(list, v -> label(v).contains(wanted));
-            if (shown == null) throw new IllegalArgumentException("no row shows \"" + what + "\"");
-            click(shown);
-        }
     }
 
     /** Answers the system's permission question the app asked last. */
@@ -544,20 +317,6 @@ public class AppConsole {
             ((ComponentActivity) top()).getOnBackPressedDispatcher().onBackPressed();
         } else {
             top().onBackPressed();
-        }
-    }
-
-    private void refresh() {
-        SwipeRefreshLayout layout = (SwipeRefreshLayout) find(v -> v instanceof SwipeRefreshLayout);
-        if (layout == null) throw new IllegalStateException("nothing on the screen refreshes");
-        try {
-            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            listener.setAccessible(true);
-            SwipeRefreshLayout.OnRefreshListener onRefresh = (SwipeRefreshLayout.OnRefreshListener) listener.get(layout);
-            layout.setRefreshing(true);
-            if (onRefresh != null) onRefresh.onRefresh();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
         }
     }
 

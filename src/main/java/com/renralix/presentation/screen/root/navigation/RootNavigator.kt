@@ -46,6 +46,11 @@ class RootNavigator : BaseNavigator() {
     }
 
     fun showSignUp() {
+        // A dashboard left from before a logout goes, so the next sign-in shows a new one over
+        // this screen instead of keeping the old one under it.
+        fragmentManager?.run {
+            findFragmentByTag("dashboard")?.let { beginTransaction().remove(it).commitNow() }
+        }
         addFragment(
             AuthorizationFragment().apply {
                 arguments = bundleOf("arg.flow" to AuthorizationFlow.SIGN_UP)

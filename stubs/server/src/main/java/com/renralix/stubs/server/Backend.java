@@ -102,6 +102,7 @@ final class Backend {
     private final Map<String, Session> sessions = new LinkedHashMap<>();
     private final Map<String, Code> codes = new LinkedHashMap<>();
     private final Map<String, String> lastCodes = new LinkedHashMap<>();
+    private final Map<String, Integer> codesSent = new LinkedHashMap<>();
     private final Map<String, Integer> socialAccounts = new LinkedHashMap<>();
     private final Map<UUID, Device> devices = new LinkedHashMap<>();
     private final Map<String, Login> logins = new LinkedHashMap<>();
@@ -360,6 +361,7 @@ final class Backend {
         String code = String.valueOf(1000 + random.nextInt(9000));
         codes.put(phone, new Code(code, changeFor, System.currentTimeMillis() + CODE_MILLIS));
         lastCodes.put(phone, code);
+        codesSent.merge(phone, 1, Integer::sum);
         out.println("OTP for " + phone + ": " + code);
         out.flush();
     }
@@ -474,6 +476,11 @@ final class Backend {
         m.put("avatar", u.avatar == null ? null : base + "media/avatars/" + u.avatar);
         m.put("country", countries.stream().filter(c -> c.get("iso3").equals(u.country)).findFirst().orElse(null));
         return m;
+    }
+
+    /** How many one-time codes were sent to this phone number. */
+    synchronized int codesSent(String phone) {
+        return codesSent.getOrDefault(phone, 0);
     }
 
     /** The push registration ids of the user with this phone number (none for an unknown one). */

@@ -1,0 +1,313 @@
+package com.renralix.console;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * What the app's windows show and the person's actions on them, for the start command's console and
+ * the screen tests: the visible views as lines of text, and taps, typing, picks and refreshes found
+ * by id, text or hint.
+ */
+public final class Screen {
+    private Screen() {
+    }
+
+    /**
+     * Lets the app run for about the given time, its clock moving with the real one, so that its
+     * requests to the backend stand-in come back and what they post to the main thread runs.
+     */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        } while (System.currentTimeMillis() < end);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The screen as text, top to bottom; windows over others (dialogs) follow. */
+    public static String text() {
+        StringBuilder out = new StringBuilder();
+        List<View> windows = windows();
+        for (int i = 0; i < windows.size(); i++) {
+            if (i > 0) out.append("  ---- over it:\n");
+            describe(windows.get(i), out, 1);
+        }
+        return out.toString();
+    }
+
+    /** The windows on the screen, bottom first: the activity, then dialogs and sheets over it. */
+    @SuppressWarnings("unchecked")
+    static List<View> windows() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<View> all = new ArrayList<>();
+            for (View view : (List<View>) views.get(instance)) {
+                if (view.isShown()) all.add(view);
+            }
+            return all;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static void describe(View view, StringBuilder out, int depth) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        String line = line(view);
+        if (line != null) {
+            out.append("  ".repeat(depth)).append(line).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (View child : shownChildren((ViewGroup) view)) {
+                describe(child, out, line != null ? depth + 1 : depth);
+            }
+        }
+    }
+
+    /** The children that show: screens added over others in one container cover them. */
+    static List<View> shownChildren(ViewGroup group) {
+        View topScreen = null;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child.getVisibility() == View.VISIBLE && isScreen(child)) topScreen = child;
+        }
+        List<View> shown = new ArrayList<>();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (topScreen == null || child == topScreen || !isScreen(child)) shown.add(child);
+        }
+        return shown;
+    }
+
+    static boolean isScreen(View view) {
+        return view.getTag(androidx.fragment.R.id.fragment_container_view_tag) != null;
+    }
+
+    /** One view as a line of the screen, or null for views that only hold others. */
+    static String line(View view) {
+        String id = id(view);
+        String tag = id.isEmpty() ? "" : " #" + id;
+        String state = view.isEnabled() ? "" : " (disabled)";
+        if (view instanceof EditText) {
+            EditText field = (EditText) view;
+            TextInputLayout layout = layoutOf(field);
+            CharSequence hint = layout != null && layout.getHint() != null ? layout.getHint() : field.getHint();
+            CharSequence error = layout != null ? layout.getError() : field.getError();
+            return "[field" + tag + "] " + (hint != null ? hint + ": " : "") + "\"" + field.getText() + "\"" + state
+                    + (error != null ? "  <- " + error : "");
+        }
+        if (view instanceof CompoundButton) {
+            CompoundButton button = (CompoundButton) view;
+            return "[" + (button.isChecked() ? "x" : " ") + "]" + tag + " " + button.getText() + state;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            // A field's own error, helper and hint texts show with the field.
+            if (layoutOf(view) != null) return null;
+            if (text.getText().length() == 0 && !view.isClickable()) return null;
+            String error = text.getError() != null ? "  <- " + text.getError() : "";
+            return (view.isClickable() || tappedThroughParent(view) ? "[button" + tag + "] " : "") + text.getText() + state + error;
+        }
+        if (view instanceof ProgressBar) {
+            return "(loading" + tag + ")";
+        }
+        if (view instanceof ImageView && view.isClickable()) {
+            CharSequence description = view.getContentDescription();
+            return "[image button" + tag + "]" + (description != null ? " " + description : "") + state;
+        }
+        if (view instanceof SwipeRefreshLayout && ((SwipeRefreshLayout) view).isRefreshing()) {
+            return "(refreshing" + tag + ")";
+        }
+        if (view instanceof RecyclerView) {
+            return "[list" + tag + "]";
+        }
+        if (view.isClickable() && !(view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0 && hasText(view))) {
+            return "[tap" + tag + "]" + state;
+        }
+        return null;
+    }
+
+    /** A text inside a small clickable row or item (up to two levels up) that takes its taps. */
+    static boolean tappedThroughParent(View view) {
+        Object parent = view.getParent();
+        for (int level = 0; level < 2 && parent instanceof ViewGroup && !isScreen((View) parent); level++, parent = ((ViewGroup) parent).getParent()) {
+            if (((ViewGroup) parent).isClickable()) return true;
+        }
+        return false;
+    }
+
+    static boolean hasText(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().length() > 0;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (hasText(group.getChildAt(i))) return true;
+            }
+        }
+        return false;
+    }
+
+    static TextInputLayout layoutOf(View view) {
+        for (Object parent = view.getParent(); parent instanceof View; parent = ((View) parent).getParent()) {
+            if (parent instanceof TextInputLayout) return (TextInputLayout) parent;
+        }
+        return null;
+    }
+
+    /** Ids match whatever their case and underscores: btn_resend_code is btnResendCode. */
+    static boolean sameId(String id, String target) {
+        return !id.isEmpty() && id.replace("_", "").equalsIgnoreCase(target.replace("_", ""));
+    }
+
+    static String id(View view) {
+        if (view.getId() == View.NO_ID || view.getId() < 0x01000000) return "";
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    // ------------------------------------------------------------------ finding and acting
+
+    interface Match {
+        boolean test(View view);
+    }
+
+    /** The first shown view that matches, topmost window first. */
+    static View find(Match match) {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View found = find(windows.get(i), match);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    static View find(View view, Match match) {
+        if (!view.isShown()) return null;
+        if (match.test(view)) return view;
+        if (view instanceof ViewGroup) {
+            for (View child : shownChildren((ViewGroup) view)) {
+                View found = find(child, match);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** By id, then by exact text, hint or description, then by text that contains the words. */
+    public static View findTarget(String target) {
+        String wanted = target.toLowerCase(Locale.ROOT);
+        View found = find(v -> sameId(id(v), target));
+        if (found == null) found = find(v -> label(v).equals(wanted));
+        if (found == null) found = find(v -> !label(v).isEmpty() && label(v).contains(wanted));
+        if (found == null) throw new IllegalArgumentException("nothing on the screen shows \"" + target + "\"");
+        return found;
+    }
+
+    public static String label(View view) {
+        CharSequence text = null;
+        if (view instanceof EditText) {
+            TextInputLayout layout = layoutOf(view);
+            text = layout != null && layout.getHint() != null ? layout.getHint() : ((EditText) view).getHint();
+        } else if (view instanceof TextView) {
+            text = ((TextView) view).getText();
+        }
+        if (text == null || text.length() == 0) text = view.getContentDescription();
+        return text == null ? "" : text.toString().trim().toLowerCase(Locale.ROOT);
+    }
+
+    static void click(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isClickable()) {
+                if (!v.isEnabled()) throw new IllegalStateException("\"" + label(view) + "\" is disabled");
+                v.performClick();
+                return;
+            }
+        }
+        throw new IllegalStateException("\"" + label(view) + "\" does not take taps");
+    }
+
+    public static void tap(String target) {
+        click(findTarget(target));
+    }
+
+    public static void type(String rest) {
+        String target;
+        String text;
+        if (rest.startsWith("\"")) {
+            int close = rest.indexOf('"', 1);
+            target = rest.substring(1, close);
+            text = rest.substring(close + 1).trim();
+        } else {
+            String[] parts = rest.split("\\s+", 2);
+            target = parts[0];
+            text = parts.length > 1 ? parts[1] : "";
+        }
+        String wanted = target.toLowerCase(Locale.ROOT);
+        View field = find(v -> v instanceof EditText && sameId(id(v), target));
+        if (field == null) field = find(v -> v instanceof EditText && (label(v).equals(wanted)
+                || ((EditText) v).getText().toString().equalsIgnoreCase(target)));
+        if (field == null) field = find(v -> v instanceof EditText && label(v).contains(wanted));
+        if (field == null) throw new IllegalArgumentException("no field \"" + target + "\" on the screen");
+        field.requestFocus();
+        ((EditText) field).setText(text);
+    }
+
+    public static void pick(String what) {
+        RecyclerView list = (RecyclerView) find(v -> v instanceof RecyclerView);
+        if (list == null) throw new IllegalStateException("no list on the screen");
+        if (what.matches("\\d+")) {
+            int n = Integer.parseInt(what);
+            if (n < 1 || n > list.getChildCount()) throw new IllegalArgumentException("the list shows " + list.getChildCount() + " rows");
+            View row = list.getChildAt(n - 1);
+            View clickable = row.isClickable() ? row : find(row, View::isClickable);
+            click(clickable != null ? clickable : row);
+        } else {
+            String wanted = what.toLowerCase(Locale.ROOT);
+            View shown = find(list, v -> label(v).contains(wanted));
+            if (shown == null) throw new IllegalArgumentException("no row shows \"" + what + "\"");
+            click(shown);
+        }
+    }
+
+    public static void refresh() {
+        SwipeRefreshLayout layout = (SwipeRefreshLayout) find(v -> v instanceof SwipeRefreshLayout);
+        if (layout == null) throw new IllegalStateException("nothing on the screen refreshes");
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            SwipeRefreshLayout.OnRefreshListener onRefresh = (SwipeRefreshLayout.OnRefreshListener) listener.get(layout);
+            layout.setRefreshing(true);
+            if (onRefresh != null) onRefresh.onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
