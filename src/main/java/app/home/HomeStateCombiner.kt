@@ -21,6 +21,9 @@ internal class HomeStateCombiner(
 ) : suspend (User?, DeviceInfo?, Boolean) -> Unit {
 
     override suspend fun invoke(user: User?, device: DeviceInfo?, loading: Boolean) {
+        // The greeting row is bound once and never again (DeviceItemDiffCallback), so the list
+        // waits for the user's name.
+        if (user == null) return
         val items = mutableListOf<ListItem>(Placeholder(user?.firstName.orEmpty()))
         if (device != null) {
             items += LoadingState(device.deviceId, device.deviceName)

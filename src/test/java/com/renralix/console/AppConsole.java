@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowDialog;
  * prints what the screen shows and reads a command from standard input. Run it with tools/start.sh.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StandInFirebaseMessaging.class)
+@Config(shadows = StandInFirebaseMessaging.class, qualifiers = "w411dp-h891dp")
 public class AppConsole {
 
     static final String HELP = String.join("\n",
@@ -71,6 +71,7 @@ public class AppConsole {
             "type <field> <text>         type into a field, found by its id, hint or current text",
             "pick <n or text>            tap the n-th row (from 1) of the list, or the row showing the text",
             "refresh                     swipe down to refresh",
+            "scroll [up]                 scroll the list or page down (or up) by most of a screen",
             "back                        the back button",
             "wait <seconds>              let time pass (the app's clock runs with it)",
             "server <command>            a command for the backend stand-in (server help lists them)",
@@ -152,6 +153,9 @@ public class AppConsole {
                 return true;
             case "pick":
                 Screen.pick(rest);
+                return true;
+            case "scroll":
+                Screen.scroll(rest.equals("up"));
                 return true;
             case "refresh":
                 Screen.refresh();

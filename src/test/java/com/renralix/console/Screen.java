@@ -82,7 +82,7 @@ public final class Screen {
         if (line != null) {
             out.append("  ".repeat(depth)).append(line).append('\n');
         }
-        if (view instanceof ViewGroup) {
+        if (view instanceof ViewGroup && !(view instanceof com.renralix.presentation.view.DevicePowerSwitch)) {
             for (View child : shownChildren((ViewGroup) view)) {
                 describe(child, out, line != null ? depth + 1 : depth);
             }
@@ -110,6 +110,17 @@ public final class Screen {
 
     /** One view as a line of the screen, or null for views that only hold others. */
     static String line(View view) {
+        // The app's two switches show their state by colour and the thumb's place: said in words.
+        if (view instanceof com.renralix.presentation.view.DevicePowerSwitch) {
+            device.Outcome<Boolean> power = ((com.renralix.presentation.view.DevicePowerSwitch) view).getState();
+            return "[power switch" + (id(view).isEmpty() ? "" : " #" + id(view)) + "] " + (power.getValue() ? "on" : "off")
+                    + (power instanceof device.Outcome.Pending ? " (waiting for the device)" : "");
+        }
+        if (view instanceof com.renralix.presentation.view.DeviceModeSwitch) {
+            device.Outcome<?> mode = ((com.renralix.presentation.view.DeviceModeSwitch) view).getCurrentMode();
+            return "[mode switch" + (id(view).isEmpty() ? "" : " #" + id(view)) + "] " + mode.getValue()
+                    + (mode instanceof device.Outcome.Pending ? " (waiting for the device)" : "") + "; tap Eco, Low or High";
+        }
         String id = id(view);
         String tag = id.isEmpty() ? "" : " #" + id;
         String state = view.isEnabled() ? "" : " (disabled)";
@@ -309,5 +320,14 @@ public final class Screen {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Scrolls the first list or scrolling page on the screen by most of its height. */
+    public static void scroll(boolean up) {
+        View scrolling = find(v -> v instanceof RecyclerView || v instanceof android.widget.ScrollView
+                || v instanceof androidx.core.widget.NestedScrollView);
+        if (scrolling == null) throw new IllegalStateException("nothing on the screen scrolls");
+        int by = (up ? -1 : 1) * scrolling.getHeight() * 4 / 5;
+        scrolling.scrollBy(0, by);
     }
 }
