@@ -9,18 +9,13 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
-import app.result.Result;
 import com.renralix.R;
-import com.renralix.RenralixApp;
 import com.renralix.console.AppConsole;
 import com.renralix.console.Screen;
-import com.renralix.generated.entity.UserRegisterRemote;
+import com.renralix.console.Session;
 import com.renralix.presentation.screen.root.RootActivity;
 import com.renralix.stubs.firebase.StandInFirebaseMessaging;
 import com.renralix.stubs.server.StubServer;
-import functions.AppComponent;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -66,7 +61,7 @@ public class PhoneAuthScreensTest {
         act(() -> Screen.type("otp_view " + server.lastCode(PHONE)));
 
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("dashboard"));
-        assertFalse(component().userRepository().getAuthToken().isEmpty());
+        assertFalse(Session.component().userRepository().getAuthToken().isEmpty());
     }
 
     @Test
@@ -90,7 +85,7 @@ public class PhoneAuthScreensTest {
 
     @Test
     public void aKnownNumberSignsInAndAWrongCodeShowsTheServersMessage() {
-        register();
+        Session.register(server, PHONE);
         launch();
         act(() -> Screen.tap("Sign in"));
         enterNumber();
@@ -107,7 +102,7 @@ public class PhoneAuthScreensTest {
 
     @Test
     public void onlyFourDigitsAreCheckedWhileTheResendCountdownRuns() {
-        register();
+        Session.register(server, PHONE);
         launch();
         act(() -> Screen.tap("Sign in"));
         enterNumber();
@@ -169,25 +164,5 @@ public class PhoneAuthScreensTest {
         act(() -> Screen.type("et_name " + name));
         act(() -> Screen.type("et_surname Berg"));
         act(() -> Screen.type("et_email " + email));
-    }
-
-    /** A user with this number, registered and verified on the server beforehand. */
-    private void register() {
-        AppComponent component = component();
-        run((s, c) -> component.authRepository().registerUser(new UserRegisterRemote("anna@example.com", PHONE, "Anna", "Berg", null), c));
-        Object verified = run((s, c) -> component.authRepository().confirmOtp(Integer.parseInt(server.lastCode(PHONE)), PHONE, c));
-        assertTrue(String.valueOf(verified), verified instanceof Result.Success);
-    }
-
-    private static AppComponent component() {
-        return ((RenralixApp) RuntimeEnvironment.getApplication()).getComponentLazy().getValue();
-    }
-
-    private static Object run(kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super Object>, Object> block) {
-        try {
-            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 }

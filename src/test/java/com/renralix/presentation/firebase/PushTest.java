@@ -12,18 +12,14 @@ import android.os.Looper;
 
 import app.auth.usecase.SetupNotificationUseCase;
 import app.result.Result;
-import com.renralix.RenralixApp;
-import com.renralix.generated.entity.UserRegisterRemote;
+import com.renralix.console.Session;
 import com.renralix.presentation.screen.root.RootActivity;
 import com.renralix.stubs.firebase.StandInFirebaseMessaging;
 import com.renralix.stubs.server.StubServer;
-import device.UserWithToken;
 import functions.AppComponent;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,16 +39,13 @@ public class PushTest {
     public void theTokenIsRegisteredAfterSignInAndANewTokenReplacesIt() throws Exception {
         StubServer server = StubServer.start(8000);
         try {
-            AppComponent component = ((RenralixApp) RuntimeEnvironment.getApplication()).getComponentLazy().getValue();
-            run((s, c) -> component.authRepository().registerUser(new UserRegisterRemote("anna@example.com", PHONE, "Anna", "Meier", null), c));
-            UserWithToken session = (UserWithToken) ((Result.Success<?>) run((s, c) ->
-                    component.authRepository().confirmOtp(Integer.parseInt(server.lastCode(PHONE)), PHONE, c))).data;
-            component.userRepository().saveTokens(session.authToken, session.wsAuthToken);
+            Session.signIn(server, PHONE);
+            AppComponent component = Session.component();
 
             SetupNotificationUseCase setup = new SetupNotificationUseCase(component.dispatcherProvider(), component.pushRepository());
             // The token's task completes on the main thread, so the main looper runs meanwhile.
             java.util.concurrent.CompletableFuture<Object> registered =
-                    java.util.concurrent.CompletableFuture.supplyAsync(() -> run((s, c) -> setup.registerNotifications(c)));
+                    java.util.concurrent.CompletableFuture.supplyAsync(() -> Session.run((s, c) -> setup.registerNotifications(c)));
             while (!registered.isDone()) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                 Thread.sleep(20);
@@ -99,13 +92,5 @@ public class PushTest {
         List<Notification> shown = shadowOf(manager).getAllNotifications();
         assertEquals(1, shown.size());
         return shown.get(0);
-    }
-
-    private static Object run(kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super Object>, Object> block) {
-        try {
-            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -3,9 +3,7 @@ package com.renralix.presentation.screen.root;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
@@ -14,16 +12,10 @@ import app.navigation.DashboardFragment;
 import app.signup.SignUpFragment;
 import auth.AuthorizationFragment;
 import com.renralix.R;
-import com.renralix.RenralixApp;
 import com.renralix.console.AppConsole;
-import com.renralix.generated.entity.UserRegisterRemote;
+import com.renralix.console.Screen;
+import com.renralix.console.Session;
 import com.renralix.stubs.server.StubServer;
-import device.UserWithToken;
-import functions.AppComponent;
-import java.time.Duration;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import app.result.Result;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 /**
  * The start: the launcher activity checks who is signed in and shows the authorization screen or
@@ -66,12 +57,7 @@ public class RootActivityTest {
 
     @Test
     public void aStartWithAStoredSessionShowsTheDashboardsHomeTab() {
-        AppComponent component = ((RenralixApp) RuntimeEnvironment.getApplication()).getComponentLazy().getValue();
-        run((s, c) -> component.authRepository().registerUser(new UserRegisterRemote("anna@example.com", PHONE, "Anna", "Meier", null), c));
-        UserWithToken session = (UserWithToken) ((Result.Success<?>) run((s, c) ->
-                component.authRepository().confirmOtp(Integer.parseInt(server.lastCode(PHONE)), PHONE, c))).data;
-        component.userRepository().saveTokens(session.authToken, session.wsAuthToken);
-        run((s, c) -> component.userRepository().saveLocalUser(session.user, c));
+        Session.signIn(server, PHONE);
 
         RootActivity activity = launch();
 
@@ -83,23 +69,8 @@ public class RootActivityTest {
 
     /** Starts the launcher and lets the app run until its first screen has settled. */
     private static RootActivity launch() {
-        ActivityController<RootActivity> controller = Robolectric.buildActivity(RootActivity.class).setup();
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        return controller.get();
-    }
-
-    private static Object run(kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super Object>, Object> block) {
-        try {
-            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        RootActivity activity = Robolectric.buildActivity(RootActivity.class).setup().get();
+        Screen.settle(2000);
+        return activity;
     }
 }

@@ -1,0 +1,101 @@
+package app.home;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.renralix.console.AppConsole;
+import com.renralix.console.Screen;
+import com.renralix.console.Session;
+import com.renralix.presentation.screen.root.RootActivity;
+import com.renralix.stubs.firebase.StandInFirebaseMessaging;
+import com.renralix.stubs.server.StubServer;
+import java.util.UUID;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The dashboard and its home tab for a signed-in user with a device on the backend stand-in: the
+ * device's sections, power and mode changes that settle when the device answers, changes the device
+ * makes itself, disconnecting, and the tabs.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = StandInFirebaseMessaging.class, qualifiers = "w411dp-h891dp")
+public class HomeScreensTest {
+    private static final String PHONE = "+4915112345678";
+
+    private StubServer server;
+    private UUID device;
+
+    @Before
+    public void start() throws Exception {
+        server = StubServer.start(8000);
+        AppConsole.installProviders(RuntimeEnvironment.getApplication());
+        Session.signIn(server, PHONE);
+        device = server.addDevice(PHONE, "Kitchen");
+        Robolectric.buildActivity(RootActivity.class).setup();
+        Screen.settle(2500);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void homeShowsTheDevicesSectionsAndTheTabsSwitch() {
+        String home = Screen.text();
+        assertTrue(home, home.contains("Hello, Anna"));
+        assertTrue(home, home.contains("Kitchen") && home.contains("[power switch #switchOnOff] on")
+                && home.contains("ECO") && home.contains("06:00") && home.contains("Disconnect"));
+
+        act(() -> Screen.tap("Profile"));
+        assertTrue(Screen.text(), Screen.text().contains("anna@example.com") && !Screen.text().contains("Kitchen"));
+        act(() -> Screen.tap("Home"));
+        assertTrue(Screen.text(), Screen.text().contains("Kitchen"));
+    }
+
+    @Test
+    public void powerAndModeChangesReachTheDeviceAndSettle() {
+        act(() -> Screen.tap("switchOnOff"));
+        act(() -> Screen.tap("High"));
+
+        String home = Screen.text();
+        assertTrue(home, home.contains("[power switch #switchOnOff] off\n") && home.contains("HIGH;"));
+        String state = server.command("list");
+        assertTrue(state, state.contains("work=false") && state.contains("mode=high"));
+    }
+
+    @Test
+    public void whatTheDeviceChangesItselfShowsWithoutARefresh() {
+        server.setDeviceState(device.toString(), "mode", "low");
+        Screen.settle(2000);
+
+        assertTrue(Screen.text(), Screen.text().contains("LOW;"));
+    }
+
+    @Test
+    public void disconnectAsksFirstAndWithNoDeviceLeftSeeHowOpensTheVideo() {
+        act(() -> Screen.tap("Disconnect"));
+        act(() -> Screen.tap("No"));
+        assertTrue(Screen.text().contains("Kitchen"));
+
+        act(() -> Screen.tap("Disconnect"));
+        act(() -> Screen.tap("Yes"));
+        assertFalse(Screen.text(), Screen.text().contains("Kitchen"));
+        assertFalse(server.command("list").contains("Kitchen"));
+
+        act(() -> Screen.tap("See how"));
+        assertTrue(Screen.text(), Screen.text().contains("How it works"));
+    }
+
+    private static void act(Runnable action) {
+        action.run();
+        Screen.settle(1500);
+    }
+}
