@@ -71,6 +71,7 @@ public class AppConsole {
             "type <field> <text>         type into a field, found by its id, hint or current text",
             "pick <n or text>            tap the n-th row (from 1) of the list, or the row showing the text",
             "refresh                     swipe down to refresh",
+            "time <HH:MM>                set the time picker that shows (then tap OK)",
             "scroll [up]                 scroll the list or page down (or up) by most of a screen",
             "back                        the back button",
             "wait <seconds>              let time pass (the app's clock runs with it)",
@@ -153,6 +154,9 @@ public class AppConsole {
                 return true;
             case "pick":
                 Screen.pick(rest);
+                return true;
+            case "time":
+                Screen.setTime((androidx.fragment.app.FragmentActivity) top(), rest);
                 return true;
             case "scroll":
                 Screen.scroll(rest.equals("up"));

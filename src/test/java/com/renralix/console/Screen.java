@@ -330,4 +330,24 @@ public final class Screen {
         int by = (up ? -1 : 1) * scrolling.getHeight() * 4 / 5;
         scrolling.scrollBy(0, by);
     }
+
+    /** Sets the Material time picker that shows to HH:MM (the person then taps OK). */
+    public static void setTime(androidx.fragment.app.FragmentActivity activity, String time) {
+        com.google.android.material.timepicker.MaterialTimePicker picker = timePicker(activity.getSupportFragmentManager());
+        if (picker == null) throw new IllegalStateException("no time picker shows");
+        String[] parts = time.split(":");
+        picker.setHour(Integer.parseInt(parts[0].trim()));
+        picker.setMinute(Integer.parseInt(parts[1].trim()));
+    }
+
+    private static com.google.android.material.timepicker.MaterialTimePicker timePicker(androidx.fragment.app.FragmentManager manager) {
+        for (androidx.fragment.app.Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof com.google.android.material.timepicker.MaterialTimePicker && fragment.isAdded()) {
+                return (com.google.android.material.timepicker.MaterialTimePicker) fragment;
+            }
+            com.google.android.material.timepicker.MaterialTimePicker inner = timePicker(fragment.getChildFragmentManager());
+            if (inner != null) return inner;
+        }
+        return null;
+    }
 }
