@@ -71,6 +71,8 @@ public class AppConsole {
             "type <field> <text>         type into a field, found by its id, hint or current text",
             "pick <n or text>            tap the n-th row (from 1) of the list, or the row showing the text",
             "refresh                     swipe down to refresh",
+            "photo / gallery             take a picture in the camera app, or choose one in the gallery,",
+            "                            when the app asks for one",
             "time <HH:MM>                set the time picker that shows (then tap OK)",
             "scroll [up]                 scroll the list or page down (or up) by most of a screen",
             "back                        the back button",
@@ -84,6 +86,8 @@ public class AppConsole {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private ShadowActivity.PermissionsRequest permissionRequest;
+    /** The last intent for another app (the camera app or the gallery may answer it). */
+    private Intent outsideRequest;
     private StubServer server;
 
     public static void main(String[] args) {
@@ -154,6 +158,16 @@ public class AppConsole {
                 return true;
             case "pick":
                 Screen.pick(rest);
+                return true;
+            case "photo":
+            case "gallery":
+                if (outsideRequest == null) throw new IllegalStateException("the app asks for no picture");
+                try {
+                    Screen.answerPicture(top(), outsideRequest);
+                } catch (java.io.IOException e) {
+                    throw new IllegalStateException(e);
+                }
+                outsideRequest = null;
                 return true;
             case "time":
                 Screen.setTime((androidx.fragment.app.FragmentActivity) top(), rest);
@@ -253,6 +267,7 @@ public class AppConsole {
             } else {
                 Intent shown = Intent.ACTION_CHOOSER.equals(next.getAction()) && next.getParcelableExtra(Intent.EXTRA_INTENT) != null
                         ? next.getParcelableExtra(Intent.EXTRA_INTENT) : next;
+                outsideRequest = next;
                 say("[another app opens] " + shown.getAction() + (shown.getData() != null ? " " + shown.getData() : ""));
             }
         }

@@ -147,6 +147,12 @@ public final class Screen {
         if (view instanceof ProgressBar) {
             return "(loading" + tag + ")";
         }
+        // A picture the app loads from a link (the avatar) says its link, and whether it shows yet.
+        Object link = view.getTag(com.renralix.R.id.tag_image_url);
+        if (view instanceof ImageView && link != null) {
+            boolean loaded = ((ImageView) view).getDrawable() instanceof android.graphics.drawable.BitmapDrawable;
+            return "[picture" + tag + "] " + link + (loaded ? "" : " (loading)");
+        }
         if (view instanceof ImageView && view.isClickable()) {
             CharSequence description = view.getContentDescription();
             return "[image button" + tag + "]" + (description != null ? " " + description : "") + state;
@@ -349,5 +355,31 @@ public final class Screen {
             if (inner != null) return inner;
         }
         return null;
+    }
+
+    /**
+     * Answers the app's intent for the camera app or the gallery, as the person taking or choosing a
+     * picture there: the stand-in camera writes what it sees into the Uri that the app gave, the
+     * gallery hands back a plain picture of its own; the app gets OK.
+     */
+    public static void answerPicture(android.app.Activity activity, android.content.Intent request) throws java.io.IOException {
+        android.content.Intent result = null;
+        if (android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(request.getAction())) {
+            com.renralix.stubs.camera.StandInCamera.takePicture(activity,
+                    request.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT, android.net.Uri.class));
+        } else if (android.content.Intent.ACTION_GET_CONTENT.equals(request.getAction())) {
+            java.io.File pictures = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+            pictures.mkdirs();
+            java.io.File picture = new java.io.File(pictures, "gallery.png");
+            android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(0xff2e7d32);
+            try (java.io.OutputStream out = new java.io.FileOutputStream(picture)) {
+                bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
+            result = new android.content.Intent().setData(android.net.Uri.fromFile(picture));
+        } else {
+            throw new IllegalStateException("neither the camera nor the gallery was asked for: " + request.getAction());
+        }
+        shadowOf(activity).receiveResult(request, android.app.Activity.RESULT_OK, result);
     }
 }

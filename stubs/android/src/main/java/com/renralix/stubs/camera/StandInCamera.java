@@ -7,6 +7,8 @@
  *   from a file: start with -Dstub.camera.picture=/path/to/image.png (read when the camera opens)
  * Like a real camera it opens only when the app holds the CAMERA permission. It has no flash or focus to
  * drive; it logs what it is asked to set.
+ * As the phone's camera app (MediaStore.ACTION_IMAGE_CAPTURE), takePicture writes what it sees as a JPEG
+ * into the Uri that the app hands it (a plain grey picture while nothing is set).
  */
 package com.renralix.stubs.camera;
 
@@ -15,9 +17,12 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.util.Log;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
 
 public final class StandInCamera {
     private static final String TAG = "StandInCamera";
@@ -57,6 +62,19 @@ public final class StandInCamera {
         String file = System.getProperty("stub.camera.picture");
         if (picture == null && file != null) setPicture(new File(file));
         return new StandInCamera();
+    }
+
+    /** Takes a picture into the output Uri, as the camera app does for an image-capture intent. */
+    public static void takePicture(Context context, Uri output) throws IOException {
+        Bitmap seen = picture;
+        if (seen == null) {
+            seen = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+            seen.eraseColor(0xff808080);
+        }
+        try (OutputStream out = context.getContentResolver().openOutputStream(output)) {
+            if (out == null) throw new IOException("Can't write to " + output);
+            seen.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
     }
 
     public void setFlash(boolean on) {

@@ -789,7 +789,8 @@ final class Backend {
         StringBuilder sb = new StringBuilder();
         for (User u : users.values()) {
             sb.append("user ").append(u.id).append(' ').append(u.phone).append(' ')
-                    .append(u.email == null ? "-" : u.email).append(u.verified ? "" : " (not verified)").append('\n');
+                    .append(u.email == null ? "-" : u.email).append(u.verified ? "" : " (not verified)")
+                    .append(u.avatar == null ? "" : " avatar " + u.avatar).append('\n');
             for (Device d : devices.values()) {
                 if (Integer.valueOf(u.id).equals(d.owner)) {
                     sb.append("  device ").append(d.id).append(' ').append(d.state).append('\n');
