@@ -70,9 +70,7 @@ class AddPhoneFragment : BaseBindingFragment<FragmentAddPhoneBinding>(
             btnAdd.applySystemBarsInsetPadding { target, insets ->
                 target.updatePadding(bottom = insets.bottom)
             }
-            includePhone.etCode.setOnClickListener {
-                findNavController().navigate(R.id.fragmentCountryPicker)
-            }
+            includePhone.etCode.setOnClickListener(NavigationClickListener(this@AddPhoneFragment, 0))
             includePhone.etNumber.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
@@ -86,7 +84,7 @@ class AddPhoneFragment : BaseBindingFragment<FragmentAddPhoneBinding>(
                 }
             })
             btnAdd.setOnClickListener { viewModel.onEvent(AddPhoneEvent.AddPhoneClicked) }
-            toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+            toolbar.setNavigationOnClickListener(NavigationClickListener(this@AddPhoneFragment, 1))
         }
     }
 

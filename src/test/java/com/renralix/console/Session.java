@@ -44,6 +44,16 @@ public final class Session {
         run((s, c) -> component.userRepository().saveLocalUser(session.user, c));
     }
 
+    /** Signs in the account that a Google token stands for: a user with no phone number yet. */
+    public static void signInWithGoogle(String token) {
+        AppComponent component = component();
+        Object result = run((s, c) -> component.authRepository().loginWithSocialToken(token, 1, c));
+        assertTrue(String.valueOf(result), result instanceof Result.Success);
+        UserWithToken session = (UserWithToken) ((Result.Success<?>) result).data;
+        component.userRepository().saveTokens(session.authToken, session.wsAuthToken);
+        run((s, c) -> component.userRepository().saveLocalUser(session.user, c));
+    }
+
     public static Object run(Function2<CoroutineScope, Continuation<? super Object>, Object> block) {
         try {
             return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
