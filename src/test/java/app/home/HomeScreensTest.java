@@ -2,12 +2,16 @@ package app.home;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import com.renralix.console.AppConsole;
 import com.renralix.console.Screen;
 import com.renralix.console.Session;
 import com.renralix.presentation.screen.root.RootActivity;
 import com.renralix.stubs.firebase.StandInFirebaseMessaging;
+import com.renralix.stubs.maps.StandInMapView;
 import com.renralix.stubs.server.StubServer;
 import java.util.UUID;
 import org.junit.After;
@@ -25,7 +29,7 @@ import org.robolectric.annotation.Config;
  * makes itself, disconnecting, and the tabs.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StandInFirebaseMessaging.class, qualifiers = "w411dp-h891dp")
+@Config(shadows = {StandInFirebaseMessaging.class, StandInMapView.class}, qualifiers = "w411dp-h891dp")
 public class HomeScreensTest {
     private static final String PHONE = "+4915112345678";
 
@@ -54,10 +58,23 @@ public class HomeScreensTest {
         assertTrue(home, home.contains("Kitchen") && home.contains("[power switch #switchOnOff] on")
                 && home.contains("ECO") && home.contains("06:00") && home.contains("Disconnect"));
 
+        // With a place, the map section: a stand-in map, and the button that opens the place in a map app.
+        server.setDeviceState(device.toString(), "lat", "52.52");
+        server.setDeviceState(device.toString(), "lon", "13.405");
+        act(Screen::refresh);
+        act(() -> Screen.scroll(false));
+        assertTrue(Screen.text(), Screen.text().contains("Map (stand-in"));
+        act(() -> Screen.tap("Open map"));
+        Intent map = null;
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (Intent.ACTION_VIEW.equals(next.getAction())) map = next;
+        }
+        assertTrue(String.valueOf(map), map.getData().toString().startsWith("geo:52.52,13.405"));
+
         act(() -> Screen.tap("Profile"));
         assertTrue(Screen.text(), Screen.text().contains("anna@example.com") && !Screen.text().contains("Kitchen"));
         act(() -> Screen.tap("Home"));
-        assertTrue(Screen.text(), Screen.text().contains("Kitchen"));
+        assertTrue(Screen.text(), Screen.text().contains("#switchOnOff"));
     }
 
     @Test

@@ -29,6 +29,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.renralix.stubs.firebase.StandInFirebaseMessaging;
+import com.renralix.stubs.maps.StandInMapView;
 import com.renralix.stubs.server.StubServer;
 
 import java.io.BufferedReader;
@@ -63,7 +64,7 @@ import org.robolectric.shadows.ShadowDialog;
  * prints what the screen shows and reads a command from standard input. Run it with tools/start.sh.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StandInFirebaseMessaging.class, qualifiers = "w411dp-h891dp")
+@Config(shadows = {StandInFirebaseMessaging.class, StandInMapView.class}, qualifiers = "w411dp-h891dp")
 public class AppConsole {
 
     static final String HELP = String.join("\n",
