@@ -30,6 +30,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.renralix.stubs.firebase.StandInFirebaseMessaging;
 import com.renralix.stubs.maps.StandInMapView;
+import com.renralix.stubs.signin.StandInFacebookLogin;
+import com.renralix.stubs.signin.StandInGoogleSignIn;
 import com.renralix.stubs.server.StubServer;
 
 import java.io.BufferedReader;
@@ -64,7 +66,7 @@ import org.robolectric.shadows.ShadowDialog;
  * prints what the screen shows and reads a command from standard input. Run it with tools/start.sh.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {StandInFirebaseMessaging.class, StandInMapView.class}, qualifiers = "w411dp-h891dp")
+@Config(shadows = {StandInFirebaseMessaging.class, StandInMapView.class, StandInGoogleSignIn.class, StandInFacebookLogin.class}, qualifiers = "w411dp-h891dp")
 public class AppConsole {
 
     static final String HELP = String.join("\n",
@@ -74,6 +76,9 @@ public class AppConsole {
             "refresh                     swipe down to refresh",
             "photo / gallery             take a picture in the camera app, or choose one in the gallery,",
             "                            when the app asks for one",
+            "google <account> / cancel   pick an account in Google's sign-in (stand-in), or close it",
+            "facebook <account> / cancel / error <message>",
+            "                            log in to Facebook (stand-in), close its login, or have it fail",
             "time <HH:MM>                set the time picker that shows (then tap OK)",
             "scroll [up]                 scroll the list or page down (or up) by most of a screen",
             "back                        the back button",
@@ -89,6 +94,10 @@ public class AppConsole {
     private ShadowActivity.PermissionsRequest permissionRequest;
     /** The last intent for another app (the camera app or the gallery may answer it). */
     private Intent outsideRequest;
+    /** Whether the sign-in stand-ins' questions were shown. */
+    private boolean googleAsked;
+    private boolean facebookAsked;
+    private int toastsShown;
     private StubServer server;
 
     public static void main(String[] args) {
@@ -169,6 +178,15 @@ public class AppConsole {
                     throw new IllegalStateException(e);
                 }
                 outsideRequest = null;
+                return true;
+            case "google":
+                if (rest.equals("cancel")) StandInGoogleSignIn.cancel(top());
+                else StandInGoogleSignIn.signIn(top(), rest);
+                return true;
+            case "facebook":
+                if (rest.equals("cancel")) StandInFacebookLogin.cancel();
+                else if (rest.startsWith("error")) StandInFacebookLogin.fail(rest.substring(5).trim());
+                else StandInFacebookLogin.signIn(rest);
                 return true;
             case "time":
                 Screen.setTime((androidx.fragment.app.FragmentActivity) top(), rest);
@@ -261,6 +279,8 @@ public class AppConsole {
                 } catch (ClassNotFoundException e) {
                     say("! no activity " + component.getClassName());
                 }
+            } else if (next.getAction() != null && next.getAction().startsWith("com.renralix.stubs.")) {
+                // A stand-in's own screen (Google's account picker): it says what it asks below.
             } else if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
                 permissionRequest = shadowOf(top()).getLastRequestedPermission();
                 say("[the system asks] allow " + String.join(", ", permissionRequest.requestedPermissions)
@@ -271,6 +291,16 @@ public class AppConsole {
                 outsideRequest = next;
                 say("[another app opens] " + shown.getAction() + (shown.getData() != null ? " " + shown.getData() : ""));
             }
+        }
+        if (org.robolectric.shadows.ShadowToast.shownToastCount() > toastsShown) {
+            toastsShown = org.robolectric.shadows.ShadowToast.shownToastCount();
+            say("[toast] " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
+        if (StandInGoogleSignIn.isAsking() != googleAsked && (googleAsked = StandInGoogleSignIn.isAsking())) {
+            say("[Google sign-in asks for an account] (answer: google <account>, or google cancel)");
+        }
+        if (StandInFacebookLogin.isAsking() != facebookAsked && (facebookAsked = StandInFacebookLogin.isAsking())) {
+            say("[Facebook login opens] (answer: facebook <account>, facebook cancel or facebook error <message>)");
         }
         while (!stack.isEmpty() && top().isFinishing()) {
             stack.pop().pause().stop().destroy();

@@ -1,0 +1,90 @@
+package app.auth.flow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import com.renralix.console.AppConsole;
+import com.renralix.console.Screen;
+import com.renralix.presentation.screen.root.RootActivity;
+import com.renralix.stubs.firebase.StandInFirebaseMessaging;
+import com.renralix.stubs.server.StubServer;
+import com.renralix.stubs.signin.StandInFacebookLogin;
+import com.renralix.stubs.signin.StandInGoogleSignIn;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The auth screen's Google and Facebook buttons, through the sign-in stand-ins and the backend
+ * stand-in that converts their tokens: a new account reaches the dashboard, the same account signs
+ * in again to the same user, and a cancel or a failed login leaves the person on the auth screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {StandInFirebaseMessaging.class, StandInGoogleSignIn.class, StandInFacebookLogin.class},
+        qualifiers = "w411dp-h891dp")
+public class SocialSignInScreensTest {
+    private StubServer server;
+    private Activity activity;
+
+    @Before
+    public void start() throws Exception {
+        server = StubServer.start(8000);
+        AppConsole.installProviders(RuntimeEnvironment.getApplication());
+        activity = Robolectric.buildActivity(RootActivity.class).setup().get();
+        Screen.settle(2500);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void googleSignsInANewAccountAndTheSameAccountAgainToTheSameUser() {
+        act(() -> Screen.tap("Sign up with Google"));
+        act(() -> StandInGoogleSignIn.signIn(activity, "anna@example.com"));
+        assertTrue(Screen.text(), Screen.text().contains("Add device"));
+        act(() -> Screen.tap("Profile"));
+        act(() -> Screen.tap("Log out"));
+        act(() -> Screen.tap("OK"));
+
+        act(() -> Screen.tap("Sign up with Google"));
+        act(() -> StandInGoogleSignIn.signIn(activity, "anna@example.com"));
+        assertTrue(Screen.text(), Screen.text().contains("Add device"));
+        assertEquals(server.command("list"), 1, server.command("list").split("user ").length - 1);
+    }
+
+    @Test
+    public void facebookSignsInANewAccount() {
+        act(() -> Screen.tap("Sign up with Facebook"));
+        act(() -> StandInFacebookLogin.signIn("bob@example.com"));
+        assertTrue(Screen.text(), Screen.text().contains("Add device"));
+        assertTrue(server.command("list").contains("bob@example.com"));
+    }
+
+    @Test
+    public void aCancelOrAFailedLoginStaysOnTheAuthScreen() {
+        act(() -> Screen.tap("Sign up with Google"));
+        act(() -> StandInGoogleSignIn.cancel(activity));
+        act(() -> Screen.tap("Sign up with Facebook"));
+        act(StandInFacebookLogin::cancel);
+        act(() -> Screen.tap("Sign up with Facebook"));
+        act(() -> StandInFacebookLogin.fail("Login failed"));
+
+        assertEquals("Login failed", ShadowToast.getTextOfLatestToast());
+        assertTrue(Screen.text(), Screen.text().contains("Sign up with Google"));
+        assertTrue(server.command("list"), server.command("list").contains("nothing yet"));
+    }
+
+    private static void act(Runnable action) {
+        action.run();
+        Screen.settle(1500);
+    }
+}
