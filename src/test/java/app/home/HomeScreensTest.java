@@ -2,7 +2,6 @@ package app.home;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -61,26 +60,23 @@ public class HomeScreensTest {
         // With a place, the map section: a stand-in map, and the button that opens the place in a map app.
         server.setDeviceState(device.toString(), "lat", "52.52");
         server.setDeviceState(device.toString(), "lon", "13.405");
-        act(Screen::refresh);
-        act(() -> Screen.scroll(false));
+        Screen.act(Screen::refresh);
+        Screen.act(() -> Screen.scroll(false));
         assertTrue(Screen.text(), Screen.text().contains("Map (stand-in"));
-        act(() -> Screen.tap("Open map"));
-        Intent map = null;
-        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            if (Intent.ACTION_VIEW.equals(next.getAction())) map = next;
-        }
+        Screen.act(() -> Screen.tap("Open map"));
+        Intent map = Screen.lastStartedIntent();
         assertTrue(String.valueOf(map), map.getData().toString().startsWith("geo:52.52,13.405"));
 
-        act(() -> Screen.tap("Profile"));
+        Screen.act(() -> Screen.tap("Profile"));
         assertTrue(Screen.text(), Screen.text().contains("anna@example.com") && !Screen.text().contains("Kitchen"));
-        act(() -> Screen.tap("Home"));
+        Screen.act(() -> Screen.tap("Home"));
         assertTrue(Screen.text(), Screen.text().contains("#switchOnOff"));
     }
 
     @Test
     public void powerAndModeChangesReachTheDeviceAndSettle() {
-        act(() -> Screen.tap("switchOnOff"));
-        act(() -> Screen.tap("High"));
+        Screen.act(() -> Screen.tap("switchOnOff"));
+        Screen.act(() -> Screen.tap("High"));
 
         String home = Screen.text();
         assertTrue(home, home.contains("[power switch #switchOnOff] off\n") && home.contains("HIGH;"));
@@ -98,21 +94,16 @@ public class HomeScreensTest {
 
     @Test
     public void disconnectAsksFirstAndWithNoDeviceLeftSeeHowOpensTheVideo() {
-        act(() -> Screen.tap("Disconnect"));
-        act(() -> Screen.tap("No"));
+        Screen.act(() -> Screen.tap("Disconnect"));
+        Screen.act(() -> Screen.tap("No"));
         assertTrue(Screen.text().contains("Kitchen"));
 
-        act(() -> Screen.tap("Disconnect"));
-        act(() -> Screen.tap("Yes"));
+        Screen.act(() -> Screen.tap("Disconnect"));
+        Screen.act(() -> Screen.tap("Yes"));
         assertFalse(Screen.text(), Screen.text().contains("Kitchen"));
         assertFalse(server.command("list").contains("Kitchen"));
 
-        act(() -> Screen.tap("See how"));
+        Screen.act(() -> Screen.tap("See how"));
         assertTrue(Screen.text(), Screen.text().contains("How it works"));
-    }
-
-    private static void act(Runnable action) {
-        action.run();
-        Screen.settle(1500);
     }
 }

@@ -3,7 +3,6 @@ package app.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -48,25 +47,25 @@ public class ProfileScreensTest {
     private void openProfile() {
         activity = Robolectric.buildActivity(RootActivity.class).setup().get();
         Screen.settle(2500);
-        act(() -> Screen.tap("Profile"));
+        Screen.act(() -> Screen.tap("Profile"));
     }
 
     @Test
     public void editProfileChecksTheFieldsAndSavesWhenTheFormIsValidAndChanged() {
         Session.signIn(server, PHONE);
         openProfile();
-        act(() -> Screen.tap("Edit profile"));
+        Screen.act(() -> Screen.tap("Edit profile"));
         assertTrue(Screen.text(), Screen.text().contains("Save (disabled)"));
 
-        act(() -> Screen.type("et_email anna@bad"));
-        act(() -> Screen.type("et_name Anne"));
+        Screen.act(() -> Screen.type("et_email anna@bad"));
+        Screen.act(() -> Screen.type("et_name Anne"));
         assertTrue(Screen.text(), Screen.text().contains("<- Enter a valid email") && Screen.text().contains("Save (disabled)"));
-        act(() -> Screen.type("et_email anne@example.com"));
-        act(() -> Screen.tap("et_country"));
-        act(() -> Screen.tap("France"));
+        Screen.act(() -> Screen.type("et_email anne@example.com"));
+        Screen.act(() -> Screen.tap("et_country"));
+        Screen.act(() -> Screen.tap("France"));
         assertFalse(Screen.text(), Screen.text().contains("Save (disabled)"));
 
-        act(() -> Screen.tap("Save"));
+        Screen.act(() -> Screen.tap("Save"));
         assertTrue(Screen.text(), Screen.text().contains("Anne Berg") && Screen.text().contains("anne@example.com"));
         assertTrue(server.command("list").contains("anne@example.com"));
     }
@@ -75,14 +74,14 @@ public class ProfileScreensTest {
     public void theAvatarComesFromTheCameraOrTheGalleryAndIsUploaded() throws Exception {
         Session.signIn(server, PHONE);
         openProfile();
-        act(() -> Screen.tap("Edit profile"));
-        act(() -> Screen.tap("fl_image_contaienr"));
-        act(() -> Screen.tap("Take a photo"));
+        Screen.act(() -> Screen.tap("Edit profile"));
+        Screen.act(() -> Screen.tap("fl_image_contaienr"));
+        Screen.act(() -> Screen.tap("Take a photo"));
         answerPicture();
         assertTrue(Screen.text(), Screen.text().matches("(?s).*\\[picture #imv_profile\\] \\S+\\.jpe?g\n.*"));
 
-        act(() -> Screen.tap("fl_image_contaienr"));
-        act(() -> Screen.tap("Choose from gallery"));
+        Screen.act(() -> Screen.tap("fl_image_contaienr"));
+        Screen.act(() -> Screen.tap("Choose from gallery"));
         answerPicture();
         assertTrue(Screen.text(), Screen.text().matches("(?s).*\\[picture #imv_profile\\] \\S+\\.png\n.*"));
         assertTrue(server.command("list").contains(" avatar u1-"));
@@ -93,14 +92,14 @@ public class ProfileScreensTest {
         Session.signInWithGoogle("anna@example.com");
         openProfile();
         assertTrue(Screen.text(), Screen.text().contains("#tv_user_phone] Add phone number"));
-        act(() -> Screen.tap("tv_user_phone"));
+        Screen.act(() -> Screen.tap("tv_user_phone"));
         assertTrue(Screen.text(), Screen.text().contains("Add (disabled)"));
 
-        act(() -> Screen.tap("et_code"));
-        act(() -> Screen.tap("Germany"));
-        act(() -> Screen.type("et_number 15112345678"));
-        act(() -> Screen.tap("Add"));
-        act(() -> Screen.type("otp_view " + server.lastCode(PHONE)));
+        Screen.act(() -> Screen.tap("et_code"));
+        Screen.act(() -> Screen.tap("Germany"));
+        Screen.act(() -> Screen.type("et_number 15112345678"));
+        Screen.act(() -> Screen.tap("Add"));
+        Screen.act(() -> Screen.type("otp_view " + server.lastCode(PHONE)));
         Screen.settle(1500);
         assertTrue(Screen.text(), Screen.text().contains("#tv_user_phone] " + PHONE));
         assertTrue(server.command("list").contains(PHONE));
@@ -110,24 +109,24 @@ public class ProfileScreensTest {
     public void supportShowsTheServersContactsAndOpensMailAndDial() {
         Session.signIn(server, PHONE);
         openProfile();
-        act(() -> Screen.tap("Support"));
-        act(() -> Screen.tap("tv_mail"));
-        Intent chooser = startedOutside();
+        Screen.act(() -> Screen.tap("Support"));
+        Screen.act(() -> Screen.tap("tv_mail"));
+        Intent chooser = Screen.lastStartedIntent();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("mailto:support@example.com", chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class).getData().toString());
-        act(() -> Screen.tap("tv_phone"));
-        assertEquals(Intent.ACTION_DIAL, startedOutside().getAction());
+        Screen.act(() -> Screen.tap("tv_phone"));
+        assertEquals(Intent.ACTION_DIAL, Screen.lastStartedIntent().getAction());
     }
 
     @Test
     public void logoutAsksFirstThenShowsTheAuthorizationScreen() {
         Session.signIn(server, PHONE);
         openProfile();
-        act(() -> Screen.tap("Log out"));
-        act(() -> Screen.tap("Cancel"));
+        Screen.act(() -> Screen.tap("Log out"));
+        Screen.act(() -> Screen.tap("Cancel"));
         assertTrue(Screen.text().contains("Delete account"));
-        act(() -> Screen.tap("Log out"));
-        act(() -> Screen.tap("OK"));
+        Screen.act(() -> Screen.tap("Log out"));
+        Screen.act(() -> Screen.tap("OK"));
         assertTrue(Screen.text(), Screen.text().contains("Sign up with Google"));
         assertTrue(server.command("list").contains(PHONE));
     }
@@ -136,8 +135,8 @@ public class ProfileScreensTest {
     public void deleteAccountAsksFirstThenTheUserIsGone() {
         Session.signIn(server, "+4915112345679");
         openProfile();
-        act(() -> Screen.tap("Delete account"));
-        act(() -> Screen.tap("OK"));
+        Screen.act(() -> Screen.tap("Delete account"));
+        Screen.act(() -> Screen.tap("OK"));
         assertTrue(Screen.text(), Screen.text().contains("Sign up with Google"));
         assertFalse(server.command("list"), server.command("list").contains("+4915112345679"));
     }
@@ -148,39 +147,25 @@ public class ProfileScreensTest {
         Session.signIn(server, PHONE);
         openProfile();
         server.command("down");
-        act(() -> Screen.tap("Support"));
-        Intent next = startedOutside();
+        Screen.act(() -> Screen.tap("Support"));
+        Intent next = Screen.lastStartedIntent();
         assertTrue(String.valueOf(next), next.getComponent().getClassName().endsWith("NoConnectionActivity"));
         server.command("up");
-        act(() -> ((androidx.activity.ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed());
+        Screen.act(() -> ((androidx.activity.ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed());
 
         // Bob has this email: the server refuses it, and its error dialog offers support.
-        act(() -> Screen.tap("Edit profile"));
-        act(() -> Screen.type("et_email bob@example.com"));
-        act(() -> Screen.tap("et_country"));
-        act(() -> Screen.tap("France"));
-        act(() -> Screen.tap("Save"));
+        Screen.act(() -> Screen.tap("Edit profile"));
+        Screen.act(() -> Screen.type("et_email bob@example.com"));
+        Screen.act(() -> Screen.tap("et_country"));
+        Screen.act(() -> Screen.tap("France"));
+        Screen.act(() -> Screen.tap("Save"));
         assertTrue(Screen.text(), Screen.text().contains("A user with this email already exists."));
-        act(() -> Screen.tap("Support"));
+        Screen.act(() -> Screen.tap("Support"));
         assertTrue(Screen.text(), Screen.text().contains("support@example.com"));
     }
 
     private void answerPicture() throws Exception {
-        Screen.answerPicture(activity, startedOutside());
+        Screen.answerPicture(activity, Screen.lastStartedIntent());
         Screen.settle(2500);
-    }
-
-    /** The last intent that the app started, permission requests aside. */
-    private static Intent startedOutside() {
-        Intent last = null;
-        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) last = next;
-        }
-        return last;
-    }
-
-    private static void act(Runnable action) {
-        action.run();
-        Screen.settle(1500);
     }
 }

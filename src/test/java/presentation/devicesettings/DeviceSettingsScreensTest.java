@@ -50,61 +50,61 @@ public class DeviceSettingsScreensTest {
     @Test
     public void aDevicePickedFromAllDevicesShowsOnHome() {
         assertTrue(Screen.text(), Screen.text().contains("#tvDeviceName] Kitchen"));
-        act(() -> Screen.tap("See all"));
+        Screen.act(() -> Screen.tap("See all"));
         assertTrue(Screen.text(), Screen.text().contains("Kitchen") && Screen.text().contains("Hall"));
 
-        act(() -> Screen.tap("Hall"));
+        Screen.act(() -> Screen.tap("Hall"));
         assertTrue(Screen.text(), Screen.text().contains("#tvDeviceName] Hall"));
     }
 
     @Test
     public void renameRefusesAnEmptyNameAndSavesANewOne() {
-        act(() -> Screen.tap("tvDeviceName"));
-        act(() -> Screen.tap("btn_save"));
+        Screen.act(() -> Screen.tap("tvDeviceName"));
+        Screen.act(() -> Screen.tap("btn_save"));
         assertTrue(Screen.text(), Screen.text().contains("Enter a device name"));
 
-        act(() -> Screen.type("et_name Porch"));
-        act(() -> Screen.tap("btn_save"));
+        Screen.act(() -> Screen.type("et_name Porch"));
+        Screen.act(() -> Screen.tap("btn_save"));
         assertTrue(Screen.text(), Screen.text().contains("#tvDeviceName] Porch") && !Screen.text().contains("btn_save"));
         assertTrue(server.command("list").contains("name=Porch"));
     }
 
     @Test
     public void theWorkingScheduleWantsOnBeforeOffAndIsSaved() {
-        act(() -> Screen.tap("Working schedule"));
+        Screen.act(() -> Screen.tap("Working schedule"));
         pick("btnOnTime", "23:30");
         assertTrue(Screen.text(), Screen.text().contains("The on time must be earlier than the off time."));
-        act(() -> Screen.tap("OK"));
+        Screen.act(() -> Screen.tap("OK"));
         pick("btnOffTime", "06:00");
         assertTrue(Screen.text(), Screen.text().contains("The off time must be later than the on time."));
-        act(() -> Screen.tap("OK"));
+        Screen.act(() -> Screen.tap("OK"));
 
         pick("btnOnTime", "08:15");
         pick("btnOffTime", "21:45");
-        act(() -> Screen.tap("Save"));
+        Screen.act(() -> Screen.tap("Save"));
         String state = server.command("list");
         assertTrue(state, state.contains("name=Kitchen") && state.contains("wup_time=08:15, shut_time=21:45"));
     }
 
     @Test
     public void sunriseMustComeBeforeSunsetAndTheTimesAreSaved() {
-        act(() -> Screen.tap("btnEdit"));
+        Screen.act(() -> Screen.tap("btnEdit"));
         pick("btnSunriseTime", "21:00");
         assertTrue(Screen.text(), Screen.text().contains("Sunrise must be earlier than sunset."));
-        act(() -> Screen.tap("OK"));
+        Screen.act(() -> Screen.tap("OK"));
         pick("btnSunsetTime", "05:00");
         assertTrue(Screen.text(), Screen.text().contains("Sunset must be later than sunrise."));
-        act(() -> Screen.tap("OK"));
+        Screen.act(() -> Screen.tap("OK"));
         // A sunset at sunrise itself moves an hour later.
         pick("btnSunsetTime", "06:00");
         assertTrue(Screen.text(), Screen.text().contains("#btnSunsetTime] 07:00"));
         pick("btnSunsetTime", "23:30");
         pick("btnSunriseTime", "23:30");
         assertTrue(Screen.text(), Screen.text().contains("Sunrise and sunset can't be at the same time."));
-        act(() -> Screen.tap("OK"));
+        Screen.act(() -> Screen.tap("OK"));
 
         pick("btnSunriseTime", "05:30");
-        act(() -> Screen.tap("Save"));
+        Screen.act(() -> Screen.tap("Save"));
         assertFalse(Screen.text(), Screen.text().contains("btnSunriseTime"));
         String state = server.command("list");
         assertTrue(state, state.contains("sunrise=05:30, sunset=23:30"));
@@ -112,13 +112,8 @@ public class DeviceSettingsScreensTest {
     }
 
     private void pick(String button, String time) {
-        act(() -> Screen.tap(button));
+        Screen.act(() -> Screen.tap(button));
         Screen.setTime(activity, time);
-        act(() -> Screen.tap("OK"));
-    }
-
-    private static void act(Runnable action) {
-        action.run();
-        Screen.settle(1500);
+        Screen.act(() -> Screen.tap("OK"));
     }
 }

@@ -48,43 +48,38 @@ public class SocialSignInScreensTest {
 
     @Test
     public void googleSignsInANewAccountAndTheSameAccountAgainToTheSameUser() {
-        act(() -> Screen.tap("Sign up with Google"));
-        act(() -> StandInGoogleSignIn.signIn(activity, "anna@example.com"));
+        Screen.act(() -> Screen.tap("Sign up with Google"));
+        Screen.act(() -> StandInGoogleSignIn.signIn(activity, "anna@example.com"));
         assertTrue(Screen.text(), Screen.text().contains("Add device"));
-        act(() -> Screen.tap("Profile"));
-        act(() -> Screen.tap("Log out"));
-        act(() -> Screen.tap("OK"));
+        Screen.act(() -> Screen.tap("Profile"));
+        Screen.act(() -> Screen.tap("Log out"));
+        Screen.act(() -> Screen.tap("OK"));
 
-        act(() -> Screen.tap("Sign up with Google"));
-        act(() -> StandInGoogleSignIn.signIn(activity, "anna@example.com"));
+        Screen.act(() -> Screen.tap("Sign up with Google"));
+        Screen.act(() -> StandInGoogleSignIn.signIn(activity, "anna@example.com"));
         assertTrue(Screen.text(), Screen.text().contains("Add device"));
         assertEquals(server.command("list"), 1, server.command("list").split("user ").length - 1);
     }
 
     @Test
     public void facebookSignsInANewAccount() {
-        act(() -> Screen.tap("Sign up with Facebook"));
-        act(() -> StandInFacebookLogin.signIn("bob@example.com"));
+        Screen.act(() -> Screen.tap("Sign up with Facebook"));
+        Screen.act(() -> StandInFacebookLogin.signIn("bob@example.com"));
         assertTrue(Screen.text(), Screen.text().contains("Add device"));
         assertTrue(server.command("list").contains("bob@example.com"));
     }
 
     @Test
     public void aCancelOrAFailedLoginStaysOnTheAuthScreen() {
-        act(() -> Screen.tap("Sign up with Google"));
-        act(() -> StandInGoogleSignIn.cancel(activity));
-        act(() -> Screen.tap("Sign up with Facebook"));
-        act(StandInFacebookLogin::cancel);
-        act(() -> Screen.tap("Sign up with Facebook"));
-        act(() -> StandInFacebookLogin.fail("Login failed"));
+        Screen.act(() -> Screen.tap("Sign up with Google"));
+        Screen.act(() -> StandInGoogleSignIn.cancel(activity));
+        Screen.act(() -> Screen.tap("Sign up with Facebook"));
+        Screen.act(StandInFacebookLogin::cancel);
+        Screen.act(() -> Screen.tap("Sign up with Facebook"));
+        Screen.act(() -> StandInFacebookLogin.fail("Login failed"));
 
         assertEquals("Login failed", ShadowToast.getTextOfLatestToast());
         assertTrue(Screen.text(), Screen.text().contains("Sign up with Google"));
         assertTrue(server.command("list"), server.command("list").contains("nothing yet"));
-    }
-
-    private static void act(Runnable action) {
-        action.run();
-        Screen.settle(1500);
     }
 }

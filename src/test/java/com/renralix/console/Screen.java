@@ -47,6 +47,21 @@ public final class Screen {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** A person's action on the screen, then the time for the app to answer it. */
+    public static void act(Runnable action) {
+        action.run();
+        settle(1500);
+    }
+
+    /** The last intent that the app started, permission requests aside; null when none. */
+    public static android.content.Intent lastStartedIntent() {
+        android.content.Intent last = null;
+        for (android.content.Intent next; (next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) last = next;
+        }
+        return last;
+    }
+
     /** The screen as text, top to bottom; windows over others (dialogs) follow. */
     public static String text() {
         StringBuilder out = new StringBuilder();
