@@ -2,7 +2,6 @@ package app.adddevice2
 
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import ble.wifi.DeviceController
@@ -111,8 +110,7 @@ class BLESearchingViewModel(
 
         scanJob?.cancel()
         scanJob = viewModelScope.launch {
-            // Resetting to Idle lets onStart move the state to Scanning and lets the first result
-            // start a new list.
+            // Idle shows the search while it runs, and lets the first result start a new list.
             scanState.value = SearchState.Idle
 
             launch {
@@ -120,11 +118,6 @@ class BLESearchingViewModel(
 
                 findDevicesUseCase.bleScanner.getState()
                     .flowOn(findDevicesUseCase.dispatcherProvider.getScope())
-                    .onStart {
-                        // The state only moves Idle to Scanning. If the state changed before the
-                        // flow started, it is left as it is.
-                        scanState.compareAndSet(SearchState.Idle, SearchState.Scanning)
-                    }
                     .catch {
                         Logger.get().e(it.toString())
 

@@ -276,7 +276,7 @@ class BluetoothSearchingFragment :
             tvTitle.setText(permissionState.title)
 
             imvProvider.setImageResource(permissionState.iconRes)
-            btnTurnOn.setOnClickListener(ScreenClickListener(this@BluetoothSearchingFragment, 0))
+            btnTurnOn.setOnClickListener(app.listener.ActionClickListener2(4, permissionState, this@BluetoothSearchingFragment))
           }
         else -> Logger.error("Unsupported state $permissionState")
       }

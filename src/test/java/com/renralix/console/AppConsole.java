@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.renralix.stubs.bluetooth.StandInBleDevice;
 import com.renralix.stubs.firebase.StandInFirebaseMessaging;
 import com.renralix.stubs.maps.StandInMapView;
 import com.renralix.stubs.signin.StandInFacebookLogin;
@@ -66,7 +67,7 @@ import org.robolectric.shadows.ShadowDialog;
  * prints what the screen shows and reads a command from standard input. Run it with tools/start.sh.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {StandInFirebaseMessaging.class, StandInMapView.class, StandInGoogleSignIn.class, StandInFacebookLogin.class}, qualifiers = "w411dp-h891dp")
+@Config(shadows = {StandInFirebaseMessaging.class, StandInMapView.class, StandInGoogleSignIn.class, StandInFacebookLogin.class, StandInBleDevice.class}, qualifiers = "w411dp-h891dp")
 public class AppConsole {
 
     static final String HELP = String.join("\n",
@@ -86,6 +87,9 @@ public class AppConsole {
             "server <command>            a command for the backend stand-in (server help lists them)",
             "notification <n>            tap the n-th notification (from 1)",
             "allow / deny                answer the system's permission question",
+            "location on|off             the phone's location switch",
+            "bluetooth on|off            the phone's Bluetooth switch",
+            "device on|off               plug the Bluetooth device (stand-in) in, or unplug it",
             "new-token                   Firebase (its stand-in) gives the app a new push token",
             "show                        print the screen again",
             "quit                        stop");
@@ -210,6 +214,16 @@ public class AppConsole {
             case "deny":
                 answerPermissions(words[0].equals("allow"));
                 return true;
+            case "location":
+                Screen.setLocation(rest.equals("on"));
+                return true;
+            case "bluetooth":
+                Screen.setBluetooth(rest.equals("on"));
+                return true;
+            case "device":
+                if (rest.equals("off")) StandInBleDevice.switchOff();
+                else StandInBleDevice.switchOn();
+                return true;
             case "new-token":
                 say("new push token " + StandInFirebaseMessaging.newToken());
                 return true;
@@ -292,6 +306,7 @@ public class AppConsole {
                 say("[another app opens] " + shown.getAction() + (shown.getData() != null ? " " + shown.getData() : ""));
             }
         }
+        for (String said : StandInBleDevice.takeLog()) say("[device] " + said);
         if (org.robolectric.shadows.ShadowToast.shownToastCount() > toastsShown) {
             toastsShown = org.robolectric.shadows.ShadowToast.shownToastCount();
             say("[toast] " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());

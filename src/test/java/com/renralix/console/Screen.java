@@ -30,6 +30,23 @@ public final class Screen {
     }
 
     /**
+     * The phone's location switch, as the person sets it in the system's settings (Robolectric
+     * announces the change as the system does).
+     */
+    public static void setLocation(boolean on) {
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf((android.location.LocationManager) context.getSystemService(android.content.Context.LOCATION_SERVICE)).setLocationEnabled(on);
+    }
+
+    /** The phone's Bluetooth switch, which the system announces as the adapter's new state. */
+    public static void setBluetooth(boolean on) {
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(((android.bluetooth.BluetoothManager) context.getSystemService(android.content.Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(on);
+        context.sendBroadcast(new android.content.Intent(android.bluetooth.BluetoothAdapter.ACTION_STATE_CHANGED)
+                .putExtra(android.bluetooth.BluetoothAdapter.EXTRA_STATE, on ? android.bluetooth.BluetoothAdapter.STATE_ON : android.bluetooth.BluetoothAdapter.STATE_OFF));
+    }
+
+    /**
      * Lets the app run for about the given time, its clock moving with the real one, so that its
      * requests to the backend stand-in come back and what they post to the main thread runs.
      */
@@ -135,6 +152,13 @@ public final class Screen {
             device.Outcome<?> mode = ((com.renralix.presentation.view.DeviceModeSwitch) view).getCurrentMode();
             return "[mode switch" + (id(view).isEmpty() ? "" : " #" + id(view)) + "] " + mode.getValue()
                     + (mode instanceof device.Outcome.Pending ? " (waiting for the device)" : "") + "; tap Eco, Low or High";
+        }
+        if (view instanceof com.renralix.presentation.view.BLEScanView) {
+            // The search picture draws a dot for each device found so far: said by name.
+            List<com.renralix.presentation.view.BLEScanView.BLEDevice> found = org.robolectric.util.ReflectionHelpers.getField(view, "devices");
+            StringBuilder names = new StringBuilder();
+            for (com.renralix.presentation.view.BLEScanView.BLEDevice device : found) names.append(names.length() > 0 ? ", " : "").append(device.getName());
+            return "[search picture] " + (found.isEmpty() ? "nothing found yet" : names);
         }
         String id = id(view);
         String tag = id.isEmpty() ? "" : " #" + id;

@@ -57,6 +57,8 @@ class RootActivity : BaseEventActivity(R.layout.activity_root) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The Bluetooth and location checkers of the add-device flow read the switches through it.
+        lazyAppComponent.value.contextHolder.setContext(this)
 
         // The auth check runs only on a fresh start. When the activity is recreated with saved
         // state, it is not repeated.
