@@ -41,7 +41,8 @@ class ConnectViewModel(
     // Connect once the added device's UUID is known, scan until then
     val uiState = deviceUuidState.map {
         if (it != null) {
-            DeviceAction.Connect(it)
+            // Done closes the add-device screens, back to the home screen.
+            DeviceAction.Connect(it) { eventChannel.trySend(AuthEvent.NavigateBack) }
         } else {
             DeviceAction.Scan
         }
