@@ -211,6 +211,10 @@ class ChooseConnectionTypeFragment : BaseBindingFragment<FragmentBleChooseConnec
 
             includeScanResult.apply {
                 rvWifiNetworks.adapter = wifiNetworkAdapter
+                // Either label switches between the Wi-Fi list and the APN fields.
+                typeSwitch.selectListener = object : NetworkTypeSwitch.SelectListener {
+                    override fun onSelect() = viewModel.switchNetworkType()
+                }
                 includeEmptyWifi.btnTryAgain.setupRetry()
 
                 // Both APN fields get only the quote-stripping filter, and any filters declared in

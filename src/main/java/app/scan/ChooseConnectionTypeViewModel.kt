@@ -82,12 +82,18 @@ class ChooseConnectionTypeViewModel(
     }
 
     override fun onCleared() {
-        viewModelScope.launch {
+        // viewModelScope is already cancelled here, so the disconnect runs in a scope of its own.
+        kotlinx.coroutines.GlobalScope.launch {
             connectJob?.cancel()
             // NonCancellable lets disconnect finish even while the surrounding coroutine is being
             // cancelled.
             withContext(NonCancellable) { bleManager.disconnectDevice() }
         }
+    }
+
+    /** The network type switch: the Wi-Fi list (the screen state's wifiTab) or the APN fields. */
+    fun switchNetworkType() {
+        isBluetoothOn.value = !isBluetoothOn.value
     }
 
     fun checkWifiAndGoNext(ssid: String, password: String) {

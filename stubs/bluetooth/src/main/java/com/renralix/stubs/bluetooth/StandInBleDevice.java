@@ -89,6 +89,8 @@ public class StandInBleDevice extends ShadowBluetoothGatt {
             new Network("Attic", "attic-pass", -81, 3, true));
 
     private static boolean on;
+    /** Whether it advertises, and so takes a connection: while it waits for a phone to set it up. */
+    private static boolean advertising;
     private static boolean listening;
     private static UUID id = UUID.randomUUID();
     private static BluetoothGatt connected;
@@ -101,7 +103,10 @@ public class StandInBleDevice extends ShadowBluetoothGatt {
 
     // ------------------------------------------------------------------ the person's hand on it
 
-    /** Plugs the device in: it advertises until it is connected or switched off. */
+    /**
+     * Plugs the device in, or presses its set-up button: it advertises until a phone connects, and
+     * again after a phone lets it go or when it can't get online.
+     */
     public static synchronized void switchOn() {
         on = true;
         BluetoothDevice device = adapter().getRemoteDevice(ADDRESS);
@@ -112,7 +117,7 @@ public class StandInBleDevice extends ShadowBluetoothGatt {
             RuntimeEnvironment.getApplication().registerReceiver(new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
-                    if (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0) == BluetoothAdapter.STATE_ON) advertise(on && connected == null);
+                    if (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0) == BluetoothAdapter.STATE_ON) advertise(advertising);
                 }
             }, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
             listening = true;
@@ -142,6 +147,7 @@ public class StandInBleDevice extends ShadowBluetoothGatt {
     @Resetter
     public static synchronized void reset() {
         on = false;
+        advertising = false;
         listening = false;
         id = UUID.randomUUID();
         connected = null;
@@ -157,6 +163,7 @@ public class StandInBleDevice extends ShadowBluetoothGatt {
     }
 
     private static void advertise(boolean advertising) {
+        StandInBleDevice.advertising = advertising;
         BluetoothLeScanner scanner = adapter().getBluetoothLeScanner();
         if (scanner == null) return;
         Collection<ScanResult> results = ReflectionHelpers.getField(shadowOf(scanner), "scanResults");
@@ -192,7 +199,7 @@ public class StandInBleDevice extends ShadowBluetoothGatt {
 
     /** A phone opens a connection to the device. */
     private static synchronized void accept(BluetoothGatt gatt) {
-        if (!on) return; // nothing answers; the phone gives up after its timeout
+        if (!on || !advertising) return; // nothing answers; the phone gives up after its timeout
         connected = gatt;
         advertise(false);
         StandInBleDevice shadow = (StandInBleDevice) shadowOf(gatt);
