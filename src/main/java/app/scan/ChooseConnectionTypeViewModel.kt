@@ -82,8 +82,7 @@ class ChooseConnectionTypeViewModel(
     }
 
     override fun onCleared() {
-        // viewModelScope is already cancelled here, so the disconnect runs in a scope of its own.
-        kotlinx.coroutines.GlobalScope.launch {
+        viewModelScope.launch {
             connectJob?.cancel()
             // NonCancellable lets disconnect finish even while the surrounding coroutine is being
             // cancelled.

@@ -1,7 +1,6 @@
 package ble.wifi
 
 import kotlinx.coroutines.suspendCancellableCoroutine
-import no.nordicsemi.android.ble.DisconnectRequest
 import no.nordicsemi.android.ble.ReadRequest
 import no.nordicsemi.android.ble.Request
 import no.nordicsemi.android.ble.TimeoutableRequest
@@ -55,10 +54,6 @@ private suspend fun await(request: Request): Unit = suspendCancellableCoroutine 
             }
             if (continuation.isActive) continuation.resumeWithException(error)
         }
-        .invalid {
-            // A disconnect with no connection left has nothing to do: it is done, not an error.
-            if (!continuation.isActive) return@invalid
-            if (request is DisconnectRequest) continuation.resume(Unit) else continuation.resumeWithException(InvalidRequestException(request))
-        }
+        .invalid { if (continuation.isActive) continuation.resumeWithException(InvalidRequestException(request)) }
         .enqueue()
 }

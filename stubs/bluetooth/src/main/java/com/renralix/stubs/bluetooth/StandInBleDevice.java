@@ -374,6 +374,9 @@ public class StandInBleDevice extends ShadowBluetoothGatt {
         } catch (InterruptedException e) {
             return;
         }
+        synchronized (StandInBleDevice.class) {
+            if (!on) return; // unplugged while it rebooted
+        }
         String ssid = given.getOrDefault("ssid", "");
         String apn = given.getOrDefault("apn", "");
         boolean network = !ssid.isEmpty() ? works(ssid, given.getOrDefault("pass", "")) : !apn.isEmpty();
