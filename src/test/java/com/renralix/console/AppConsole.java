@@ -112,6 +112,8 @@ public class AppConsole {
 
     @Test
     public void run() throws Exception {
+        // Robolectric prints each broadcast that the Bluetooth and location switches send: not the screen's.
+        System.setErr(dropping(System.err, "Intent = "));
         StubServer.Config config = new StubServer.Config();
         config.port = Integer.getInteger("console.port", 8000);
         config.out = prefixed(System.out, "    [server] ");
@@ -363,26 +365,7 @@ public class AppConsole {
     /** Answers the system's permission question the app asked last. */
     private void answerPermissions(boolean allow) {
         if (permissionRequest == null) throw new IllegalStateException("the system asks nothing");
-        String[] permissions = permissionRequest.requestedPermissions;
-        int[] results = new int[permissions.length];
-        for (int i = 0; i < permissions.length; i++) {
-            if (allow) {
-                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions[i]);
-            } else {
-                shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(permissions[i]);
-            }
-            results[i] = allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
-        }
-        // The answer goes the way the system's does, so that the activity may ask again afterwards.
-        Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", permissions)
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
-        try {
-            java.lang.reflect.Method dispatch = Activity.class.getDeclaredMethod("dispatchRequestPermissionsResult", int.class, Intent.class);
-            dispatch.setAccessible(true);
-            dispatch.invoke(top(), permissionRequest.requestCode, answer);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        Screen.answerPermissions(top(), allow);
         permissionRequest = null;
     }
 
@@ -406,6 +389,22 @@ public class AppConsole {
 
     private static String prefixLines(String text, String prefix) {
         return prefix + text.replace("\n", "\n" + prefix);
+    }
+
+    /** A stream that prints the lines it is given, but those that start with the prefix. */
+    private static PrintStream dropping(PrintStream target, String prefix) {
+        return new PrintStream(new OutputStream() {
+            private final java.io.ByteArrayOutputStream line = new java.io.ByteArrayOutputStream();
+
+            @Override
+            public synchronized void write(int b) {
+                line.write(b);
+                if (b == '\n') {
+                    if (!line.toString(StandardCharsets.UTF_8).startsWith(prefix)) target.write(line.toByteArray(), 0, line.size());
+                    line.reset();
+                }
+            }
+        }, true);
     }
 
     /** A stream that prints each line it is given after the prefix. */

@@ -30,6 +30,35 @@ public final class Screen {
     }
 
     /**
+     * Answers the system's permission question that the activity asked last, as the system does,
+     * so that it may ask again afterwards; null when it asked nothing, else what it asked for.
+     */
+    public static String[] answerPermissions(android.app.Activity activity, boolean allow) {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null) return null;
+        String[] permissions = request.requestedPermissions;
+        int[] results = new int[permissions.length];
+        for (int i = 0; i < permissions.length; i++) {
+            if (allow) {
+                shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(permissions[i]);
+            } else {
+                shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).denyPermissions(permissions[i]);
+            }
+            results[i] = allow ? android.content.pm.PackageManager.PERMISSION_GRANTED : android.content.pm.PackageManager.PERMISSION_DENIED;
+        }
+        android.content.Intent answer = new android.content.Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", permissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+        try {
+            java.lang.reflect.Method dispatch = android.app.Activity.class.getDeclaredMethod("dispatchRequestPermissionsResult", int.class, android.content.Intent.class);
+            dispatch.setAccessible(true);
+            dispatch.invoke(activity, request.requestCode, answer);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return permissions;
+    }
+
+    /**
      * The phone's location switch, as the person sets it in the system's settings (Robolectric
      * announces the change as the system does).
      */

@@ -246,7 +246,6 @@ public class StandInBleDevice extends ShadowBluetoothGatt {
 
     @Implementation
     protected boolean connect() {
-        if (!on) return true;
         accept(gatt);
         return true;
     }
@@ -353,9 +352,13 @@ public class StandInBleDevice extends ShadowBluetoothGatt {
             say("rebooting");
             later(300, () -> drop(19)); // GATT_CONN_TERMINATE_PEER_USER
             Map<String, String> given = new HashMap<>(settings);
-            Thread boot = new Thread(() -> goOnline(given), "stand-in device");
-            boot.setDaemon(true);
-            boot.start();
+            // Its boot takes a few seconds; unplugged meanwhile, it doesn't come back.
+            later(4000, () -> {
+                if (!on) return;
+                Thread boot = new Thread(() -> goOnline(given), "stand-in device");
+                boot.setDaemon(true);
+                boot.start();
+            });
             return;
         }
         int colon = command.indexOf(':');
@@ -369,14 +372,6 @@ public class StandInBleDevice extends ShadowBluetoothGatt {
 
     /** After its reboot the device joins the network it was given and reports to its cloud. */
     private static void goOnline(Map<String, String> given) {
-        try {
-            Thread.sleep(2000);
-        } catch (InterruptedException e) {
-            return;
-        }
-        synchronized (StandInBleDevice.class) {
-            if (!on) return; // unplugged while it rebooted
-        }
         String ssid = given.getOrDefault("ssid", "");
         String apn = given.getOrDefault("apn", "");
         boolean network = !ssid.isEmpty() ? works(ssid, given.getOrDefault("pass", "")) : !apn.isEmpty();
