@@ -112,8 +112,9 @@ public class AppConsole {
 
     @Test
     public void run() throws Exception {
-        // Robolectric prints each broadcast that the Bluetooth and location switches send: not the screen's.
-        System.setErr(dropping(System.err, "Intent = "));
+        // Robolectric prints each broadcast that the Bluetooth and location switches send, and a note
+        // as the dialogs open: not the screen's.
+        System.setErr(dropping(System.err, "Intent = ", "Invalid ID 0x00000000."));
         StubServer.Config config = new StubServer.Config();
         config.port = Integer.getInteger("console.port", 8000);
         config.out = prefixed(System.out, "    [server] ");
@@ -391,8 +392,8 @@ public class AppConsole {
         return prefix + text.replace("\n", "\n" + prefix);
     }
 
-    /** A stream that prints the lines it is given, but those that start with the prefix. */
-    private static PrintStream dropping(PrintStream target, String prefix) {
+    /** A stream that prints the lines it is given, but those that start with one of the prefixes. */
+    private static PrintStream dropping(PrintStream target, String... prefixes) {
         return new PrintStream(new OutputStream() {
             private final java.io.ByteArrayOutputStream line = new java.io.ByteArrayOutputStream();
 
@@ -400,7 +401,8 @@ public class AppConsole {
             public synchronized void write(int b) {
                 line.write(b);
                 if (b == '\n') {
-                    if (!line.toString(StandardCharsets.UTF_8).startsWith(prefix)) target.write(line.toByteArray(), 0, line.size());
+                    String text = line.toString(StandardCharsets.UTF_8);
+                    if (java.util.Arrays.stream(prefixes).noneMatch(text::startsWith)) target.write(line.toByteArray(), 0, line.size());
                     line.reset();
                 }
             }
