@@ -49,7 +49,9 @@ private suspend fun await(request: Request): Unit = suspendCancellableCoroutine 
         .fail { _, status ->
             val error = when (status) {
                 FailCallback.REASON_BLUETOOTH_DISABLED -> BluetoothDisabledException()
-                FailCallback.REASON_DEVICE_DISCONNECTED -> DeviceDisconnectedException()
+                // A link lost during the request fails it with the link's reason: the connection
+                // timed out (8), or the device (19) or this phone (22) ended it.
+                FailCallback.REASON_DEVICE_DISCONNECTED, 8, 19, 22 -> DeviceDisconnectedException()
                 else -> RequestFailedException(request, status)
             }
             if (continuation.isActive) continuation.resumeWithException(error)

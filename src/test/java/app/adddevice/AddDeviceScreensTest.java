@@ -188,6 +188,24 @@ public class AddDeviceScreensTest {
     }
 
     @Test
+    public void aConnectionLostWhileTheSettingsGoOutShowsItsDialogAndTheSearchStartsAgain() throws InterruptedException {
+        connectToTheDevice();
+        Screen.pick("Cafe Guest");
+        // As soon as the device takes the first setting, the cloud login, it is unplugged.
+        for (int i = 0; i < 2000 && StandInBleDevice.takeLog().stream().noneMatch(said -> said.startsWith("takes the cloud login")); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
+            Thread.sleep(5);
+        }
+        StandInBleDevice.switchOff();
+        Screen.settle(1500);
+        assertFalse(StandInBleDevice.takeLog().contains("rebooting"));
+        assertTrue(Screen.text(), Screen.text().contains("Device disconnected"));
+
+        Screen.act(() -> Screen.tap("OK"));
+        assertTrue(Screen.text(), Screen.text().contains("Searching for devices"));
+    }
+
+    @Test
     public void whenTheDeviceNeverComesOnlineTheWaitEndsAfterSixtySeconds() {
         connectToTheDevice();
         Screen.act(() -> Screen.pick("Cafe Guest"));

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings
 import app.di.BleCallbackAdapter as ConnectionModule
 import app.auth.event.AuthEvent
 import app.callback.Provider
-import app.adddevice.AddDeviceNavigatorProvider as BleCallbackAdapter
 import app.repository.ViewModelFactory as ConnectViewModelProvider
 import app.di.providers.ApiServiceProvider
 import app.di.providers.ViewModelFactoryProvider as ConnectViewModelEntry
@@ -91,7 +90,8 @@ class BleConnectFragment(
             NetworkConfigProvider.create(conf),
             ApiServiceProvider(component),
             ProfileRepositoryProvider(appComponent),
-            BleCallbackAdapter.InstanceHolder.INSTANCE,
+            // The screen's own navigator, attached to the add-device screens, so the view model can restart them.
+            javax.inject.Provider { addDeviceNavigator.value },
             DependencyProvider(4, SettingsRepositoryProvider(appComponent)),
             1
         )

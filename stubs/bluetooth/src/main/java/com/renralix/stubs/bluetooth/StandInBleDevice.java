@@ -367,6 +367,7 @@ public class StandInBleDevice extends ShadowBluetoothGatt {
             return;
         }
         settings.put(command.substring(0, colon), command.substring(colon + 1).replace("\"", ""));
+        if (command.startsWith("user:")) say("takes the cloud login " + settings.get("user"));
         answer(characteristic, 20, "ok\n");
     }
 
