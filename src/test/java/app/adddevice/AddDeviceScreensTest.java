@@ -190,6 +190,7 @@ public class AddDeviceScreensTest {
     @Test
     public void aConnectionLostWhileTheSettingsGoOutShowsItsDialogAndTheSearchStartsAgain() throws InterruptedException {
         connectToTheDevice();
+        StandInBleDevice.takeLog();
         Screen.pick("Cafe Guest");
         // As soon as the device takes the first setting, the cloud login, it is unplugged.
         for (int i = 0; i < 2000 && StandInBleDevice.takeLog().stream().noneMatch(said -> said.startsWith("takes the cloud login")); i++) {
