@@ -59,12 +59,16 @@ public final class Screen {
     }
 
     /**
-     * The phone's location switch, as the person sets it in the system's settings (Robolectric
-     * announces the change as the system does).
+     * The phone's location switch, as the person sets it in the system's settings, which tell the
+     * apps that listen which provider changed and whether it is on (Robolectric's own broadcast
+     * leaves that out).
      */
     public static void setLocation(boolean on) {
         android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
         shadowOf((android.location.LocationManager) context.getSystemService(android.content.Context.LOCATION_SERVICE)).setLocationEnabled(on);
+        context.sendBroadcast(new android.content.Intent(android.location.LocationManager.PROVIDERS_CHANGED_ACTION)
+                .putExtra(android.location.LocationManager.EXTRA_PROVIDER_NAME, android.location.LocationManager.GPS_PROVIDER)
+                .putExtra(android.location.LocationManager.EXTRA_PROVIDER_ENABLED, on));
     }
 
     /** The phone's Bluetooth switch, which the system announces as the adapter's new state. */
