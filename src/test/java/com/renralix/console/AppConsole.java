@@ -114,10 +114,10 @@ public class AppConsole {
     public void run() throws Exception {
         // Robolectric prints each broadcast that the Bluetooth and location switches send, and a note
         // as the dialogs open: not the screen's.
-        System.setErr(dropping(System.err, "Intent = ", "Invalid ID 0x00000000."));
+        System.setErr(eachLine(System.err, text -> text.startsWith("Intent = ") || text.startsWith("Invalid ID 0x00000000.") ? null : text));
         StubServer.Config config = new StubServer.Config();
         config.port = Integer.getInteger("console.port", 8000);
-        config.out = prefixed(System.out, "    [server] ");
+        config.out = eachLine(System.out, text -> "    [server] " + text);
         server = StubServer.start(config);
         server.onPush(StandInFirebaseMessaging::deliver);
         say("backend stand-in on " + server.baseUrl() + " (web socket " + server.webSocketUrl() + ")");
@@ -392,36 +392,20 @@ public class AppConsole {
         return prefix + text.replace("\n", "\n" + prefix);
     }
 
-    /** A stream that prints the lines it is given, but those that start with one of the prefixes. */
-    private static PrintStream dropping(PrintStream target, String... prefixes) {
+    /** A stream that prints each line it is given as the function turns it (a null drops the line). */
+    private static PrintStream eachLine(PrintStream target, java.util.function.UnaryOperator<String> turn) {
         return new PrintStream(new OutputStream() {
             private final java.io.ByteArrayOutputStream line = new java.io.ByteArrayOutputStream();
 
             @Override
             public synchronized void write(int b) {
-                line.write(b);
-                if (b == '\n') {
-                    String text = line.toString(StandardCharsets.UTF_8);
-                    if (java.util.Arrays.stream(prefixes).noneMatch(text::startsWith)) target.write(line.toByteArray(), 0, line.size());
-                    line.reset();
+                if (b != '\n') {
+                    line.write(b);
+                    return;
                 }
-            }
-        }, true);
-    }
-
-    /** A stream that prints each line it is given after the prefix. */
-    private static PrintStream prefixed(PrintStream target, String prefix) {
-        return new PrintStream(new OutputStream() {
-            private final StringBuilder line = new StringBuilder();
-
-            @Override
-            public synchronized void write(int b) {
-                if (b == '\n') {
-                    target.println(prefix + line);
-                    line.setLength(0);
-                } else {
-                    line.append((char) b);
-                }
+                String shown = turn.apply(line.toString(StandardCharsets.UTF_8));
+                if (shown != null) target.println(shown);
+                line.reset();
             }
         }, true);
     }

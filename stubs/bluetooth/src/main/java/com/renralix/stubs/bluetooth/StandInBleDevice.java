@@ -211,13 +211,16 @@ public class StandInBleDevice extends ShadowBluetoothGatt {
     private static synchronized void drop(int status) {
         BluetoothGatt gatt = connected;
         connected = null;
-        if (gatt == null) return;
-        later(0, () -> {
-            StandInBleDevice shadow = (StandInBleDevice) shadowOf(gatt);
-            if (shadow.getGattCallback() != null && shadow.isConnected()) {
-                shadow.getGattCallback().onConnectionStateChange(gatt, status, BluetoothProfile.STATE_DISCONNECTED);
+        if (gatt != null) ((StandInBleDevice) shadowOf(gatt)).tellDisconnected(0, status);
+    }
+
+    /** The phone hears after the given time that the link is gone, for this reason. */
+    private void tellDisconnected(long millis, int status) {
+        later(millis, () -> {
+            if (getGattCallback() != null && isConnected()) {
+                getGattCallback().onConnectionStateChange(gatt, status, BluetoothProfile.STATE_DISCONNECTED);
             }
-            shadow.notifyDisconnection(ADDRESS);
+            notifyDisconnection(ADDRESS);
         });
     }
 
@@ -255,10 +258,7 @@ public class StandInBleDevice extends ShadowBluetoothGatt {
         if (!mine()) return;
         connected = null;
         advertise(on);
-        later(50, () -> {
-            if (isConnected()) getGattCallback().onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED);
-            notifyDisconnection(ADDRESS);
-        });
+        tellDisconnected(50, BluetoothGatt.GATT_SUCCESS);
     }
 
     @Implementation
