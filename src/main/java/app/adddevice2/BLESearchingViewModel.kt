@@ -60,9 +60,9 @@ class BLESearchingViewModel(
         val actualPermissionState = permissionStateBuilder.getStatus()
 
         when {
-            // Permissions were lost while the screen was idle, so the scan stops and the denied
+            // Permissions were lost while searching or showing results, so the scan stops and the denied
             // state is shown.
-            actualScanState == SearchState.Idle && actualPermissionState != PermissionState.AllGranted -> {
+            actualScanState !is SearchState.PermissionDenied && actualPermissionState != PermissionState.AllGranted -> {
                 Logger.get().d("Scan in progress, but permissions denied. Stop scan show permission denied ui.")
                 stopScan()
 
@@ -121,8 +121,7 @@ class BLESearchingViewModel(
                     .catch {
                         Logger.get().e(it.toString())
 
-                        // The error is rethrown after logging, so the failure is not swallowed.
-                        throw it
+                        // The error is logged and the scan ends when its time runs out.
                     }
                     .collect {
                         val state = scanState.value
