@@ -20,7 +20,7 @@ internal suspend fun connectToDeviceFlow(
 
     with(viewModel) {
         try {
-            // Both this update and the reset in finally start from the snapshot taken above.
+            // This update starts from the snapshot taken above; the reset in finally uses the latest state.
             scanState.value = updateDeviceFlag(current, deviceItem, connecting = true)
 
             // An existing connection is dropped before connecting to the new device.
@@ -56,7 +56,9 @@ internal suspend fun connectToDeviceFlow(
             eventChannel.send(MessageDialog("Bluetooth connection error: ${ex.message}"))
         } finally {
             // Always clear the "connecting" flag, even if error handling itself fails
-            scanState.value = updateDeviceFlag(current, deviceItem, connecting = false)
+            // A state that changed meanwhile (a new search, a denied permission) is left as it is.
+            val latest = scanState.value
+            if (latest is SearchState.FoundedResult) scanState.value = updateDeviceFlag(latest, deviceItem, connecting = false)
         }
     }
 }
