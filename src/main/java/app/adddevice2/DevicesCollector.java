@@ -52,6 +52,8 @@ public final class DevicesCollector<T> implements FlowCollector {
         do {
             currentDevices = mutableStateFlow.getValue();
             mutableList = CollectionsKt.toMutableList((Collection) currentDevices);
+            foundIndex = indexOfAddress(currentDevices, discoveredDevice);
+            isNewDevice = foundIndex == -1;
             if (isNewDevice) {
                 mutableList.add(discoveredDevice);
             } else {
@@ -70,5 +72,14 @@ public final class DevicesCollector<T> implements FlowCollector {
             SearchState searchState = state;
         } while (!scanState.compareAndSet(state, new SearchState.DevicesFoundState(this.viewModel.devices.getValue())));
         return Unit.INSTANCE;
+    }
+
+    private static int indexOfAddress(List<DiscoveredDevice> devices, DiscoveredDevice discoveredDevice) {
+        for (int j = 0; j < devices.size(); j++) {
+            if (Intrinsics.areEqual(devices.get(j).device.getAddress(), discoveredDevice.getAddress())) {
+                return j;
+            }
+        }
+        return -1;
     }
 }
