@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.addphone.di.AddPhoneCreator
 import ui.profile.ProfileScreenInjector.UserRepositoryProviderFactory as DataSourceProvider
@@ -156,13 +156,13 @@ class AddPhoneFragment : BaseBindingFragment<FragmentAddPhoneBinding>(
             // result.
             val isAddEnabled = isPhoneNumberFilled
                 .onStart { emit(isPhoneEnable.value != null && phoneCode.value.isNotBlank()) }
-                .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+                .stateIn(viewLifecycleOwner.lifecycleScope, SharingStarted.Eagerly, false)
             val isLoadingFlow = isLoading.asStateFlow()
             // While loading, the button stays disabled even with filled fields, blocking repeat
             // submits during a request.
             val isButtonEnabled = combine(isAddEnabled, isLoadingFlow) { addEnabled, loading ->
                 addEnabled && !loading
-            }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+            }.stateIn(viewLifecycleOwner.lifecycleScope, SharingStarted.Eagerly, false)
             collectWhenStarted(isButtonEnabled) { enabled ->
                 binding.btnAdd.isEnabled = enabled
             }
