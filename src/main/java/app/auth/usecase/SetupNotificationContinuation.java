@@ -25,6 +25,6 @@ public final class SetupNotificationContinuation extends ContinuationImpl {
         // The sign bit tells executeOnBackground to resume from this object rather than start
         // over.
         this.label |= Integer.MIN_VALUE;
-        return owner.executeOnBackground(this);
+        return owner.executeOnBackground(null, this);
     }
 }
