@@ -2,13 +2,13 @@ package app.concurrency
 
 import kotlinx.coroutines.channels.ticker
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 
 suspend fun FlowCollector<Long>.emitSeconds() {
     var counter: Long = 0
     // Zero initial delay emits 0 at once, then one more each second.
     ticker(delayMillis = 1000L, initialDelayMillis = 0L)
-        .receiveAsFlow()
+        .consumeAsFlow()
         .collect {
             emit(counter++)
         }
