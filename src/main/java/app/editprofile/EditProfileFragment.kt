@@ -6,6 +6,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import com.renralix.R
 import com.renralix.presentation.screen.edit_profile.PickImageDelegate
 import com.renralix.presentation.screen.root.navigation.RootNavigator
@@ -118,7 +119,7 @@ class EditProfileFragment :
                     country != null &&
                     !loading
         }.mapLatest { isFormValid -> viewModel.checkUserInfoAvailable(isFormValid) }
-            .stateIn(viewModel.viewModelScope, SharingStarted.Eagerly, false)
+            .stateIn(viewLifecycleOwner.lifecycleScope, SharingStarted.Eagerly, false)
             .collectWhenStarted { binding.btnSave.isEnabled = it }
 
         viewModel.isLoading.collectWhenStarted { binding.progressBar.setVisible(it) }
