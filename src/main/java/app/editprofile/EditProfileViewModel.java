@@ -193,14 +193,16 @@ public final class EditProfileViewModel extends BaseViewModel {
                     File tempFile = File.createTempFile("file-utils-file", extension == null ? null : extension, fileNameResolver.app.getCacheDir());
                     Intrinsics.checkNotNullExpressionValue(tempFile, "createTempFile(TEMP_FILE…REFIX, ext, app.cacheDir)");
                     file = tempFile;
-                } catch (IOException ignored) {
+                } catch (IOException e) {
+                    handleError(e);
+                    return;
                 }
-                // Copy the content into the local file; I/O failures are ignored.
+                // Copy the content into the local file; a failure is reported and stops the upload.
                 try {
                     InputStream inputStream = fileNameResolver.app.getContentResolver().openInputStream(fileUri);
-                    OutputStream outputStream = new FileOutputStream(file);
                     if (inputStream != null) {
                         try {
+                            OutputStream outputStream = new FileOutputStream(file);
                             try {
                                 // Copies in 8 KB chunks. read returns -1 at end of stream, which
                                 // ends the loop.
@@ -223,7 +225,9 @@ public final class EditProfileViewModel extends BaseViewModel {
                         }
                         CloseableKt.closeFinally(inputStream, null);
                     }
-                } catch (IOException ignored) {
+                } catch (IOException | SecurityException e) {
+                    handleError(e);
+                    return;
                 }
             }
         } else if (Intrinsics.areEqual(fileUri.getScheme(), "file")) {
