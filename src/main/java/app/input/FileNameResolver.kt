@@ -25,7 +25,8 @@ class FileNameResolver(context: Context) {
                 /*selectionArgs*/null,
                 /*sortOrder*/null)?.use { cursor ->
                 if (cursor.moveToFirst() && cursor.columnCount > 0) {
-                    val displayName = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME))
+                    val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+                    val displayName = if (nameIndex >= 0) cursor.getString(nameIndex) else null
                     extension = extractExtension(uriString = displayName ?: "")
                 }
             }
@@ -51,9 +52,8 @@ class FileNameResolver(context: Context) {
 
         fun extractExtension(uriString: String): String? {
             return if (uriString.isNotEmpty()) {
-                // Cuts at the first dot, so "clip.mp4" gives ".mp4". "a.tar.gz" gives ".tar.gz",
-                // which fails the pattern and yields null.
-                val dotIndex = uriString.indexOf(".")
+                // Cuts at the last dot, so "clip.mp4" gives ".mp4". "a.tar.gz" gives ".gz".
+                val dotIndex = uriString.lastIndexOf(".")
                 if (dotIndex > -1) {
                     uriString.substring(dotIndex).takeIf { it.matches(Regex("^\\.[a-zA-Z0-9]+$")) }
                 } else null
