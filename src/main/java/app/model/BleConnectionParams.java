@@ -84,7 +84,7 @@ public final class BleConnectionParams {
 
     @Override
     public final int hashCode() {
-        return ((((((this.user.hashCode() * 31 + this.token.hashCode()) * 31 + this.cloud.hashCode()) * 31 + this.port.hashCode()) * 31 + this.wifiSsid.hashCode()) * 31 + this.wifiPassword.hashCode()) * 31 + this.apn.hashCode()) * 31 + this.apnPassword.hashCode();
+        return ((((((this.user.hashCode() * 31 + this.token.hashCode()) * 31 + this.cloud.hashCode()) * 31 + this.port.hashCode()) * 31 + (this.wifiSsid == null ? 0 : this.wifiSsid.hashCode())) * 31 + (this.wifiPassword == null ? 0 : this.wifiPassword.hashCode())) * 31 + (this.apn == null ? 0 : this.apn.hashCode())) * 31 + (this.apnPassword == null ? 0 : this.apnPassword.hashCode());
     }
 
     @Override
