@@ -92,8 +92,9 @@ public final class WifiNetwork {
                 index++;
             }
 
-            // Readings outside every range, such as -30 or -101, fall back to LOW.
-            SignalLevel rssiLevel = level == null ? SignalLevel.LOW : level;
+            // Readings above every range, such as -30, count as MAX; those below, such as -101, fall back to LOW.
+            SignalLevel rssiLevel = level != null ? level
+                    : Integer.parseInt((String) parts.get(2)) > SignalLevel.MAX.range.getLast() ? SignalLevel.MAX : SignalLevel.LOW;
             // Field 3 is an index into SecurityType._values(). An out-of-range index throws.
             int security = SecurityType._values()[Integer.parseInt((String) parts.get(3))];
             return new WifiNetwork(ssid, rssiLevel, security);

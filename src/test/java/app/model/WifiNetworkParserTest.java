@@ -32,8 +32,8 @@ public class WifiNetworkParserTest {
         assertEquals(WifiNetwork.SignalLevel.MEDIUM, parse("1,a,-75,1").rssiLevel);
         assertEquals(WifiNetwork.SignalLevel.LOW, parse("1,a,-76,1").rssiLevel);
         assertEquals(WifiNetwork.SignalLevel.LOW, parse("1,a,-100,1").rssiLevel);
-        // outside every range
-        assertEquals(WifiNetwork.SignalLevel.LOW, parse("1,a,-30,1").rssiLevel);
+        // outside every range: stronger than MAX counts as MAX, weaker than LOW as LOW
+        assertEquals(WifiNetwork.SignalLevel.MAX, parse("1,a,-30,1").rssiLevel);
         assertEquals(WifiNetwork.SignalLevel.LOW, parse("1,a,-101,1").rssiLevel);
     }
 
