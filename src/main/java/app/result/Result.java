@@ -36,7 +36,7 @@ public abstract sealed class Result<T> permits Result.Success, Result.Error {
 
     @Override
     public final int hashCode() {
-      return data.hashCode();
+      return Objects.hashCode(data);
     }
   }
 
