@@ -107,8 +107,13 @@ class OnboardingFragment :
     }
 
     override fun onDestroyView() {
+        binding.playerView.player = null
         super.onDestroyView()
-        // Frees the player's decoders together with the view that shows them.
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Frees the player's decoders together with the fragment that owns them.
         player.release()
     }
 
