@@ -2,6 +2,7 @@ package app.usecase
 
 import app.result.Result
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -41,10 +42,12 @@ abstract class CoroutineUseCase<Input, Output>(
 
             if (result is Result.Error) {
                 // The error is rethrown so that both outcomes reach onError through the single
-                // catch below. Cancellation of the calling coroutine is caught there as well.
+                // catch below. Cancellation of the calling coroutine is rethrown there.
                 throw result.error
             }
 
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (error: Throwable) {
             callback.onError?.invoke(error)
         } finally {
