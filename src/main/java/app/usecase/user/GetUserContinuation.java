@@ -27,6 +27,6 @@ public final class GetUserContinuation extends ContinuationImpl {
         this.result = obj;
         // Sets the sign bit before re-entering, so the call counts as a resumption.
         this.label |= Integer.MIN_VALUE;
-        return this.useCase.executeOnBackground(this);
+        return this.useCase.executeOnBackground(null, this);
     }
 }
