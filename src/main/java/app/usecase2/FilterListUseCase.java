@@ -51,7 +51,7 @@ public final class FilterListUseCase<T2> extends CoroutineUseCase {
         for (T2 item : sourceList) {
             String query = params.query;
             // Queries shorter than minLength keep every item
-            boolean conditionMet = query.length() < params.minLength
+            boolean conditionMet = query == null || query.length() < params.minLength
                     || StringsKt.contains((CharSequence) params.keySelector.invoke(item), query, true);
             if (conditionMet) {
                 destinationList.add(item);
