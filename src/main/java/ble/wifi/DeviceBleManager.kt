@@ -94,32 +94,33 @@ class DeviceBleManager(context: Context) : b_2(context), DeviceController {
         val callback = setNotificationCallback(characteristic)
         // The device's replies to the commands are only logged.
         callback.with(DeviceNotificationCallback())
-
-        enableNotifications(paramsCharacteristic).suspend()
-
-        // Commands go out one by one in this order. Network values are wrapped in quotes, so ssid
-        // "home" is sent as ssid:"home".
-        sendCommand("user:${params.user}")
-        sendCommand("token:${params.token}")
-        sendCommand("cloud:${params.cloud}")
-        sendCommand("port:${params.port}")
-
-        sendCommand("ssid:\"${params.wifiSsid}\"")
-        sendCommand("pass:\"${params.wifiPassword}\"")
-        sendCommand("apn:\"${params.apn}\"")
-        sendCommand("apass:\"${params.apnPassword}\"")
-
-        // Only a BleScanException from reboot is logged and swallowed; any other failure
-        // propagates.
         try {
-            sendCommand("reboot")
-        } catch (e: BleScanException) {
-            Logger.d("Reboot device")
-        }
+            enableNotifications(paramsCharacteristic).suspend()
 
-        // This is reached only when no earlier command threw, so a failed write leaves the callback
-        // registered.
-        removeNotificationCallback(paramsCharacteristic)
+            // Commands go out one by one in this order. Network values are wrapped in quotes, so ssid
+            // "home" is sent as ssid:"home".
+            sendCommand("user:${params.user}")
+            sendCommand("token:${params.token}")
+            sendCommand("cloud:${params.cloud}")
+            sendCommand("port:${params.port}")
+
+            sendCommand("ssid:\"${params.wifiSsid}\"")
+            sendCommand("pass:\"${params.wifiPassword}\"")
+            sendCommand("apn:\"${params.apn}\"")
+            sendCommand("apass:\"${params.apnPassword}\"")
+
+            // Only a BleScanException from reboot is logged and swallowed; any other failure
+            // propagates.
+            try {
+                sendCommand("reboot")
+            } catch (e: BleScanException) {
+                Logger.d("Reboot device")
+            }
+        } finally {
+            // This runs whether or not an earlier command threw, so the callback is always
+            // removed.
+            removeNotificationCallback(paramsCharacteristic)
+        }
     }
 
     override suspend fun authenticate(username: String, password: String): Boolean {
@@ -130,9 +131,8 @@ class DeviceBleManager(context: Context) : b_2(context), DeviceController {
         P(15_000) {
             enableNotifications(wifiCharacteristic).suspend()
             val command = "\"$username\",\"$password\""
-            writeCharacteristic(wifiCharacteristic, command.toByteArray()).suspend()
-
             val request = waitForNotification(wifiCharacteristic)
+                .trigger(writeCharacteristic(wifiCharacteristic, command.toByteArray()))
 
             val response = request.suspend()
             val bytes = response.value ?: byteArrayOf()
