@@ -45,7 +45,7 @@ data class DeviceRemote(
      */
     public enum class Mode(val value: kotlin.String) {
         @Json(name = "eco")
-        eco("day"),
+        eco("eco"),
 
         @Json(name = "low")
         low("low"),
