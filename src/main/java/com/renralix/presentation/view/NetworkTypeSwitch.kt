@@ -45,6 +45,7 @@ class NetworkTypeSwitch(
      */
     var selectListener: SelectListener? = null
         set(value) {
+            field = value
             if (value != null) {
                 wifiLabel.setOnClickListener { value.onSelect() }
                 apnLabel.setOnClickListener { value.onSelect() }
