@@ -65,8 +65,8 @@ class SlidePanelView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
             color = a.getColor(R.styleable.SlidePanelView_backgroundColor, Color.WHITE)
         }
 
-        // The labels are created here, before the text colors below are read, so they start with
-        // the field defaults.
+        // The labels are created here, before the text colors below are read, so they are
+        // recolored once those colors are known.
         leftLabel.text = a.getString(R.styleable.SlidePanelView_leftLabel)
         rightLabel.text = a.getString(R.styleable.SlidePanelView_rightLabel)
 
@@ -75,6 +75,8 @@ class SlidePanelView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
 
         inactiveTextColor = a.getColor(R.styleable.SlidePanelView_inactiveTextColor, Color.WHITE)
         selectedTextColor = a.getColor(R.styleable.SlidePanelView_selectedTextColor, Color.BLACK)
+        leftLabel.setTextColor(textColorFor(leftLabel))
+        rightLabel.setTextColor(textColorFor(rightLabel))
 
         // -1 marks an absent attribute, which leaves the TextView default in place.
         a.getResourceId(R.styleable.SlidePanelView_textFont, -1)
@@ -112,7 +114,10 @@ class SlidePanelView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
                         createColorAnimator(leftLabel),
                         createColorAnimator(rightLabel),
                         ValueAnimator.ofFloat(panelOffset, offsetFor(selectedSide)).apply {
-                            addUpdateListener { panelOffset = it.animatedValue as Float }
+                            addUpdateListener {
+                                panelOffset = it.animatedValue as Float
+                                invalidate()
+                            }
                         }
                     )
                     start()
