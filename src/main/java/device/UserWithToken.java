@@ -39,7 +39,7 @@ public final class UserWithToken {
     public int hashCode() {
         // Hashes authToken, wsAuthToken and user in the same order equals uses. authToken and user
         // are dereferenced directly.
-        return this.user.hashCode() + (this.wsAuthToken.hashCode() + this.authToken.hashCode() * 31) * 31;
+        return this.user.hashCode() + ((this.wsAuthToken == null ? 0 : this.wsAuthToken.hashCode()) + this.authToken.hashCode() * 31) * 31;
     }
 
     @Override
