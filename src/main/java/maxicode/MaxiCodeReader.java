@@ -179,8 +179,12 @@ public final class MaxiCodeReader implements Reader {
                     };
                     int postCodeNumber = d6.a_2.j(datawords, postCodeA);
                     // The 6-bit field gives the number of zero-padded digits. A value above 10
-                    // makes substring throw.
-                    DecimalFormat df = new DecimalFormat("0000000000".substring(0, d6.a_2.j(datawords, new byte[]{39, 40, 41, 42, 31, 32})));
+                    // is rejected as a format error.
+                    int postCodeLength = d6.a_2.j(datawords, new byte[]{39, 40, 41, 42, 31, 32});
+                    if (postCodeLength > 10) {
+                        throw FormatException.getFormatInstance();
+                    }
+                    DecimalFormat df = new DecimalFormat("0000000000".substring(0, postCodeLength));
                     postCode = df.format(postCodeNumber);
                 } else {
                     char[] postCodeEncode = new char[6];
