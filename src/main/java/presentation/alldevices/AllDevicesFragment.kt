@@ -57,7 +57,7 @@ class AllDevicesFragment :
 
         binding.rvDevices.apply {
             adapter = this@AllDevicesFragment.adapter
-            layoutManager = this.layoutManager
+            layoutManager = this@AllDevicesFragment.layoutManager
         }
 
         applyInsets()
@@ -108,9 +108,10 @@ class AllDevicesFragment :
     }
 
     override fun onDestroyView() {
-        // The adapter is a fragment field that outlives the view, so it is detached here to let
-        // the old RecyclerView go.
+        // The adapter and layout manager are fragment fields that outlive the view, so they are
+        // detached here to let the old RecyclerView go.
         binding.rvDevices.adapter = null
+        binding.rvDevices.layoutManager = null
         super.onDestroyView()
     }
 
