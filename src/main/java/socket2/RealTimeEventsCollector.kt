@@ -57,6 +57,6 @@ class RealTimeEventsCollector(private val notifier: WsDeviceNotifier, private va
 
     // On close or cancellation, the second task goes to the same executor that started the
     // client.
-    scope.awaitClose { socketClient.disconnect() }
+    scope.awaitClose { socketClient.close(0) }
   }
 }
