@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DeviceDiffCallback extends DiffUtil.ItemCallback<SelectableDevice> {
     @Override
     public final boolean areContentsTheSame(SelectableDevice oldItem, SelectableDevice newItem) {
-        // Only id, selected, CO2 level, rosette and name count. Any other Device field, including
-        // work, is not treated as a content change.
+        // Only id, selected, CO2 level, rosette, name and work count. Any other Device field
+        // is not treated as a content change.
         if (Intrinsics.areEqual(oldItem.device.id, newItem.device.id) && oldItem.isSelected == newItem.isSelected) {
             Device oldDevice = oldItem.device;
             DeviceHistory oldHistory = oldDevice.deviceHistory;
@@ -20,7 +20,8 @@ public final class DeviceDiffCallback extends DiffUtil.ItemCallback<SelectableDe
             Device newDevice = newItem.device;
             DeviceHistory newHistory = newDevice.deviceHistory;
             if (oldCo2Level == newHistory.co2Level && oldHistory.rosette == newHistory.rosette
-                    && Intrinsics.areEqual(oldDevice.name, newDevice.name)) {
+                    && Intrinsics.areEqual(oldDevice.name, newDevice.name)
+                    && Intrinsics.areEqual(oldDevice.work, newDevice.work)) {
                 return true;
             }
         }
