@@ -93,6 +93,10 @@ public class AddDeviceScreensTest {
 
         Screen.act(() -> Screen.tap("Stop scanning"));
         assertTrue(Screen.text(), Screen.text().contains("Acme Plug 1F3C\n    [button #btnConnect] Connect"));
+
+        // Bluetooth switched off once the search has ended takes the screen back to its switch.
+        Screen.act(() -> Screen.setBluetooth(false));
+        assertTrue(Screen.text(), Screen.text().contains("Bluetooth is turned off"));
     }
 
     @Test
