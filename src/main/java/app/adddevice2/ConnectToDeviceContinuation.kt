@@ -7,8 +7,8 @@ import dialog2.MessageDialog
 import dialog2.TitledDialog
 import com.renralix.R
 import app.logging.Logger
-import no.nordicsemi.android.ble.exception.RequestFailedException as BleException
-import no.nordicsemi.android.ble.exception.ConnectionException as BleScanException
+import no.nordicsemi.android.ble.exception.RequestFailedException
+import no.nordicsemi.android.ble.exception.ConnectionException
 
 internal suspend fun connectToDeviceFlow(
     viewModel: BLESearchingViewModel,
@@ -33,7 +33,7 @@ internal suspend fun connectToDeviceFlow(
             // join keeps the connecting flag set until connectToDevice finishes.
             connectToDevice(deviceName).join()
 
-        } catch (e: BleException) {
+        } catch (e: RequestFailedException) {
             eventChannel.send(BleErrorDialog)
         } catch (e: NetworkError.GenericError) {
             eventChannel.send(
@@ -42,7 +42,7 @@ internal suspend fun connectToDeviceFlow(
                     stringProvider.getString(R.string.error_ble_device_disconnected_message)
                 )
             )
-        } catch (e: BleScanException) {
+        } catch (e: ConnectionException) {
             eventChannel.send(
                 TitledDialog(
                     "Bluetooth connection error",

@@ -1,6 +1,6 @@
 package ble.wifi
 
-import kotlinx.coroutines.withTimeout as P
+import kotlinx.coroutines.withTimeout
 import android.annotation.SuppressLint
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGatt
@@ -12,15 +12,15 @@ import kotlinx.coroutines.flow.flow
 import app.model.BleConnectionParams
 import app.ids.ServiceIds
 import app.model.WifiNetwork
-import no.nordicsemi.android.ble.BleManager as b_2
+import no.nordicsemi.android.ble.BleManager
 import no.nordicsemi.android.ble.WaitForValueChangedRequest
 import no.nordicsemi.android.ble.WriteRequest
-import timber.log.Timber as Logger
+import timber.log.Timber
 import app.error2.NetworkError
-import no.nordicsemi.android.ble.exception.ConnectionException as BleScanException
+import no.nordicsemi.android.ble.exception.ConnectionException
 
 @SuppressLint("MissingPermission")
-class DeviceBleManager(context: Context) : b_2(context), DeviceController {
+class DeviceBleManager(context: Context) : BleManager(context), DeviceController {
     var service: BluetoothGattService? = null
     var deviceIdCharacteristic: BluetoothGattCharacteristic? = null
     var configCharacteristic: BluetoothGattCharacteristic? = null
@@ -83,7 +83,7 @@ class DeviceBleManager(context: Context) : b_2(context), DeviceController {
 
     private suspend fun sendCommand(data: String) {
         // Only the command name is logged; the values may carry credentials
-        Logger.d("writeParams: ${data.substringBefore(':')}")
+        Timber.d("writeParams: ${data.substringBefore(':')}")
         writeCharacteristic(paramsCharacteristic, data.toByteArray()).suspend()
     }
 
@@ -109,12 +109,12 @@ class DeviceBleManager(context: Context) : b_2(context), DeviceController {
             sendCommand("apn:\"${params.apn}\"")
             sendCommand("apass:\"${params.apnPassword}\"")
 
-            // Only a BleScanException from reboot is logged and swallowed; any other failure
+            // Only a ConnectionException from reboot is logged and swallowed; any other failure
             // propagates.
             try {
                 sendCommand("reboot")
-            } catch (e: BleScanException) {
-                Logger.d("Reboot device")
+            } catch (e: ConnectionException) {
+                Timber.d("Reboot device")
             }
         } finally {
             // This runs whether or not an earlier command threw, so the callback is always
@@ -128,7 +128,7 @@ class DeviceBleManager(context: Context) : b_2(context), DeviceController {
         ensureConnected()
 
         // result starts false and stays false unless the block assigns it.
-        P(15_000) {
+        withTimeout(15_000) {
             enableNotifications(wifiCharacteristic).suspend()
             val command = "\"$username\",\"$password\""
             val request = waitForNotification(wifiCharacteristic)
