@@ -7,7 +7,7 @@ import com.renralix.generated.entity.UserDetailWriteRemote
 import com.renralix.generated.entity.UserDetailsRemote
 import com.renralix.generated.entity.UserRegisterRemote
 import com.renralix.generated.entity.UserTokenRemote
-import retrofit2.Response as b0
+import retrofit2.Response
 import okhttp3.MultipartBody
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -19,29 +19,29 @@ import retrofit2.http.PUT
 
 interface AuthApi {
     @POST("auth/registration/")
-    suspend fun register(@Body data: UserRegisterRemote): b0<UserRegisterRemote>
+    suspend fun register(@Body data: UserRegisterRemote): Response<UserRegisterRemote>
 
     /**
      * Only OTP verification returns tokens. Sending an OTP and changing the phone number parse no
      * body.
      */
     @POST("auth/verify-otp/")
-    suspend fun verifyOtp(@Body data: ConfirmOtpRemote): b0<UserTokenRemote>
+    suspend fun verifyOtp(@Body data: ConfirmOtpRemote): Response<UserTokenRemote>
 
     @POST("auth/send-otp/")
-    suspend fun sendOtp(@Body data: NumberRemote): b0<Unit>
+    suspend fun sendOtp(@Body data: NumberRemote): Response<Unit>
 
     @POST("auth/change-phone/")
-    suspend fun changePhoneNumber(@Body data: ChangePhoneNumberRemote): b0<Unit>
+    suspend fun changePhoneNumber(@Body data: ChangePhoneNumberRemote): Response<Unit>
 
     @GET("auth/user/")
-    suspend fun getUserDetails(): b0<UserDetailsRemote>
+    suspend fun getUserDetails(): Response<UserDetailsRemote>
 
     /**
      * This uses the same path as the GET. PUT writes the details and returns the stored result.
      */
     @PUT("auth/user/")
-    suspend fun updateUserDetails(@Body data: UserDetailWriteRemote): b0<UserDetailsRemote>
+    suspend fun updateUserDetails(@Body data: UserDetailWriteRemote): Response<UserDetailsRemote>
 
     /**
      * The avatar goes as a single multipart file part, and the response is the updated user
@@ -49,11 +49,11 @@ interface AuthApi {
      */
     @Multipart
     @POST("auth/avatar-upload/")
-    suspend fun uploadAvatar(@Part file: MultipartBody.Part): b0<UserDetailsRemote>
+    suspend fun uploadAvatar(@Part file: MultipartBody.Part): Response<UserDetailsRemote>
 
     @POST("auth/logout/")
-    suspend fun logout(): b0<Unit>
+    suspend fun logout(): Response<Unit>
 
     @DELETE("auth/delete/")
-    suspend fun deleteAccount(): b0<Unit>
+    suspend fun deleteAccount(): Response<Unit>
 }

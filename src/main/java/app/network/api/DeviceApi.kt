@@ -6,7 +6,7 @@ import com.renralix.generated.entity.DeviceRemote
 import com.renralix.generated.entity.DisconnectDeviceRemote
 import com.renralix.generated.entity.SendToDeviceRemote
 import com.renralix.generated.entity.UpdateDeviceRemote
-import retrofit2.Response as b0
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HTTP
@@ -15,17 +15,17 @@ import retrofit2.http.POST
 
 interface DeviceApi {
     @GET("devices/device/")
-    suspend fun getDevices(): b0<List<DeviceRemote>>
+    suspend fun getDevices(): Response<List<DeviceRemote>>
 
     @POST("devices/credentials/")
-    suspend fun getCredentials(@Body data: CredentialsRemote): b0<CredentialsResponseRemote>
+    suspend fun getCredentials(@Body data: CredentialsRemote): Response<CredentialsResponseRemote>
 
     /**
      * The path holds no device id, so the target must come in the body.
      */
     @PATCH("devices/device/")
-    suspend fun updateDevice(@Body data: SendToDeviceRemote): b0<UpdateDeviceRemote>
+    suspend fun updateDevice(@Body data: SendToDeviceRemote): Response<UpdateDeviceRemote>
 
     @HTTP(method = "DELETE", path = "devices/disconnect/", hasBody = true)
-    suspend fun disconnectDevice(@Body data: DisconnectDeviceRemote): b0<Unit>
+    suspend fun disconnectDevice(@Body data: DisconnectDeviceRemote): Response<Unit>
 }

@@ -1,7 +1,7 @@
 package app.network.api
 
 import com.renralix.generated.entity.FCMDeviceRemote
-import retrofit2.Response as b0
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.PATCH
 import retrofit2.http.Path
@@ -9,7 +9,7 @@ import retrofit2.http.POST
 
 interface FcmDeviceApi {
     @POST("fcm-devices/")
-    suspend fun createFcmDevice(@Body data: FCMDeviceRemote): b0<FCMDeviceRemote>
+    suspend fun createFcmDevice(@Body data: FCMDeviceRemote): Response<FCMDeviceRemote>
 
     /**
      * Retrofit URL-encodes registrationId into the path. That value picks the record to patch.
@@ -18,5 +18,5 @@ interface FcmDeviceApi {
     suspend fun updateFcmDevice(
         @Path("registration_id") registrationId: String,
         @Body data: FCMDeviceRemote
-    ): b0<FCMDeviceRemote>
+    ): Response<FCMDeviceRemote>
 }

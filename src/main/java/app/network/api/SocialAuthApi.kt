@@ -2,7 +2,7 @@ package app.network.api
 
 import com.renralix.generated.entity.SocialRequestRemote
 import com.renralix.generated.entity.UserTokenRemote
-import retrofit2.Response as b0
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -11,5 +11,5 @@ interface SocialAuthApi {
      * This exchanges a social sign-in token for the app's user token.
      */
     @POST("oauth/convert-token/")
-    suspend fun convertToken(@Body data: SocialRequestRemote): b0<UserTokenRemote>
+    suspend fun convertToken(@Body data: SocialRequestRemote): Response<UserTokenRemote>
 }

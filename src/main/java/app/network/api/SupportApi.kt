@@ -1,7 +1,7 @@
 package app.network.api
 
 import com.renralix.generated.entity.SupportRemote
-import retrofit2.Response as b0
+import retrofit2.Response
 import retrofit2.http.GET
 
 interface SupportApi {
@@ -9,5 +9,5 @@ interface SupportApi {
      * This returns a single SupportRemote, not a list, despite the plural path.
      */
     @GET("supports/")
-    suspend fun getSupports(): b0<SupportRemote>
+    suspend fun getSupports(): Response<SupportRemote>
 }
