@@ -3,7 +3,7 @@ package app.notify
 import android.content.Context
 import android.media.RingtoneManager
 import android.os.Build
-import androidx.core.app.NotificationCompat.Builder as m_2
+import androidx.core.app.NotificationCompat
 import com.renralix.R
 
 /**
@@ -36,7 +36,7 @@ class NotificationHelper(
     override fun showNotification(title: String, text: String, pendingIntent: android.app.PendingIntent) {
         val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
-        val builder = m_2(context, channelId).apply {
+        val builder = NotificationCompat.Builder(context, channelId).apply {
             // small icon of the wrapped notification
             setSmallIcon(R.drawable.ic_push)
             setContentTitle(title)

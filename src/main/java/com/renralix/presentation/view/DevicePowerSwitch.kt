@@ -15,9 +15,9 @@ import com.google.android.material.card.MaterialCardView
 import com.renralix.R
 import device.Outcome
 import app.view.getColor
-import androidx.transition.AutoTransition as b_2
-import androidx.transition.Transition as h_2
-import androidx.transition.TransitionManager as l_2
+import androidx.transition.AutoTransition
+import androidx.transition.Transition
+import androidx.transition.TransitionManager
 
 class DevicePowerSwitch(
     context: Context,
@@ -55,10 +55,10 @@ class DevicePowerSwitch(
             field = value
             // Runs on every assignment, even one equal to the current value, so colors and thumb
             // position are always reapplied.
-            val transition: h_2 = b_2()
+            val transition: Transition = AutoTransition()
             transition.duration = 150L
             transition.interpolator = FastOutSlowInInterpolator()
-            l_2.beginDelayedTransition(rootLayout, transition)
+            TransitionManager.beginDelayedTransition(rootLayout, transition)
             val constraints = ConstraintSet()
             constraints.clone(rootLayout)
 

@@ -12,9 +12,9 @@ import androidx.core.content.ContextCompat
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import com.google.android.material.card.MaterialCardView
 import com.renralix.R
-import androidx.transition.AutoTransition as b_2
-import androidx.transition.Transition as h_2
-import androidx.transition.TransitionManager as l_2
+import androidx.transition.AutoTransition
+import androidx.transition.Transition
+import androidx.transition.TransitionManager
 
 class NetworkTypeSwitch(
     context: Context,
@@ -81,10 +81,10 @@ class NetworkTypeSwitch(
     }
 
     private fun updateSelection() {
-        val transition: h_2 = b_2()
+        val transition: Transition = AutoTransition()
         transition.duration = 150L
         transition.interpolator = FastOutSlowInInterpolator()
-        l_2.beginDelayedTransition(rootLayout, transition)
+        TransitionManager.beginDelayedTransition(rootLayout, transition)
         val constraints = ConstraintSet()
         constraints.clone(rootLayout)
         // The thumb is anchored to both sides of the chosen label so it sits behind it; that label

@@ -1,6 +1,6 @@
 package com.renralix.base.presentation.navigation
 
-import androidx.fragment.app.FragmentManager as a0_2
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
@@ -24,7 +24,7 @@ abstract class BaseNavigator : LifecycleObserver {
     /**
      * Null once the host is gone or detached; fragment operations then do nothing.
      */
-    val fragmentManager: a0_2?
+    val fragmentManager: FragmentManager?
         get() = host.get()?.hostFragmentManager
 
     open val containerId: Int = 0
