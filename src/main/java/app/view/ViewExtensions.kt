@@ -111,8 +111,6 @@ fun View.applyMarginInsets(action: Function3<*, *, *, *>) {
     ViewCompat.requestApplyInsets(this)
 }
 
-// --- Added for the working-schedule and sunrise/sunset screens ---
-
 /**
  * applyInsets in the infix form the schedule screens use on their toolbars.
  */
@@ -138,8 +136,6 @@ var View.visible: Boolean
     get() = visibility == View.VISIBLE
     @JvmName("setVisibleProperty")
     set(value) = setVisible(value)
-
-// Added for the dashboard (home group): applyInsets for a typed Kotlin lambda.
 
 /**
  * Like applyInsets, for a Kotlin lambda of (view, insets, initial padding); the insets are passed
