@@ -30,21 +30,6 @@ public final class DevicesCollector<T> implements FlowCollector {
         DiscoveredDevice discoveredDevice = (DiscoveredDevice) value;
         int foundIndex;
         MutableStateFlow<List<DiscoveredDevice>> mutableStateFlow = this.viewModel.devices;
-        Iterator<DiscoveredDevice> it = mutableStateFlow.getValue().iterator();
-        int i = 0;
-        while (true) {
-            if (!it.hasNext()) {
-                foundIndex = -1;
-                break;
-            }
-            // Devices are matched by address, so a rescan of the same device replaces its entry.
-            if (Intrinsics.areEqual(it.next().device.getAddress(), discoveredDevice.getAddress())) {
-                foundIndex = i;
-                break;
-            }
-            i++;
-        }
-        boolean isNewDevice = foundIndex == -1;
         List<DiscoveredDevice> currentDevices;
         List<DiscoveredDevice> mutableList;
         // Retries on a concurrent change so no other update is lost; each pass copies the current
@@ -52,8 +37,21 @@ public final class DevicesCollector<T> implements FlowCollector {
         do {
             currentDevices = mutableStateFlow.getValue();
             mutableList = CollectionsKt.toMutableList((Collection) currentDevices);
-            foundIndex = indexOfAddress(currentDevices, discoveredDevice);
-            isNewDevice = foundIndex == -1;
+            Iterator<DiscoveredDevice> it = currentDevices.iterator();
+            int i = 0;
+            while (true) {
+                if (!it.hasNext()) {
+                    foundIndex = -1;
+                    break;
+                }
+                // Devices are matched by address, so a rescan of the same device replaces its entry.
+                if (Intrinsics.areEqual(it.next().device.getAddress(), discoveredDevice.getAddress())) {
+                    foundIndex = i;
+                    break;
+                }
+                i++;
+            }
+            boolean isNewDevice = foundIndex == -1;
             if (isNewDevice) {
                 mutableList.add(discoveredDevice);
             } else {
@@ -72,14 +70,5 @@ public final class DevicesCollector<T> implements FlowCollector {
             SearchState searchState = state;
         } while (!scanState.compareAndSet(state, new SearchState.DevicesFoundState(this.viewModel.devices.getValue())));
         return Unit.INSTANCE;
-    }
-
-    private static int indexOfAddress(List<DiscoveredDevice> devices, DiscoveredDevice discoveredDevice) {
-        for (int j = 0; j < devices.size(); j++) {
-            if (Intrinsics.areEqual(devices.get(j).device.getAddress(), discoveredDevice.getAddress())) {
-                return j;
-            }
-        }
-        return -1;
     }
 }
