@@ -25,6 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+
 /**
  * Sign-up, sign-in, the code check and the country picker, through the app's screens from its start
  * against the backend stand-in, as a person uses them.
@@ -120,11 +123,21 @@ public class PhoneAuthScreensTest {
     }
 
     @Test
-    public void thePickerListsFiltersFromTwoLettersAndSetsThePhoneCode() {
+    public void thePickerListsFiltersFromTwoLettersAndSetsThePhoneCode() throws Exception {
         launch();
         act(() -> Screen.tap("et_code"));
         String list = Screen.text();
         assertTrue(list, list.contains("F") && list.contains("France") && list.contains("Poland"));
+
+        // Pull to refresh shows a country that the server has added since.
+        server.stop();
+        StubServer.Config config = new StubServer.Config();
+        config.data = Files.createTempDirectory("data");
+        Files.copy(Path.of("stubs/server/data/support.properties"), config.data.resolve("support.properties"));
+        Files.writeString(config.data.resolve("countries.csv"), Files.readString(Path.of("stubs/server/data/countries.csv")) + "Greece,GR,GRC,300,+30,🇬🇷\n");
+        server = StubServer.start(config);
+        act(Screen::refresh);
+        assertTrue(Screen.text(), Screen.text().contains("Greece"));
 
         act(() -> Screen.type("etSearch g"));
         assertTrue(Screen.text().contains("France"));

@@ -63,9 +63,9 @@ public final class LoadCountriesContinuation extends SuspendLambda implements Fu
         }
         this.viewModel.countries.addAll(list);
         CountrySelectorViewModel countrySelectorViewModel = this.viewModel;
-        // This publishes the view model's own countries instance, so a later clear or addAll
-        // changes the list that was published.
-        countrySelectorViewModel.countriesState.setValue(countrySelectorViewModel.countries);
+        // This publishes a copy of the view model's countries, so a later clear or addAll
+        // leaves the list that was published as it is, and a changed list is seen as new.
+        countrySelectorViewModel.countriesState.setValue(CollectionsKt.toList(countrySelectorViewModel.countries));
         return Unit.INSTANCE;
     }
 }
