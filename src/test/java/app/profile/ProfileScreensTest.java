@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -31,6 +32,7 @@ public class ProfileScreensTest {
     private static final String PHONE = "+4915112345678";
 
     private StubServer server;
+    private ActivityController<RootActivity> controller;
     private Activity activity;
 
     @Before
@@ -45,7 +47,8 @@ public class ProfileScreensTest {
     }
 
     private void openProfile() {
-        activity = Robolectric.buildActivity(RootActivity.class).setup().get();
+        controller = Robolectric.buildActivity(RootActivity.class).setup();
+        activity = controller.get();
         Screen.settle(2500);
         Screen.act(() -> Screen.tap("Profile"));
     }
@@ -77,7 +80,12 @@ public class ProfileScreensTest {
         Screen.act(() -> Screen.tap("Edit profile"));
         Screen.act(() -> Screen.tap("fl_image_contaienr"));
         Screen.act(() -> Screen.tap("Take a photo"));
-        answerPicture();
+        // The activity is recreated while the camera app is in front.
+        Intent camera = Screen.lastStartedIntent();
+        activity = controller.recreate().get();
+        Screen.settle(2500);
+        Screen.answerPicture(activity, camera);
+        Screen.settle(2500);
         assertTrue(Screen.text(), Screen.text().matches("(?s).*\\[picture #imv_profile\\] \\S+\\.jpe?g\n.*"));
 
         Screen.act(() -> Screen.tap("fl_image_contaienr"));

@@ -55,7 +55,7 @@ class PickImageDelegate(
         imageFromCameraLauncher = activityResultRegistry.register(
             "image_from_camera",
             owner,
-            TakeImageContract()
+            TakeImageContract(contentHelper!!.app)
         ) { uri ->
             if (uri != null) onCameraImageTaken(uri)
         }
