@@ -21,6 +21,7 @@ abstract class PermissionRequestFragment :
     ) {
         // Only results for request code 986 with at least one permission are handled.
         if (requestCode != 986 || permissions.isEmpty()) return
+        permissionListeners[permissions.toList()]?.onPermissionResult(permissions, grantResults)
         handlePermissionResults(permissions, grantResults)
     }
 
