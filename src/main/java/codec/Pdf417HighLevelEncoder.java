@@ -7,8 +7,10 @@ import java.util.Arrays;
 
 public final class Pdf417HighLevelEncoder {
     public static final Charset LATIN_1_CHARSET = StandardCharsets.ISO_8859_1;
-    public static final byte[] TEXT_MIXED_CHARS = {};
-    public static final byte[] TEXT_PUNCT_CHARS = {};
+    public static final byte[] TEXT_MIXED_CHARS = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', '&', '\r', '\t', ',', ':',
+            '#', '-', '.', '$', '/', '+', '%', '*', '=', '^', 0, ' ', 0, 0, 0};
+    public static final byte[] TEXT_PUNCT_CHARS = {';', '<', '>', '@', '[', '\\', ']', '_', '`', '~', '!', '\r', '\t', ',', ':',
+            '\n', '-', '.', '$', '/', '"', '|', '*', '(', ')', '?', '{', '}', '\'', 0};
     public static final byte[] TEXT_MIXED_INDEX = new byte[128];
     public static final byte[] TEXT_PUNCT_INDEX = new byte[128];
 
