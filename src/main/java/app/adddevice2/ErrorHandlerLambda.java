@@ -1,6 +1,6 @@
 package app.adddevice2;
 
-import app.scope.ViewModelScope;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -28,10 +28,10 @@ public final class ErrorHandlerLambda extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(error, "error");
         // Handling runs in the view model scope, so it is cancelled together with the view model.
         BuildersKt.launch(
-                ViewModelScope.of(this.viewModel),
+                ViewModelKt.getViewModelScope(this.viewModel),
                 EmptyCoroutineContext.INSTANCE,
                 CoroutineStart.DEFAULT,
-                new CheckForConnectedErrorHandler(this.viewModel, error, null));
+                (scope, continuation) -> new CheckForConnectedErrorHandler(this.viewModel, error).invoke(scope, continuation));
         // Returns at once; the launched coroutine handles the error later, not within this call.
         return Unit.INSTANCE;
     }

@@ -2,14 +2,14 @@ package app.home;
 
 import functions2.Function0;
 
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import views.MapContainer;
+import com.google.android.gms.maps.MapView;
 
 /**
  * Call only while fragment.mapView is set; otherwise it throws IllegalArgumentException.
  */
-public final class BindingGetter extends LambdaBase implements Function0
+public final class BindingGetter extends Lambda implements Function0
 {
 	public final HomeFragment fragment;
 
@@ -22,7 +22,7 @@ public final class BindingGetter extends LambdaBase implements Function0
 	@Override
 	public final Object invoke()
 	{
-		MapContainer mapView;
+		MapView mapView;
 
 		mapView = this.fragment.mapView;
 		if (mapView == null)

@@ -51,7 +51,7 @@ class HomeFragment :
     lateinit var vmFactory: ViewModelProvider.Factory
 
     // Lite mode map shared with the adapter; lives between onViewCreated and onDestroyView
-    private var mapView: MapView? = null
+    @JvmField internal var mapView: MapView? = null
 
     private val viewModel by viewModels<HomeViewModel> { vmFactory }
     private val rootNavigator by injectNavigator<RootNavigator>()
