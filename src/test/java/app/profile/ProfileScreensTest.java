@@ -81,11 +81,9 @@ public class ProfileScreensTest {
         Screen.act(() -> Screen.tap("fl_image_contaienr"));
         Screen.act(() -> Screen.tap("Take a photo"));
         // The activity is recreated while the camera app is in front.
-        Intent camera = Screen.lastStartedIntent();
         activity = controller.recreate().get();
         Screen.settle(2500);
-        Screen.answerPicture(activity, camera);
-        Screen.settle(2500);
+        answerPicture();
         assertTrue(Screen.text(), Screen.text().matches("(?s).*\\[picture #imv_profile\\] \\S+\\.jpe?g\n.*"));
 
         Screen.act(() -> Screen.tap("fl_image_contaienr"));
